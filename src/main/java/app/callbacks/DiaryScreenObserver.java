@@ -1,0 +1,138 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewModel;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
+
+import activity.BaseActivity;
+import ads.AppUtils;
+import billing.AdGate;
+
+/**
+ * One class serves several screens: the constructor picked sets kind, and kind decides how target
+ * is cast and what type each emitted value must have.
+ */
+public final class DiaryScreenObserver implements Observer {
+  public final int kind;
+  public final Object target;
+
+  public DiaryScreenObserver(AddDiaryActivity target) {
+    this.kind = 0;
+    this.target = target;
+  }
+
+  public DiaryScreenObserver(RecordingActivity target) {
+    this.kind = 1;
+    this.target = target;
+  }
+
+  public DiaryScreenObserver(MainActivity target) {
+    this.kind = 2;
+    this.target = target;
+  }
+
+  public DiaryScreenObserver(StarredActivity target) {
+    this.kind = 3;
+    this.target = target;
+  }
+
+  public DiaryScreenObserver(HashTagsActivity target) {
+    this.kind = 4;
+    this.target = target;
+  }
+
+  public DiaryScreenObserver(TagDetailActivity target) {
+    this.kind = 5;
+    this.target = target;
+  }
+
+  @Override
+  public final void onChanged(Object var) {
+    // Starts as visible (0); only the branch that hides the ads container changes it to gone (8).
+    int visibility = 0;
+    switch (this.kind) {
+      case 0: {
+        AddDiaryActivity activity = (AddDiaryActivity) this.target;
+        // Unboxing means a null value throws here, before any view is touched.
+        boolean editable = (Boolean) var;
+        activity.tvDate.setEnabled(editable);
+        activity.imageMood.setEnabled(editable);
+        activity.editTitle.setEnabled(editable);
+        activity.tagGroup.setEnabled(editable);
+        activity.flexContent.setEnabled(editable);
+        // Edit mode shows the save button and action bar and hides page navigation; read mode does
+        // the reverse.
+        if (editable) {
+          activity.b().n(false);
+          activity.buttonSave.setVisibility(0);
+          activity.llAction.setVisibility(0);
+          activity.llNavigationPage.setVisibility(8);
+        } else {
+          activity.b().n(true);
+          activity.buttonSave.setVisibility(8);
+          activity.llAction.setVisibility(8);
+          activity.llNavigationPage.setVisibility(0);
+        }
+        // The options menu is rebuilt after every switch between edit and read mode.
+        activity.invalidateOptionsMenu();
+        // Ads are only shown while reading, for non-premium users with a connection
+        View adsContainer;
+        if (!AdGate.isPremium() && AppUtils.isNetworkAvailable(activity) && !editable) {
+          adsContainer = activity.adsContainer;
+        } else {
+          adsContainer = activity.adsContainer;
+          visibility = 8;
+        }
+        adsContainer.setVisibility(visibility);
+        return;
+      }
+      case 1: {
+        RecordingActivity activity = (RecordingActivity) this.target;
+        String time = (String) var;
+        activity.tvTime.setText(time);
+        return;
+      }
+      case 2: {
+        MainActivity activity = (MainActivity) this.target;
+        MainViewModel.ItemsState state = (MainViewModel.ItemsState) var;
+        if (state.filtered) {
+          activity.adapter.b0(state.items, 0L);
+        } else {
+          activity.adapter.l0(new p4.d_2());
+          activity.adapter.p0(state.items, false);
+        }
+        return;
+      }
+      case 3: {
+        // The emitted value is ignored; any change reloads the starred list with argument 0.
+        BaseActivity activity = (StarredActivity) this.target;
+        ((StarredViewModel) activity.viewModel).loadItems(0);
+        return;
+      }
+      case 4: {
+        HashTagsActivity activity = (HashTagsActivity) this.target;
+        TagUI.TagItem item = (TagUI.TagItem) var;
+        r6.c_2 adapter = activity.adapter;
+        adapter.t(0, e.i_2.q(item));
+        return;
+      }
+      // Handles kind 5 and also any other kind value.
+      default: {
+        TagDetailActivity activity = (TagDetailActivity) this.target;
+        Integer position = (Integer) var;
+        activity.adapter.g0(position);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+
+import app.task.ResultConsumer;
+
+import java.util.List;
+
+/**
+ * Type 0 expects a List for contentItems. Every other type expects a Throwable, prints it and
+ * posts the generic error string resource.
+ */
+public final class ListOrErrorHandler implements ResultConsumer {
+    public final int type;
+    public final AddDiaryViewModel viewModel;
+
+    public ListOrErrorHandler(AddDiaryViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (type) {
+            case 0:
+                viewModel.contentItems.updateValue((List) obj);
+                return;
+            default: {
+                Throwable e = (Throwable) obj;
+                e.printStackTrace();
+                viewModel.errorMessage.postValue(R.string.error);
+                return;
+            }
+        }
+    }
+}

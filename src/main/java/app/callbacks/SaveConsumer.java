@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.util.Pair;
+
+import action.ActionType;
+import achievement.AchievementManager;
+import diary.model.AchievementEvent;
+import app.diary.model.Diary;
+import bus.AppEventBus;
+
+/**
+ * Handles the result of saving a diary entry.
+ */
+public final class SaveConsumer implements t8.b_2 {
+    public final DiaryViewModel viewModel;
+    public final boolean isNew;
+    public final Diary entry;
+    public final boolean isCreate;
+
+    public SaveConsumer(DiaryViewModel viewModel, boolean isNew, Diary entry, boolean isCreate) {
+        this.viewModel = viewModel;
+        this.isNew = isNew;
+        this.entry = entry;
+        this.isCreate = isCreate;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Pair pair = (Pair) o;
+        // A new entry only triggers close and does not read pair. Otherwise the entry takes the id
+        // of the saved Diary in pair.first, and pair.second is optional.
+        if (isNew) {
+            viewModel.closeEvent.l();
+        } else {
+            this.entry.setId(((Diary) pair.first).getId());
+            Object second = pair.second;
+            if (second != null) {
+                viewModel.resultPair.k((Pair) second);
+            }
+            viewModel.newEntry.i(Boolean.FALSE);
+            viewModel.updateState();
+        }
+        // The achievement is recorded on both paths. isCreate, not isNew, picks the action type.
+        AchievementManager.getInstance().onAction(isCreate ? ActionType.CREATE_NEW_DIARY : ActionType.UPDATE_DIARY);
+        AppEventBus.post(new AchievementEvent());
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import app.task.ResultConsumer;
+
+public final class ShowLoadingHandler implements ResultConsumer {
+    public final int type;
+    public final AddDiaryViewModel viewModel;
+
+    public ShowLoadingHandler(AddDiaryViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Both branches post true, so type does not change behaviour and the argument is ignored.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (type) {
+            case 0:
+                viewModel.loading.postValue(Boolean.TRUE);
+                return;
+            default:
+                viewModel.loading.postValue(Boolean.TRUE);
+                return;
+        }
+    }
+}

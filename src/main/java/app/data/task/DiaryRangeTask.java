@@ -1,0 +1,130 @@
+package app.data.task;
+
+import android.util.Size;
+
+import achievement.AchievementCallable;
+import ads.AppUtils;
+import app.data.filter.DateRangeOption;
+import app.data.filter.ListMode;
+import app.diary.model.ContentAudioItem;
+import app.handlers.ExportViewModel;
+import app.ui.listeners.DiaryListLoader;
+import util.DateFormatter;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of three jobs chosen by the constructor: mode 0 lists all diary-tag links, mode 1 reads
+ * an image's size from a path, mode 2 loads diaries for the export period.
+ */
+public final class DiaryRangeTask implements Callable {
+   public final int mode;
+   public final Object tag;
+
+   public DiaryRangeTask(String path) {
+      super();
+      this.mode = 1;
+      this.tag = path;
+   }
+
+   public DiaryRangeTask(ExportViewModel viewModel) {
+      super();
+      this.mode = 2;
+      this.tag = viewModel;
+   }
+
+   public DiaryRangeTask(DiaryRepository repository) {
+      super();
+      this.mode = 0;
+      this.tag = repository;
+   }
+
+   public final Object call() {
+      int mode = this.mode;
+      if(mode != 0) {
+         if(mode != 1) {
+            ExportViewModel viewModel = (ExportViewModel)this.tag;
+            ListMode order = viewModel.tags.l(ListMode.NEWEST);
+            Calendar start = DateFormatter.getCalendar();
+            Calendar end = DateFormatter.getCalendar();
+            int days;
+            // Builds the time range of the selected period
+            switch(viewModel.diaries.l(DateRangeOption.LAST_7)) {
+            case LAST_7:
+               days = -7;
+               // Field 5 is the day of month; start goes back 7 days, and end moves one day ahead
+               // so all of today stays inside the range.
+               start.add(5, days);
+               end.add(5, 1);
+               break;
+            case LAST_30:
+               days = -30;
+               start.add(5, days);
+               end.add(5, 1);
+               break;
+            case LAST_WEEK:
+               // Field 4 steps one week back; day-of-week 7 and 1 then pin end and start to that
+               // week's Saturday and Sunday, and end gains a day so Saturday is included.
+               end.add(4, -1);
+               end.set(7, 7);
+               start.setTimeInMillis(end.getTimeInMillis());
+               start.set(7, 1);
+               end.add(5, 1);
+               break;
+            case LAST_MONTH:
+               end.add(2, -1);
+               // getActualMaximum gives 28 to 31 for that month; e.g. in a 30-day month end lands
+               // on the 30th, start on the 1st, then end moves to the next month's 1st.
+               end.set(5, end.getActualMaximum(5));
+               start.setTimeInMillis(end.getTimeInMillis());
+               start.set(5, 1);
+               end.add(5, 1);
+               break;
+            case CUSTOM: {
+               Calendar customStart = viewModel.startDate.l(Calendar.getInstance());
+               // Fields 11 to 14 are hour, minute, second and millisecond: start is cut to
+               // 00:00:00.000 and end set to 23:59:59.000 so both chosen days are covered.
+               customStart.set(11, 0);
+               customStart.set(12, 0);
+               customStart.set(13, 0);
+               customStart.set(14, 0);
+               Calendar customEnd = viewModel.endDate.l(Calendar.getInstance());
+               customEnd.set(11, 23);
+               customEnd.set(12, 59);
+               customEnd.set(13, 59);
+               customEnd.set(14, 0);
+               start.setTimeInMillis(customStart.getTimeInMillis());
+               end.setTimeInMillis(customEnd.getTimeInMillis());
+               break;
+            }
+            case ALL_TIME: {
+               DiaryRepository repository = viewModel.repository;
+               Objects.requireNonNull(repository);
+               // All time needs no bounds, so this returns before the range query.
+               return (List)new d9.i_2<>(new AchievementCallable(repository, order)).c();
+            }
+            default:
+               // Any other option keeps start and end as first read.
+               break;
+            }
+
+            DiaryRepository repository = viewModel.repository;
+            long startMillis = start.getTimeInMillis();
+            long endMillis = end.getTimeInMillis();
+            Objects.requireNonNull(repository);
+            return (List)new d9.i_2<>(new DiaryListLoader(repository, order, startMillis, endMillis)).c();
+         }
+
+         String path = (String)this.tag;
+         // Mode 1: the width and height of the image at path go into the item.
+         Size size = AppUtils.getImageSize(path);
+         return new ContentAudioItem(path, size.getWidth(), size.getHeight());
+      } else {
+         // Mode 0: every diary-tag link row.
+         return ((DiaryRepository)this.tag).database.diaryTagDao().getAll();
+      }
+   }
+}

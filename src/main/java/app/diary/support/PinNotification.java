@@ -1,0 +1,122 @@
+package app.diary.support;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import com.zalnotec.diarymylife.journal.diarywithlock.receiver.PinTaskReceiver;
+import com.karumi.dexter.R;
+
+import app.application.App2;
+import config.AppSettings;
+import contentcompat.ContextHelper;
+import entities.ThemeModel;
+import notifcompat.NotificationBuilder;
+import notifcompat.NotificationManagerHelper;
+import prefs.PreferenceHelper;
+
+public class PinNotification {
+
+    /**
+     * Posts the ongoing pin notification unless the preference turns it off (on by default). Any
+     * earlier one is cancelled first, and the fixed id is saved so cancelPinNotification can find
+     * it later.
+     */
+    public static void showPinNotification() {
+        if (!PreferenceHelper.get("prefEnablePinNotification", true, Boolean.class)) return;
+
+        RemoteViews remoteViews = new RemoteViews(App2.appContext.getPackageName(),
+                com.zalnotec.diarymylife.journal.diarywithlock.R.layout.create_remote_notification);
+        int themeId = PreferenceHelper.get("prefThemeId", AppSettings.defaults.themeId, Integer.class);
+        ThemeModel.ThemeData theme = ThemeModel.findThemeId(themeId);
+        // Theme colours apply only when the stored theme id resolves; otherwise the layout keeps
+        // its own colours. Color.parseColor throws on a malformed colour string.
+        if (theme != null) {
+            remoteViews.setInt(com.zalnotec.diarymylife.journal.diarywithlock.R.id.buttonAdd, "setColorFilter",
+                    Color.parseColor(theme.accentColor));
+            remoteViews.setInt(com.zalnotec.diarymylife.journal.diarywithlock.R.id.buttonClose, "setColorFilter",
+                    Color.parseColor(theme.accentColor));
+            remoteViews.setTextColor(com.zalnotec.diarymylife.journal.diarywithlock.R.id.tvTitle,
+                    Color.parseColor(theme.textColor));
+            remoteViews.setTextColor(com.zalnotec.diarymylife.journal.diarywithlock.R.id.tvDesc,
+                    Color.parseColor(theme.textColor));
+            remoteViews.setInt(com.zalnotec.diarymylife.journal.diarywithlock.R.id.llRoot, "setBackgroundColor",
+                    Color.parseColor(theme.backgroundColor));
+        }
+        remoteViews.setOnClickPendingIntent(com.zalnotec.diarymylife.journal.diarywithlock.R.id.buttonAdd,
+                createTaskPendingIntent());
+
+        Intent intentCancel = new Intent(App2.appContext, PinTaskReceiver.class);
+        intentCancel.setAction("actionCancelPinTask");
+        // This has its own request code and action, separate from createTaskPendingIntent, so the
+        // two buttons never share or overwrite one PendingIntent. FLAG_IMMUTABLE exists only from
+        // API 23.
+        PendingIntent pendingIntentCancel = PendingIntent.getBroadcast(App2.appContext, 2, intentCancel,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        remoteViews.setOnClickPendingIntent(com.zalnotec.diarymylife.journal.diarywithlock.R.id.buttonClose,
+                pendingIntentCancel);
+
+        // Clears the previously stored id. The new id is saved again only after notify returns.
+        cancelPinNotification();
+        NotificationManager manager = createNotificationManager(App2.appContext);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationBuilder notificationBuilder = new NotificationBuilder(App2.appContext, "foreground_channel_id");
+        notificationBuilder.notification.icon = com.zalnotec.diarymylife.journal.diarywithlock.R.drawable.ic_noti_small;
+        notificationBuilder.color = ContextHelper.getColor(App.instance,
+                com.zalnotec.diarymylife.journal.diarywithlock.R.color.pink);
+        notificationBuilder.notification.contentView = remoteViews;
+        notificationBuilder.contentIntent = createTaskPendingIntent();
+        notificationBuilder.setSound(defaultSoundUri);
+        // Ongoing, so the user cannot swipe it away; buttonClose is the way to dismiss it.
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        Notification notification = notificationBuilder.build();
+        // The id is fixed, so posting again replaces the existing notification instead of adding
+        // another.
+        int idNotification = 1_000_000;
+        manager.notify(idNotification, notification);
+        PreferenceHelper.put("prefIdPinNotification", idNotification);
+    }
+
+    public static PendingIntent createTaskPendingIntent() {
+        Intent intent = new Intent(App2.appContext, PinTaskReceiver.class);
+        intent.setAction("actionCreateTask");
+        return PendingIntent.getBroadcast(App2.appContext, 1, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    public static void cancelPinNotification() {
+        // 0 means nothing is stored. The id is reset to 0 after cancelling, so a second call does
+        // nothing.
+        final Integer idNotification = PreferenceHelper.get("prefIdPinNotification", 0, Integer.class);
+        if (idNotification > 0) {
+            Context context = App2.appContext;
+            NotificationManagerHelper notificationCompat = new NotificationManagerHelper(context);
+            notificationCompat.notificationManager.cancel(null, idNotification);
+            PreferenceHelper.put("prefIdPinNotification", 0);
+        }
+    }
+
+    /**
+     * On API 26+ the channel must exist before notify, or nothing is shown. Its id must match the
+     * one given to NotificationBuilder. Creating it again with the same id does not duplicate it.
+     */
+    public static NotificationManager createNotificationManager(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String appName = context.getResources().getString(R.string.app_name);
+            NotificationChannel channel = new NotificationChannel("foreground_channel_id", appName, NotificationManager.IMPORTANCE_HIGH);
+            channel.setShowBadge(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
+        }
+        return notificationManager;
+    }
+}

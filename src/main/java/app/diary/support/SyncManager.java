@@ -1,0 +1,123 @@
+package app.diary.support;
+
+import android.content.Context;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import ads.AppUtils;
+import app.achievement.DriveSyncTask;
+import app.application.ContextHolder;
+import app.diary.model.ContentAudioItem;
+import app.diary.model.ContentItem;
+import app.diary.model.ContentPhotoItem;
+import app.diary.model.ContentVideoItem;
+import app.diary.model.Diary;
+import app.utils.PreferenceHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.List;
+
+public class SyncManager {
+
+    public static boolean syncIdle = true;
+    public static q8.b_2 syncDisposable;
+
+
+    /**
+     * Auto sync defaults to on, and Wi-Fi counts only when it is enabled and the supplicant state
+     * is COMPLETED
+     */
+    public static void syncOnWifi() {
+        if (PreferenceHelper.get("prefAutoSync", Boolean.TRUE, Boolean.class)) {
+            WifiManager wifiMgr = (WifiManager) ContextHolder.context.getSystemService(Context.WIFI_SERVICE);
+            boolean connectedToWifi = wifiMgr.isWifiEnabled() && wifiMgr.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED;
+            boolean wifi = connectedToWifi;
+
+            // syncIdle must be true, and startSync sets it to false
+            if (wifi && syncIdle) {
+                PreferenceHelper.put("prefLastSync", 0L);
+                startSync(null);
+            }
+        }
+    }
+
+    /**
+     * Without a signed-in Google account it returns silently, and the callback is never invoked
+     */
+    public static void startSync(SyncCallback syncCallback) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(ContextHolder.context);
+        if (account == null) {
+            return;
+        }
+        //Cancel the previous sync if it is still running
+        if (syncDisposable != null && !syncDisposable.isDisposed()) {
+            syncDisposable.dispose();
+        }
+        Log.e("Sync", ".......... starting");
+        syncIdle = false;
+        o8.b_2 syncCompletable = new y8.c_2(DriveSyncTask.INSTANCE).l(y9.a_2.b);
+        o8.p_2 mainScheduler = p8.a_2.a();
+        // SyncTask takes the callback on success, and ResultConsumer type 0 reports failure to the
+        // same callback
+        syncDisposable = new y8.e_2(syncCompletable, mainScheduler)
+                .j(new SyncTask(syncCallback), new ResultConsumer(syncCallback));
+
+    }
+
+    /**
+     * files is changed in place, because each local path that matches a name is removed from it
+     */
+    public static void importMissingFiles(List<Diary> diaries, List<String> files) {
+        // Only photo, audio and video items are checked, and other content items are skipped
+        if (AppUtils.isListNotEmpty(diaries)) {
+            String folder = PreferenceHelper.get("prefSubFolderId", "", String.class);
+            for (Diary diary: diaries) {
+                if (AppUtils.isListNotEmpty(diary.getContents())) {
+                    for (ContentItem item : diary.getContents()) {
+                        String path = null;
+                        if (item instanceof ContentPhotoItem) {
+                            path = ((ContentPhotoItem) item).getPath();
+                        } else if (item instanceof ContentAudioItem) {
+                            path = ((ContentAudioItem) item).getPath();
+                        } else if (item instanceof ContentVideoItem) {
+                            path = ((ContentVideoItem) item).getPath();
+                        } else {
+                            continue;
+                        }
+                        boolean exists = false;
+                        // Matching ignores case, and removing inside the loop is fine because it
+                        // breaks at once. A repeated path consumes only one entry
+                        for (int i = 0; i < files.size(); i++) {
+                            if (path.equalsIgnoreCase(files.get(i))) {
+                                files.remove(i);
+                                exists = true;
+                                break;
+                            }
+                        }
+                        if (!exists) {
+                            File file = new File(path);
+                            //upload only if drive file not found
+                            try {
+                                // The upload runs only when the Drive folder has no file with that
+                                // name. A failure is printed and the loop continues with the next
+                                // item
+                                if (DriveHelper.instance.findFile(file.getName(), folder) == null) {
+                                    DriveHelper.instance.uploadFile(new FileInputStream(file), file.getName(), "", folder);
+                                }
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public interface SyncCallback {
+    }
+}

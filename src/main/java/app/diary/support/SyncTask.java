@@ -1,0 +1,88 @@
+package app.diary.support;
+
+import android.util.Log;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewModel;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import activity.BaseActivity;
+import app.callbacks.DiaryViewModel;
+import app.callbacks.MultiCallback2;
+import entities.ListMode;
+import functions.Task2;
+import model.ActionType;
+import prefs.PreferenceHelper;
+import sheets.ListModeSheet;
+import tracking.AchievementManager;
+
+/**
+ * One object serving several callback interfaces. onListModeSelected expects a StarredActivity
+ * target and execute an Uploader target; other kinds throw ClassCastException there.
+ */
+public final class SyncTask implements Task2, ListModeSheet.Listener, SynchronizationGuard.CriticalSection {
+
+    public final int kind;
+    public final Object target;
+
+    public SyncTask(SyncManager.SyncCallback target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public SyncTask(DiaryViewModel target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public SyncTask(StarredActivity target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public SyncTask(Uploader target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    @Override
+    public final void onListModeSelected(ListMode listMode) {
+        BaseActivity activity = (StarredActivity) this.target;
+        StarredViewModel viewModel = (StarredViewModel) activity.viewModel;
+        // Reload only when the selected mode actually changes.
+        if ((ListMode) viewModel.listMode.d() != listMode) {
+            viewModel.listMode.k(listMode);
+            viewModel.loadData(0);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        return Uploader.i((Uploader) this.target);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SyncManager.SyncCallback callback = (SyncManager.SyncCallback) this.target;
+                // Marks the sync done and stores the time before the callback runs, so the
+                // callback already sees the updated state. A null callback is allowed.
+                SyncManager.synced = true;
+                PreferenceHelper.put("prefLastSync", System.currentTimeMillis());
+                if (callback != null) {
+                    ((MultiCallback2) callback).onSyncResult(true);
+                }
+                Log.e("Sync..........", " Success");
+                AchievementManager.getInstance().record(ActionType.BACKUP);
+                return;
+            }
+            // Every kind other than 0 clears isSaving. Only kind 1 holds a DiaryViewModel, so
+            // kinds 2 and 3 would throw ClassCastException here.
+            default:
+                ((DiaryViewModel) target).isSaving.m(Boolean.FALSE);
+                return;
+        }
+    }
+}

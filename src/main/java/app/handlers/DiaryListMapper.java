@@ -1,0 +1,34 @@
+package app.handlers;
+
+import android.content.Context;
+
+import java.util.List;
+
+import d9.i_2;
+import app.diary.support.ExportCallable;
+import app.diary.support.ExportFunction;
+import t8.c_2;
+
+/**
+ * Turns a loaded diary list into the export chain.
+ */
+public final class DiaryListMapper implements c_2 {
+   public final Context context;
+
+   public DiaryListMapper(Context context) {
+      this.context = context;
+   }
+
+   @Override
+   public final Object apply(Object object) throws ExportViewModel.EmptyListException {
+      Context context = this.context;
+      List list = (List)object;
+      // An empty list throws EmptyListException instead of producing an empty export, so callers
+      // can tell the two cases apart.
+      if (list.isEmpty()) {
+         throw new ExportViewModel.EmptyListException();
+      } else {
+         return new i_2<>(new ExportCallable(list, context, 0)).i(new ExportFunction(context, "diaries"));
+      }
+   }
+}

@@ -1,0 +1,72 @@
+package app.support;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.room.MultiInstanceInvalidationService$b;
+
+public abstract class InvalidationServiceBase extends Binder implements IInterface {
+
+    public InvalidationServiceBase() {
+        // Attaching the descriptor lets asInterface in this process get this object back without a
+        // proxy.
+        attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
+    }
+
+    public IBinder asBinder() {
+        return this;
+    }
+
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        int clientId;
+        boolean handled;
+        switch (code) {
+            case 1:
+                // enforceInterface rejects a parcel written for another descriptor.
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                InvalidationCallback invalidationCallback = InvalidationCallback.InvalidationCallbackStub.asInterface(data.readStrongBinder());
+                String name = data.readString();
+                // Registers the callback under name and replies with the client id it gets back.
+                clientId = ((MultiInstanceInvalidationService$b) this).e(invalidationCallback, name);
+                reply.writeNoException();
+                reply.writeInt(clientId);
+                return true;
+
+            case 2:
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                InvalidationCallback callback = InvalidationCallback.InvalidationCallbackStub.asInterface(data.readStrongBinder());
+                clientId = data.readInt();
+                MultiInstanceInvalidationService$b stub = (MultiInstanceInvalidationService$b) this;
+                // Unregistering and dropping the client id happen under one lock. Other holders of
+                // that lock never see only one done.
+                synchronized (stub.this$0.f) {
+                    stub.this$0.f.unregister(callback);
+                    stub.this$0.d.remove(Integer.valueOf(clientId));
+                }
+
+                reply.writeNoException();
+                return true;
+
+            case 3:
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                clientId = data.readInt();
+                String[] tables = data.createStringArray();
+                ((MultiInstanceInvalidationService$b) this).d(clientId, tables);
+                return true;
+
+            // IBinder.INTERFACE_TRANSACTION: answers a descriptor query with the interface name.
+            case 1598968902:
+                reply.writeString("androidx.room.IMultiInstanceInvalidationService");
+                handled = true;
+                break;
+
+            default:
+                handled = super.onTransact(code, data, reply, flags);
+        }
+
+        return handled;
+    }
+}

@@ -1,0 +1,8 @@
+package app.support;
+
+/**
+ * Gives access to the open helper an object forwards to.
+ */
+public interface OpenHelperProvider {
+    sqlite.OpenHelper getOpenHelper();
+}

@@ -1,0 +1,28 @@
+package app.support;
+
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+
+/**
+ * Stateless callback that reads a database path or checks a boolean value.
+ */
+public final class PathCallback implements function.Mapper, rx.Condition {
+
+    public static final PathCallback modeZero = new PathCallback(0);
+    public static final PathCallback modeOne = new PathCallback(1);
+
+    /**
+     * mode is not stored; both constants act identically.
+     */
+    public PathCallback(int mode) {}
+
+    @Override
+    public Object apply(Object t) {
+        return ((sqlite.Database) t).getPath();
+    }
+
+    @Override
+    public boolean test(Object r) {
+        // Expects a Boolean; any other argument fails the cast.
+        return InAppMessageStreamManager.D((Boolean) r);
+    }
+}

@@ -1,0 +1,9 @@
+package app.theme;
+
+import base.BaseViewModel;
+
+/**
+ * Adds no members to BaseViewModel.
+ */
+public class ThemeBase extends BaseViewModel {
+}

@@ -1,0 +1,38 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+
+import l2.d_2;
+
+/**
+ * Binds the font name text and the root view; a second unbind throws IllegalStateException.
+ */
+public class FormatTextUI$Font$ViewHolder_ViewBinding implements Unbinder {
+  public FormatTextUI$Font.ViewHolder target;
+
+  public FormatTextUI$Font$ViewHolder_ViewBinding(FormatTextUI$Font.ViewHolder initTarget, View initView) {
+    target = initTarget;
+
+    initTarget.textView = d_2.b(d_2.c(initView, R.id.tvText, "field 'textView'"), R.id.tvText, "field 'textView'",
+        TextView.class);
+    // rootView is bound as a plain View with no type class.
+    initTarget.rootView = d_2.c(initView, R.id.rootView, "field 'rootView'");
+  }
+
+  @Override
+  public void unbind() {
+    FormatTextUI$Font.ViewHolder initTarget = target;
+    if (initTarget == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+    initTarget.textView = null;
+    initTarget.rootView = null;
+  }
+}

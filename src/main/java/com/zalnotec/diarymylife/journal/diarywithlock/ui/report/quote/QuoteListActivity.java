@@ -1,0 +1,133 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import achievement.ErrorLoggingConsumer;
+import consumer.QuoteResultConsumer;
+
+import app.diary.model.QuoteList;
+import app.diary.support.ActionConsumer;
+import app.diary.support.SyncListenerAdapter;
+import app.callbacks.ActivityEventObserver;
+import app.callbacks.ShareAndNavObserver;
+import app.screen.BindScreen;
+import app.ui.listeners.ActivityObserver;
+import app.data.task.ColorsAndQuotesLoader;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.QuoteUI;
+
+import base.BaseActivity;
+
+import helper.DrawHelper;
+
+import quote.PageChangeCallback;
+import quote.StatsViewModel;
+
+/**
+ * Pager of quotes with favorite, share, next and previous controls; every button, including
+ * buttonClose, goes through onViewClicked.
+ */
+@BindScreen(layout = R.layout.activity_quote_list, viewModel = StatsViewModel.class)
+public class QuoteListActivity extends BaseActivity<StatsViewModel> {
+
+    @BindView
+    public ViewPager2 viewPager2;
+
+    @BindView
+    public View buttonFavorite;
+
+    @BindView
+    public View buttonShare;
+
+    @BindView
+    public View buttonNext;
+
+    @BindView
+    public View buttonPrevious;
+
+    public DrawHelper drawHelper;
+
+    public r6.c_2<w6.a_2<?>> adapter = new r6.c_2<>();
+
+    @Override
+    public void setupView(Bundle savedInstanceState) {
+        viewPager2.setAdapter(adapter);
+
+        viewPager2.f.a.add(new PageChangeCallback(this));
+
+        // Loads the quotes in the background and delivers them to the view model on the main thread
+        q8.b_2 disposable = new d9.i_2<>(ColorsAndQuotesLoader.INSTANCE).m(y9.a_2.c).j(p8.a_2.a())
+                .f(new ActionConsumer(viewModel)).e(new SyncListenerAdapter(viewModel))
+                .k(new QuoteResultConsumer(viewModel), ErrorLoggingConsumer.INSTANCE);
+        viewModel.getDisposables().c(disposable);
+
+    }
+
+    @Override
+    public void setupWindow() {
+
+    }
+
+    @Override
+    public void setupObservers() {
+        viewModel.loading.e(this, new ActivityEventObserver(this));
+        viewModel.quotes.e(this, new ShareAndNavObserver(this));
+        viewModel.favorite.e(this, new ActivityObserver(this));
+
+    }
+
+    /**
+     * Favorite and share act on the page the pager shows; if that item is not a QuoteUI.Item, the
+     * click does nothing.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.buttonClose:
+                finish();
+                break;
+
+            case R.id.buttonFavorite:
+                w6.a_2<?> item1 = adapter.K(viewPager2.getCurrentItem());
+                if (item1 instanceof QuoteUI.Item) {
+                    QuoteList.Quote quote = ((QuoteUI.Item)item1).quote;
+                    // The new value is the opposite of the button's activated state, so that state
+                    // has to match the saved flag for the current quote.
+                    boolean favorite = !buttonFavorite.isActivated();
+                    // The key is "quote_" followed by quote.getKey(); for example, key 12 gives
+                    // "quote_12".
+                    f7.d_2.b("quote_" + quote.getKey(), favorite);
+                    buttonFavorite.setActivated(favorite);
+                }
+                break;
+
+            case R.id.buttonShare:
+                w6.a_2<?> item2 = adapter.K(viewPager2.getCurrentItem());
+                if (item2 instanceof QuoteUI.Item) {
+                    QuoteList.Quote quote = ((QuoteUI.Item)item2).quote;
+                    // The shared text is the quote, a newline, then the author; the second
+                    // argument is "Quote - " followed by the app name.
+                    f7.a_2.a(this, quote.getQuote() +
+                                    "\n" + quote.getAuthor(),
+                            "Quote - " + getString(R.string.app_name),
+                            "");
+                }
+                break;
+
+            case R.id.buttonNext:
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                break;
+
+            case R.id.buttonPrevious:
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem()  - 1);
+                break;
+        }
+    }
+}

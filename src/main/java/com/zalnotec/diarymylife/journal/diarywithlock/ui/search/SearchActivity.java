@@ -1,0 +1,143 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.search;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ActivityEventObserver;
+import app.callbacks.ActivityUpdateObserver;
+import app.callbacks.LifecycleObserverCallback;
+import app.callbacks.ShareAndNavObserver;
+import app.handlers.ViewClickHandler;
+import app.screen.BindScreen;
+import app.ui.listeners.ActivityObserver;
+import ui.callbacks.BackClickListener;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+
+import type.SearchType;
+
+import diary.model.AchievementEvent;
+import diary.model.DiaryRef;
+
+import base.BaseActivity;
+
+import bus.EventBus;
+
+import search.ItemClickListener;
+import search.ItemSelectListener;
+import search.ItemsLoader;
+
+/**
+ * Search screen; the query box drives ItemsLoader, and the search type comes from the starting
+ * intent.
+ */
+@BindScreen(layout = R.layout.activity_search, viewModel = ItemsLoader.class)
+public class SearchActivity extends BaseActivity<ItemsLoader> {
+    @BindView
+    public Toolbar toolbar;
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    @BindView
+    public TextView tvSearchCount;
+
+    @BindView
+    public View progress;
+
+    @BindView
+    public EditText editQuery;
+
+    public r6.c_2<w6.a_2<?>> adapter = new r6.c_2<>();
+    public boolean enabled = true;
+
+    @Override
+    public void setupView(Bundle savedInstanceState) {
+        d(toolbar);
+        b().m(true);
+        b().n(false);
+        toolbar.setNavigationOnClickListener(new ViewClickHandler(this));
+
+        adapter.u(new ItemClickListener(this));
+        adapter.u(new ItemSelectListener(this));
+        recyclerView.setAdapter(adapter);
+
+        // A missing extra gives 0, the first SearchType; any other value must be a valid
+        // SearchType ordinal, or the array lookup throws.
+        int searchType = getIntent().getIntExtra("extrasSearchType", 0);
+        viewModel.searchType.k(SearchType.values()[searchType]);
+
+    }
+
+    @Override
+    public void setupObservers() {
+        // This replaces the navigation listener set in setupView; only this one stays attached.
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        editQuery.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Emptying the text clears the list instead of searching for ""; every other edit
+                // searches with the full current text.
+                if (editQuery.getText().toString().isEmpty()) {
+                    onClearClicked();
+                } else {
+                    viewModel.search(editQuery.getText().toString());
+                }
+            }
+        });
+
+        viewModel.results.e(this, new ActivityUpdateObserver(this));
+        viewModel.loading.e(this, new ActivityEventObserver(this));
+        viewModel.resultCount.e(this, new ShareAndNavObserver(this));
+
+        EventBus.observe(DiaryRef.class, this, new ActivityObserver(this));
+        EventBus.observe(AchievementEvent.class, this, new LifecycleObserverCallback(this));
+
+    }
+
+    // Removes the scrollable headers, footers and all items from the adapter
+    @OnClick
+    public void onClearClicked() {
+        f7.b_2.a("clearAll views");
+        if (!adapter.E.isEmpty()) {
+            f7.b_2.b("Remove all scrollable headers", "FlexibleAdapter");
+            adapter.j0.removeAll(adapter.E);
+            // The range comes from E before it is cleared; clearing first would report an empty
+            // range.
+            adapter.notifyItemRangeRemoved(0, adapter.E.size());
+            adapter.E.clear();
+        }
+        if (!adapter.F.isEmpty()) {
+            f7.b_2.b("Remove all scrollable footers", "FlexibleAdapter");
+            adapter.j0.removeAll(adapter.F);
+            // F's size is likewise read before F.clear().
+            adapter.notifyItemRangeRemoved(adapter.getItemCount() - adapter.F.size(), adapter.F.size());
+            adapter.F.clear();
+        }
+        // This runs whether or not any headers or footers existed.
+        adapter.h0(0, adapter.getItemCount(), null);
+        // This method runs both from buttonClear and when the query becomes empty, so both paths
+        // hide the progress view.
+        progress.setVisibility(View.GONE);
+    }
+}

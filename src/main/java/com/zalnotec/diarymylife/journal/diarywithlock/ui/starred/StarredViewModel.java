@@ -1,0 +1,73 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.starred;
+
+import java.util.List;
+
+import base.BaseViewModel;
+import app.data.task.EntryListTask;
+import app.callbacks2.ItemListMapper;
+import app.callbacks2.ShowEmptyStateConsumer;
+import app.callbacks2.UpdateEmptyStateRunnable;
+import livedata.Relay;
+import livedata.ValueRelay;
+import app.diary.support.EventConsumer;
+import app.diary.support.ResultConsumer;
+import types.ListMode;
+
+/**
+ * Loads starred entries one page at a time for StarredActivity.
+ */
+public class StarredViewModel extends BaseViewModel {
+  public Relay<PageResult> resultLiveData = Relay.create();
+  public ValueRelay<Boolean> loading = new ValueRelay<>();
+  public ValueRelay<Integer> pageNumber = new ValueRelay<>();
+  public Relay<ListMode> sortOrder = Relay.create();
+
+  public ValueRelay<Boolean> showEmpty = new ValueRelay<>();
+
+  public void loadPage(int target) {
+    ListMode mode = sortOrder.getValueOrDefault(ListMode.NEWEST);
+    // Page n asks for 20 entries starting at offset n * 20. For example, page 2 reads entries 40
+    // to 59.
+    EntryListTask task = new EntryListTask(repository, mode, 20, target * 20, 0);
+    d9.i_2 source = new d9.i_2<>(task);
+    ItemListMapper mapper = new ItemListMapper(target, 1);
+    o8.s_2 single = new d9.k_2<>(source, mapper).m(y9.a_2.c);
+    o8.p_2 mainScheduler = p8.a_2.a();
+    UpdateEmptyStateRunnable updateEmptyState = new UpdateEmptyStateRunnable(this, target);
+    ShowEmptyStateConsumer showEmptyState = new ShowEmptyStateConsumer(this, target);
+    ResultConsumer resultConsumer = new ResultConsumer(this);
+    EventConsumer errorConsumer = EventConsumer.INSTANCE;
+    x8.f_2 observer = new x8.f_2<>(resultConsumer, errorConsumer);
+    // Failures while subscribing are rethrown wrapped in a NullPointerException.
+    try {
+      single.a(new d9.l_2.a_2<>(
+          new d9.f_2.a_2<>(new d9.d_2.a_2<>(observer, showEmptyState), updateEmptyState),
+          mainScheduler));
+    } catch (NullPointerException e) {
+      // A NullPointerException passes through unchanged, so it is never wrapped twice.
+      throw e;
+    } catch (Throwable e) {
+      q.a_2.f(e);
+      NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+      wrapped.initCause(e);
+      throw wrapped;
+    }
+    // The observer is added to the view model's disposables only after subscribing succeeds. If
+    // subscribing throws, the observer is never added.
+    getDisposables().c(observer);
+  }
+
+  /**
+   * One loaded page: its items, and whether another page follows.
+   */
+  public static class PageResult {
+
+    public List<w6.a_2<?>> items;
+    public boolean hasMore;
+
+    public PageResult(List<w6.a_2<?>> items, boolean hasMore) {
+      this.items = items;
+      this.hasMore = hasMore;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package ui.callbacks;
+
+import android.view.View;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.SearchActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
+
+/**
+ * Routes a click to onBackPressed of the activity it was built with; id records which constructor
+ * ran so onClick knows which cast to apply.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object object;
+    public BackClickListener(DrawActivity object) {
+        this.id = 0;
+
+        this.object = object;
+    }
+    public BackClickListener(SearchActivity object) {
+        this.id = 1;
+
+        this.object = object;
+    }
+    public BackClickListener(StarredActivity object) {
+        this.id = 2;
+
+        this.object = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.id) {
+            case 1:
+                ((SearchActivity)this.object).onBackPressed();
+                break;
+            case 0:
+                ((DrawActivity)this.object).onBackPressed();
+                break;
+            // Id 2, set only by the StarredActivity constructor, lands here.
+            default:
+                ((StarredActivity)this.object).onBackPressed();
+                break;
+        }
+    }
+}
