@@ -1,0 +1,50 @@
+#!/usr/bin/env bash
+# Whole-tree compile report: compiles every file of src/main/java, ignoring the pom's exclude list,
+# Kotlin first and then javac told to go on past errors, in a scratch folder (target/ is left as it is),
+# and prints the error count of each first-commit file that has errors, of each new file, and the totals.
+# Usage: bash build/report.sh [-v]   (-v also prints the error lines)
+set -uo pipefail
+cd "$(dirname "$0")/.."
+FIRST=f0544961a699d3e557927c542615e136077836f5
+M2=${M2:-$HOME/.m2/repository}
+KV=2.2.21
+if [ ! -f target/cp.txt ] || [ ! -d target/aar-classes ] || [ pom.xml -nt target/cp.txt ]; then
+  mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
+  for a in kotlin-compiler-embeddable kotlin-reflect; do
+    mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:$a:$KV >/dev/null || exit 1
+  done
+fi
+W=$(mktemp -d)
+trap '[ -n "${KEEP:-}" ] || rm -rf "$W"' EXIT
+OUT=$W bash build/resources.sh >"$W/aapt.log" 2>&1 || { cat "$W/aapt.log"; echo "aapt failed"; exit 1; }
+CP="target/aar-classes:$(cat target/cp.txt)"
+
+# Kotlin, with the Java sources beside it for reference
+k=$M2/org/jetbrains
+KC="$k/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:$k/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar"
+KC="$KC:$k/kotlin/kotlin-reflect/$KV/kotlin-reflect-$KV.jar"
+KC="$KC:$k/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$k/kotlin/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar"
+KC="$KC:$k/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$k/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
+mkdir -p "$W/kotlin" "$W/java"
+java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
+  -classpath "$CP" -d "$W/kotlin" src/main/java "$W/generated-sources/r" >"$W/kotlin.log" 2>&1
+
+# javac over every Java file and the generated R
+{ find src/main/java -name '*.java'; find "$W/generated-sources/r" -name '*.java'; } >"$W/sources.txt"
+javac -d "$W/java" -cp "$W/kotlin:$CP" -encoding UTF-8 -nowarn -Xlint:none -XDshould-stop.ifError=FLOW \
+  -Xmaxerrs 1000000 @"$W/sources.txt" >"$W/javac.log" 2>&1
+
+[ "${1:-}" = "-v" ] && grep -hE '(error|ERROR)' "$W/kotlin.log" "$W/javac.log"
+git ls-tree -r --name-only $FIRST -- src/main/java >"$W/first.txt" 2>/dev/null
+grep -ohE '^(file://)?[^ :]*src/main/java/[^:]+\.(java|kt):[0-9]+(:[0-9]+)?: error' "$W/kotlin.log" "$W/javac.log" \
+  | sed -E 's#^(file://)?.*(src/main/java/[^:]+):.*#\2#' | sort | uniq -c | sort -rn >"$W/counts.txt"
+awk -v first="$W/first.txt" '
+  BEGIN { while ((getline l < first) > 0) f[l] = 1 }
+  { if ($2 in f) { fe += $1; fn++; a[fn] = $0 } else { ne += $1; nn++; b[nn] = $0 } }
+  END {
+    print "== first-commit files with errors =="; for (i = 1; i <= fn; i++) print a[i]
+    print "== new files with errors =="; for (i = 1; i <= nn; i++) print b[i]
+    printf "first-commit files with errors: %d (%d errors)\n", fn, fe
+    printf "new files with errors: %d (%d errors)\n", nn, ne
+    printf "total errors: %d\n", fe + ne
+  }' "$W/counts.txt"
