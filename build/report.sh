@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Whole-tree compile report: compiles every file of src/main/java, ignoring the pom's exclude list,
+# Whole-tree compile report: compiles every file of src/main/java and stubs/, ignoring the pom's exclude list,
 # Kotlin first and then javac told to go on past errors, in a scratch folder (target/ is left as it is),
 # and prints the error count of each first-commit file that has errors, of each new file, and the totals.
 # Usage: bash build/report.sh [-v]   (-v also prints the error lines)
@@ -16,7 +16,7 @@ if [ ! -f target/cp.txt ] || [ ! -d target/aar-classes ] || [ pom.xml -nt target
 fi
 W=$(mktemp -d)
 trap '[ -n "${KEEP:-}" ] || rm -rf "$W"' EXIT
-OUT=$W bash build/resources.sh >"$W/aapt.log" 2>&1 || { cat "$W/aapt.log"; echo "aapt failed"; exit 1; }
+OUT=$W bash build/resources.sh target >"$W/aapt.log" 2>&1 || { cat "$W/aapt.log"; echo "aapt failed"; exit 1; }
 CP="target/aar-classes:$(cat target/cp.txt)"
 
 # Kotlin, with the Java sources beside it for reference
@@ -25,19 +25,21 @@ KC="$k/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:
 KC="$KC:$k/kotlin/kotlin-reflect/$KV/kotlin-reflect-$KV.jar"
 KC="$KC:$k/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$k/kotlin/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar"
 KC="$KC:$k/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$k/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
+echo "$KC" >target/kotlinc-cp.txt
 mkdir -p "$W/kotlin" "$W/java"
 java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
-  -classpath "$CP" -d "$W/kotlin" src/main/java "$W/generated-sources/r" >"$W/kotlin.log" 2>&1
+  -classpath "$CP" -d "$W/kotlin" src/main/java $(ls -d stubs 2>/dev/null) "$W/generated-sources/r" >"$W/kotlin.log" 2>&1
 
 # javac over every Java file and the generated R
-{ find src/main/java -name '*.java'; find "$W/generated-sources/r" -name '*.java'; } >"$W/sources.txt"
+{ find src/main/java $(ls -d stubs 2>/dev/null) -name '*.java'; find "$W/generated-sources/r" -name '*.java'; } >"$W/sources.txt"
 javac -d "$W/java" -cp "$W/kotlin:$CP" -encoding UTF-8 -nowarn -Xlint:none -XDshould-stop.ifError=FLOW \
   -Xmaxerrs 1000000 @"$W/sources.txt" >"$W/javac.log" 2>&1
 
+[ -n "${KEEP_GEN:-}" ] && cp -a "$W/generated-sources/r" "$KEEP_GEN"
 [ "${1:-}" = "-v" ] && grep -hE '(error|ERROR)' "$W/kotlin.log" "$W/javac.log"
 git ls-tree -r --name-only $FIRST -- src/main/java >"$W/first.txt" 2>/dev/null
-grep -ohE '^(file://)?[^ :]*src/main/java/[^:]+\.(java|kt):[0-9]+(:[0-9]+)?: error' "$W/kotlin.log" "$W/javac.log" \
-  | sed -E 's#^(file://)?.*(src/main/java/[^:]+):.*#\2#' | sort | uniq -c | sort -rn >"$W/counts.txt"
+grep -ohE '^(file://)?[^ :]*(src/main/java|stubs)/[^:]+\.(java|kt):[0-9]+(:[0-9]+)?: error' "$W/kotlin.log" "$W/javac.log" \
+  | sed -E 's#^(file://)?[^ :]*((src/main/java|stubs)/[^:]+):.*#\2#' | sort | uniq -c | sort -rn >"$W/counts.txt"
 awk -v first="$W/first.txt" '
   BEGIN { while ((getline l < first) > 0) f[l] = 1 }
   { if ($2 in f) { fe += $1; fn++; a[fn] = $0 } else { ne += $1; nn++; b[nn] = $0 } }

@@ -3,11 +3,12 @@
 # maven-dependency-plugin) on the class path (target/classes and target/aar-classes), compiles the app's and
 # the libraries' resources with Debian's aapt into R.java (one per package) and $OUT/resources.ap_, tells
 # Robolectric where the manifest and the resource package are, and copies src/main/java less the files
-# named as arguments (the pom's exclude list) to target/ci-src, the tree that the build compiles.
-# OUT (default target) lets the whole-tree report generate R elsewhere.
+# named as arguments (the pom's exclude list), with stubs/, to target/ci-src, the tree that the build compiles.
+# Usage: resources.sh BUILD_DIR [EXCLUDED ...]; OUT (default BUILD_DIR) lets the whole-tree report generate R elsewhere.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$1
+shift
 OUT=${OUT:-$T}
 GEN=$OUT/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -73,13 +74,14 @@ aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_resource_apk=$root/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.zalnotec.diarymylife.journal.diarywithlock
 EOF
 
-# 5. the sources that the build compiles: all but the exclude list
+# 5. the sources that the build compiles: src/main/java and the stand-ins of stubs/, all but the exclude list
 rm -rf $T/ci-src
 cp -a src/main/java $T/ci-src
+[ -d stubs ] && cp -a stubs/. $T/ci-src/
 for f in "$@"; do
   for x in $f; do rm -f "$T/ci-src/$x"; done
 done
