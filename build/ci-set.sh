@@ -8,7 +8,8 @@ cd "$(dirname "$0")/.."
 W=$(mktemp -d)
 trap 'rm -rf "$W"' EXIT
 KEEP_GEN=$W/gen bash build/report.sh >"$W/report.txt" || { cat "$W/report.txt" >&2; exit 1; }
-{ find src/main/java -type f; [ -d stubs ] && find stubs -type f; } | grep -E '\.(java|kt)$' | sort >"$W/all.txt"
+sed -n '/<ci.twice>/,/<\/ci.twice>/p' pom.xml | grep -v 'ci.twice' | sed 's/^ *//; /^$/d; s#^#src/main/java/#' | sort >"$W/twice.txt"
+{ find src/main/java -type f; [ -d stubs ] && find stubs -type f; } | grep -E '\.(java|kt)$' | sort | comm -23 - "$W/twice.txt" >"$W/all.txt"
 grep -E '^ +[0-9]+ ' "$W/report.txt" | awk '{print $2}' | sort >"$W/bad.txt"
 comm -23 "$W/all.txt" "$W/bad.txt" >"$W/good.txt"
 CP="target/aar-classes:$(cat target/cp.txt)"

@@ -27,11 +27,15 @@ KC="$KC:$k/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$k/kot
 KC="$KC:$k/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$k/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
 echo "$KC" >target/kotlinc-cp.txt
 mkdir -p "$W/kotlin" "$W/java"
+# every source file but the second copies of the pom's ci.twice list
+sed -n '/<ci.twice>/,/<\/ci.twice>/p' pom.xml | grep -v 'ci.twice' | sed 's/^ *//; /^$/d' >"$W/twice.txt"
+{ find src/main/java $(ls -d stubs 2>/dev/null) -name '*.java' -o -name '*.kt'; find "$W/generated-sources/r" -name '*.java'; } \
+  | grep -v -F -f <(sed 's#^#/#' "$W/twice.txt"; echo /nothing-twice/) | sort >"$W/all.txt"
 java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
-  -classpath "$CP" -d "$W/kotlin" src/main/java $(ls -d stubs 2>/dev/null) "$W/generated-sources/r" >"$W/kotlin.log" 2>&1
+  -classpath "$CP" -d "$W/kotlin" @"$W/all.txt" >"$W/kotlin.log" 2>&1
 
 # javac over every Java file and the generated R
-{ find src/main/java $(ls -d stubs 2>/dev/null) -name '*.java'; find "$W/generated-sources/r" -name '*.java'; } >"$W/sources.txt"
+grep '\.java$' "$W/all.txt" >"$W/sources.txt"
 javac -d "$W/java" -cp "$W/kotlin:$CP" -encoding UTF-8 -nowarn -Xlint:none -XDshould-stop.ifError=FLOW \
   -Xmaxerrs 1000000 @"$W/sources.txt" >"$W/javac.log" 2>&1
 

@@ -27,6 +27,19 @@ for d in $T/aar/*/; do
   done
   touch "$d/.classes-done"
 done
+# flexible-adapter 5.1.0 is served as Java 21 class files (major 65) of plain Java 7 code: mark them 61 so
+# that Java 17's javac and JVM read them
+python3 - $T/aar-classes <<'EOF'
+import os, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        if f.endswith('.class'):
+            with open(os.path.join(root, f), 'r+b') as h:
+                head = h.read(8)
+                if head[:4] == b'\xca\xfe\xba\xbe' and int.from_bytes(head[6:8], 'big') > 61:
+                    h.seek(6)
+                    h.write((61).to_bytes(2, 'big'))
+EOF
 [ "$OUT" = "$T" ] && cp -a $T/aar-classes/. $T/classes/
 
 # 2. library resources, rewritten where aapt 1 does not read aapt2's syntax; dependents first

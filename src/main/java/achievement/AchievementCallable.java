@@ -1,10 +1,10 @@
 package achievement;
 
-import helper.PreferenceHelper;
+import prefs.PreferenceHelper;
 import missions.AchievementRegistry;
 import missions.ActionType;
-import mode.ListMode;
-import repository.DiaryRepository;
+import types.ListMode;
+import app.data.task.DiaryRepository;
 import util.DateFormatter;
 
 import android.util.Log;

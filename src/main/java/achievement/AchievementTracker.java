@@ -1,6 +1,6 @@
 package achievement;
 
-import helper.PreferenceHelper;
+import prefs.PreferenceHelper;
 import util.Strings;
 
 public abstract class AchievementTracker<ACTION extends Enum<?>> {

@@ -12,7 +12,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 
 import tags.ui.HashTagsViewModel;
-import helper.ToastUtils;
+import utils.ToastUtils;
 import loader.ItemsLoader;
 import manager.AchievementManager;
 import review.ReviewViewModel;
@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * Consumer that forwards the received value to one of several targets, chosen by the constructor used.
  */
-public final class DispatchConsumer implements t8.b_2 {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     /**
      * Fixed by the constructor used; accept() casts target and argument by it, and kind 9 falls to
      * the default branch.
@@ -140,8 +140,8 @@ public final class DispatchConsumer implements t8.b_2 {
             }
             case 8 -> {
                 HashTagsViewModel viewModel = (HashTagsViewModel) this.target;
-                q8.b_2 disposable = (q8.b_2) argument;
-                viewModel.flagState.m(true);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
+                viewModel.flagState.postValue(true);
             }
             default -> {
                 // Kind 9 and any unknown kind land here.

@@ -5,7 +5,7 @@ import app.diary.support.SyncManager;
 /**
  * Consumer that prints a received error, or starts a sync for kind 1.
  */
-public final class ErrorLoggingConsumer implements t8.b_2 {
+public final class ErrorLoggingConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     /**
      * Instances hold only their kind, so these shared constants can be reused anywhere.

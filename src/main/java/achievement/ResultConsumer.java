@@ -13,8 +13,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.receiver.CompleteMissionReceiver;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarViewModel;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
-import helper.PreferenceHelper;
-import helper.ToastUtils;
+import prefs.PreferenceHelper;
+import utils.ToastUtils;
 import schedule.ScheduleItem;
 import tags.ui.HashTagsViewModel;
 import missions.AchievementData;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Consumer that handles a result for one of several targets, chosen by the constructor used.
  */
-public final class ResultConsumer implements t8.b_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Fixed by the constructor used; accept() casts target and argument by it, and kind 7 falls to
      * the default branch.
@@ -103,15 +103,15 @@ public final class ResultConsumer implements t8.b_2 {
                 // happens and no message is shown.
                 if (permissionGranted) {
                     DiaryViewModel viewModel = listener.activity.viewModel;
-                    Diary diary = viewModel.diary.d();
+                    Diary diary = viewModel.diary.getValue();
                     if (diary != null) {
                         // Set before the export starts, so observers see it while the export runs.
-                        viewModel.exporting.m(true);
+                        viewModel.loading.setValue(true);
                         String fileName = diary.getRawTitle();
                         UploadCallback uploadCallback = new UploadCallback(viewModel);
-                        q8.b_2 disposable = ExportHelper.exportJournal(listener.activity, fileName, Arrays.asList(diary), uploadCallback);
+                        io.reactivex.disposables.Disposable disposable = ExportHelper.exportJournal(listener.activity, fileName, Arrays.asList(diary), uploadCallback);
                         // Handed to the view model's disposables instead of being dropped.
-                        viewModel.getDisposables().c(disposable);
+                        viewModel.getDisposables().add(disposable);
                     }
                 } else {
                     ToastUtils.show(listener.activity, listener.activity.getString(R.string.error_permission));
@@ -120,12 +120,12 @@ public final class ResultConsumer implements t8.b_2 {
             case 2 -> {
                 DiaryViewModel viewModel = (DiaryViewModel) target;
                 ScheduleItem watermarkData = (ScheduleItem) argument;
-                viewModel.diary.k(watermarkData.workSpec);
-                viewModel.details.k(watermarkData.constraints);
+                viewModel.diary.setValue(watermarkData.workSpec);
+                viewModel.contentItems.setValue(watermarkData.constraints);
                 // Loading is cleared only after diary and details are set, then refresh runs on
                 // the new values.
-                viewModel.loading.k(false);
-                viewModel.refresh();
+                viewModel.loading.setValue(false);
+                viewModel.updateState();
             }
             case 3 -> {
                 TagViewModel viewModel = (TagViewModel) target;
@@ -134,20 +134,20 @@ public final class ResultConsumer implements t8.b_2 {
                 throwable.printStackTrace();
                 // On failure both the cached tags and the published list are emptied, so observers
                 // do not keep stale tags.
-                viewModel.tags.clear();
-                viewModel.tagsData.i(new ArrayList());
+                viewModel.selectedTags.clear();
+                viewModel.tagsSubject.postValue(new ArrayList());
             }
             case 4 -> {
                 CalendarViewModel viewModel = (CalendarViewModel) target;
                 q8.b_2 disposable = (q8.b_2) argument;
                 // The argument is not used; its arrival alone shows progress. Kind 5 does the
                 // same.
-                viewModel.progressState.m(true);
+                viewModel.progressState.postValue(true);
             }
             case 5 -> {
                 MainViewModel viewModel = (MainViewModel) target;
                 q8.b_2 disposable = (q8.b_2) argument;
-                viewModel.isLoading.m(true);
+                viewModel.isLoading.postValue(true);
             }
             case 6 -> {
                 ItemsLoader loader = (ItemsLoader) target;
@@ -158,7 +158,7 @@ public final class ResultConsumer implements t8.b_2 {
                 HashTagsViewModel viewModel = (HashTagsViewModel) target;
                 Throwable t = (Throwable) argument;
                 // Publishes the failed string resource id, not a position.
-                viewModel.selectedPosition.m(R.string.failed);
+                viewModel.selectedPosition.postValue(R.string.failed);
                 t.printStackTrace();
             }
         }

@@ -12,10 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import admob.AdUnits;
 import admob.BannerAdListener;
-import admob.FullscreenCallback;
-import admob.InterstitialAds;
 import premium.AdGate;
 
 public class AdHelper {
@@ -63,7 +60,7 @@ public class AdHelper {
       callback.onAdNotReady();
       InterstitialAds.load(activity, null);
     } else {
-      ad.setFullScreenContentCallback(new FullscreenCallback(callback, activity, shouldFinish));
+      ad.setFullScreenContentCallback(new FullScreenCallback(callback, activity, shouldFinish));
       // The ad is shown on the resolved activity. If none resolves, nothing is shown.
       final Activity act = InterstitialAds.activityResolver.resolve(activity);
       if (act != null) {

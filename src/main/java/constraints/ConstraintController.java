@@ -1,14 +1,12 @@
 package constraints;
 
-import constraintstate.ConstraintsCallback;
-import constraintstate.ConstraintsTracker;
-import constraintstate.StateListener;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
-import logging.WorkLogger;
-
-import trackers.StateTracker;
-
-import workmodel.WorkEntry;
+import work.constraints.WorkConstraintsCallback;
+import work.constraints.WorkConstraintsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,18 +15,18 @@ import java.util.List;
  * Holds the ids of the work specs that carry this constraint and reports them to the holder's
  * callback as met or not met whenever the tracked state changes.
  */
-public abstract class ConstraintController<T> implements StateListener<T> {
+public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
     public interface TrackerHolder {
     }
 
     public final List<String> workSpecIds = new ArrayList<>();
 
-    public StateTracker<T> tracker;
+    public ConstraintTracker<T> tracker;
     public TrackerHolder holder;
     public T state;
 
-    public ConstraintController(StateTracker<T> tracker) {
+    public ConstraintController(ConstraintTracker<T> tracker) {
         this.tracker = tracker;
     }
 
@@ -36,9 +34,9 @@ public abstract class ConstraintController<T> implements StateListener<T> {
      * Rebuilds the id list from scratch. When no spec matches, the controller stops listening to
      * its tracker.
      */
-    public void replace(Iterable<WorkEntry> workSpecs) {
+    public void replace(Iterable<WorkSpec> workSpecs) {
         workSpecIds.clear();
-        for (WorkEntry workSpec : workSpecs) {
+        for (WorkSpec workSpec : workSpecs) {
             if (hasConstraint(workSpec)) {
                 workSpecIds.add(workSpec.id);
             }
@@ -47,31 +45,17 @@ public abstract class ConstraintController<T> implements StateListener<T> {
         if (workSpecIds.isEmpty()) {
             tracker.removeListener(this);
         } else {
-            StateTracker<T> tracker = this.tracker;
-            synchronized (tracker.lock) {
-                // add returns false for a listener that is already registered, so a repeated
-                // replace neither reads the state again nor pushes it again.
-                if (tracker.listeners.add(this)) {
-                    // The first listener reads the initial state and starts tracking.
-                    if (tracker.listeners.size() == 1) {
-                        tracker.currentState = tracker.readInitialState();
-                        WorkLogger.get().debug(StateTracker.TAG,
-                                String.format("%s: initial state = %s", tracker.getClass().getSimpleName(),
-                                        tracker.currentState));
-                        tracker.startTracking();
-                    }
-                    // Passes the current state to this new listener only. It stores the state and
-                    // notifies the holder.
-                    onStateChanged(tracker.currentState);
-                }
-            }
+            // A listener that is already registered is not added again; the first one makes the
+            // tracker read its initial state and start tracking. A new listener gets the current
+            // state, which it stores before notifying the holder.
+            tracker.addListener(this);
         }
         // Notify the listener when a new listener is set, in case it's already out of date.
         notifyListener(holder, state);
     }
 
     @Override
-    public void onStateChanged(T t) {
+    public void onConstraintChanged(T t) {
         state = t;
         notifyListener(holder, state);
     }
@@ -79,7 +63,7 @@ public abstract class ConstraintController<T> implements StateListener<T> {
     /**
      * @return {@code true} if the work specification has a related constraint.
      */
-    public abstract boolean hasConstraint(WorkEntry workSpec);
+    public abstract boolean hasConstraint(WorkSpec workSpec);
 
     /**
      * @return {@code true} if the tracked value does not meet the constraint.
@@ -94,29 +78,29 @@ public abstract class ConstraintController<T> implements StateListener<T> {
         if (!workSpecIds.isEmpty() && holder != null) {
             if (state != null && !isConstrained(state)) {
                 List<String> ids = workSpecIds;
-                // The holder must be a ConstraintsTracker; any other TrackerHolder fails this
+                // The holder must be a WorkConstraintsTracker; any other TrackerHolder fails this
                 // cast.
-                ConstraintsTracker constraintsTracker = (ConstraintsTracker) holder;
+                WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) holder;
                 synchronized (constraintsTracker.lock) {
                     ArrayList<String> metIds = new ArrayList<>();
                     for (String id : ids) {
                         // Only ids whose every constraint is met are passed on, so the list may be
                         // empty.
                         if (constraintsTracker.allConstraintsMet(id)) {
-                            WorkLogger.get().debug(ConstraintsTracker.TAG, String.format("Constraints met for %s", id));
+                            Logger.get().debug(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", id));
                             metIds.add(id);
                         }
                     }
-                    ConstraintsCallback callback = constraintsTracker.callback;
+                    WorkConstraintsCallback callback = constraintsTracker.callback;
                     if (callback != null) {
                         callback.onAllConstraintsMet(metIds);
                     }
                 }
             } else {
                 List<String> ids = workSpecIds;
-                ConstraintsTracker constraintsTracker = (ConstraintsTracker) holder;
+                WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) holder;
                 synchronized (constraintsTracker.lock) {
-                    ConstraintsCallback callback = constraintsTracker.callback;
+                    WorkConstraintsCallback callback = constraintsTracker.callback;
                     if (callback != null) {
                         callback.onAllConstraintsNotMet(ids);
                     }

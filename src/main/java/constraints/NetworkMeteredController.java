@@ -5,40 +5,37 @@ import android.os.Build;
 
 import androidx.work.NetworkType;
 
-import constraintstate.NetworkSnapshot;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import logging.WorkLogger;
 
-import taskexec.TaskRunner;
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
 
-import trackers.TrackerHub;
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-import workmodel.WorkEntry;
-
-public class NetworkMeteredController extends ConstraintController<NetworkSnapshot> {
-
-    public static final String TAG = WorkLogger.makeTag("NetworkMeteredCtrlr");
-
-    public NetworkMeteredController(Context context, TaskRunner taskRunner) {
-        super(TrackerHub.getInstance(context, taskRunner).networkStateTracker);
+    public NetworkMeteredController(Context context, TaskExecutor taskRunner) {
+        super(new Trackers(context, taskRunner).getNetworkStateTracker());
     }
 
     @Override
-    public boolean hasConstraint(WorkEntry workSpec) {
-        return workSpec.constraints.networkType == NetworkType.METERED;
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
-    public boolean isConstrained(NetworkSnapshot value) {
+    public boolean isConstrained(NetworkState value) {
         // Below API 26 meteredness is not checked, so there any connected network satisfies the
         // constraint.
         if (Build.VERSION.SDK_INT < 26) {
-            WorkLogger.get().debug(TAG, "Metered network constraint is not supported before API 26, "
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, "
                     + "only checking for connected state.");
-            return !value.connected;
+            return !value.isConnected();
         } else {
             // Met only when connected and metered; an unmetered connection counts as constrained.
-            return !value.connected || !value.metered;
+            return !value.isConnected() || !value.isMetered();
         }
     }
 }

@@ -3,11 +3,9 @@ package graph;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import pooling.ObjectPool;
+import androidx.core.util.Pools;
 
-import arraymap.KeyIndexMap;
-
-import pools.SizedPool;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Keeps nodes with their dependency lists so they can be ordered with every dependency before the
@@ -15,8 +13,8 @@ import pools.SizedPool;
  */
 public final class DependencyGraph<T> {
 
-    public final ObjectPool<ArrayList<T>> listPool = new SizedPool<>(10, 1);
-    public final KeyIndexMap<T, ArrayList<T>> dependencies = new KeyIndexMap<>();
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> dependencies = new SimpleArrayMap<>();
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();
 

@@ -4,7 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import buffer.DataBuffer;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+import okio.Buffer;
 
 /**
  * Writes HTTP/2 frames. Stream id 0 addresses the whole connection, and connectionPreface goes
@@ -15,7 +18,7 @@ public interface FrameWriter extends Closeable {
 
     void connectionPreface() throws IOException;
 
-    void data(boolean outFinished, int streamId, DataBuffer source, int byteCount) throws IOException;
+    void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException;
 
     void flush() throws IOException;
 

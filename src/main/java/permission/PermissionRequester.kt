@@ -31,7 +31,7 @@ class PermissionRequester<T : Any> private constructor(private val target: T) {
     // requests.
     val fragment = fragmentManager.findFragmentByTag(tag) as? PermissionFragment
     return fragment ?: PermissionFragment().apply {
-      fragmentManager.beginTransaction().add(this, tag).commit()
+      fragmentManager.beginTransaction().add(this, tag).commitNow()
     }
   }
 
@@ -100,12 +100,14 @@ class PermissionRequester<T : Any> private constructor(private val target: T) {
   }
 
   companion object {
+    @JvmStatic
     fun forFragment(fragment: Fragment): PermissionRequester<Fragment> {
       return PermissionRequester(
         target = fragment
       )
     }
 
+    @JvmStatic
     fun forActivity(target: FragmentActivity): PermissionRequester<FragmentActivity> {
       return PermissionRequester(
         target = target
@@ -116,14 +118,14 @@ class PermissionRequester<T : Any> private constructor(private val target: T) {
 
 // True when every given permission is granted to the fragment's activity.
 private fun Fragment.isGranted(vararg permissions: String): Boolean {
-  val activity = lifecycleActivity
+  val activity = this.activity
     ?: throw IllegalStateException("This fragment must be attached to an activity.")
   return permissions.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
 }
 
 // True when every given permission is revoked by policy for the fragment's activity.
 private fun Fragment.isRevoked(vararg permissions: String): Boolean {
-  val activity = lifecycleActivity
+  val activity = this.activity
     ?: throw IllegalStateException("This fragment must be attached to an activity.")
   return permissions.all { activity.packageManager.isPermissionRevokedByPolicy(it, activity.packageName) }
 }

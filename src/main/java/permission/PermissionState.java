@@ -1,6 +1,6 @@
 package permission;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionState {
 
@@ -14,7 +14,7 @@ public final class PermissionState {
                            boolean granted,
                            boolean shouldShowRationale) {
         // Ensures name is non-null, which hashCode relies on.
-        Checks.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         this.name = name;
         this.granted = granted;
         this.shouldShowRationale = shouldShowRationale;
@@ -23,14 +23,14 @@ public final class PermissionState {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || !Checks.areEqual(getClass(), o.getClass())) return false;
+        if (o == null || !Intrinsics.areEqual(getClass(), o.getClass())) return false;
 
         PermissionState that = (PermissionState) o;
 
         // Two states are equal only when the name and both flags match.
         if (granted != that.granted) return false;
         if (shouldShowRationale != that.shouldShowRationale) return false;
-        return Checks.areEqual(name, that.name);
+        return Intrinsics.areEqual(name, that.name);
     }
 
     @Override

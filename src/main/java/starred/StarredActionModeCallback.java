@@ -20,7 +20,7 @@ import finallyhooks.FinallyHook;
 
 import errorhooks.ErrorHook;
 
-import listadapter.ItemAdapter;
+import adapter.ItemAdapter;
 
 import rxandroid.MainSchedulers;
 
@@ -94,7 +94,7 @@ public class StarredActionModeCallback implements ActionModeCallback.ActionModeL
                 builder.confirmText = activity.getString(R.string.delete);
                 builder.cancelText = activity.getString(R.string.cancel);
                 builder.showCancel = true;
-                builder.callback = new ConfirmDialog.Callback() {
+                builder.callback = new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // The selection and the item list are read when the user confirms, not

@@ -6,17 +6,17 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 
-import collections.ListUtils;
+import util.CollectionUtils;
 
-import listadapter.ItemAdapter;
+import adapter.ItemAdapter;
 
 import ui.adapter.AbstractSelectableItem;
 
-import listeners.ItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.list.ActionModeCallback;
 
-public final class StarredItemClickListener implements ItemClickListener {
+public final class StarredItemClickListener implements OnItemClickListener {
 
     public final StarredActivity activity;
 
@@ -28,14 +28,14 @@ public final class StarredItemClickListener implements ItemClickListener {
     public final boolean onItemClick(ItemAdapter adapter, View v, int position) {
         // A position outside the list yields null, which fails the instanceof check below, so the
         // click is ignored.
-        AbstractSelectableItem item = (AbstractSelectableItem) ListUtils.getOrNull(activity.adapter.currentItems, position);
+        AbstractSelectableItem item = (AbstractSelectableItem) CollectionUtils.getOrNull(activity.adapter.currentItems, position);
         if (item instanceof MainUI$Item) {
             ActionModeCallback actionMode = activity.actionMode;
             // While selection mode is active a click toggles that row's selection instead of
             // opening the entry. Position -1 is never toggled.
             if (actionMode != null && actionMode.isActive()) {
                 if (position != -1) {
-                    activity.actionMode.toggleSelection(position);
+                    activity.actionMode.updateSelection(position);
                 }
             } else {
                 AddDiaryActivity.start(activity, ((MainUI$Item) item).diary.getId());

@@ -4,11 +4,11 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity
 
 import app.list.ActionModeCallback;
 
-import listadapter.ItemAdapter;
+import adapter.ItemAdapter;
 
-import listeners.ItemLongClickListener;
+import listeners.OnItemLongClickListener;
 
-public final class StarredItemSelectListener implements ItemLongClickListener {
+public final class StarredItemSelectListener implements OnItemLongClickListener {
 
     public final StarredActivity activity;
 

@@ -3,7 +3,7 @@ package starred;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewModel;
 
-import listadapter.ItemAdapter;
+import adapter.ItemAdapter;
 
 import listeners.LoadMoreListener;
 

@@ -3,19 +3,21 @@ package transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import engine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.AnimatedGifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import pool.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import types.Classifier;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import kotlin.reflect.KClassifier;
 
 import java.util.List;
 
@@ -23,15 +25,15 @@ import java.util.List;
  * Converts a drawable resource to bytes by picking a delegate transcoder from the drawable's
  * runtime type.
  */
-public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byte[]> {
+public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     public final Object bitmapPool;
     public final Object bitmapTranscoder;
 
     public final Object drawableTranscoder;
 
-    public DrawableToBytesTranscoder(Classifier classifier, List argList,
+    public DrawableToBytesTranscoder(KClassifier classifier, List argList,
                                      DrawableToBytesTranscoder upstream) {
-        Checks.checkNotNullParameter(argList, "arguments");
+        Intrinsics.checkNotNullParameter(argList, "arguments");
         this.bitmapPool = classifier;
         this.bitmapTranscoder = argList;
         this.drawableTranscoder = upstream;
@@ -39,10 +41,10 @@ public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byt
 
     /**
      * The pool wraps bitmaps for the first transcoder. The first transcoder handles BitmapDrawable
-     * and the second handles AnimatedGifDrawable.
+     * and the second handles GifDrawable.
      */
-    public DrawableToBytesTranscoder(BitmapCache pool, Transcoder bitmapBytesTranscoder,
-                                     Transcoder gifBytesTranscoder) {
+    public DrawableToBytesTranscoder(BitmapPool pool, ResourceTranscoder bitmapBytesTranscoder,
+                                     ResourceTranscoder gifBytesTranscoder) {
         this.bitmapPool = pool;
         this.bitmapTranscoder = bitmapBytesTranscoder;
         this.drawableTranscoder = gifBytesTranscoder;
@@ -50,17 +52,17 @@ public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byt
 
 
     @Override
-    public LoadedResource<byte[]> transcode(LoadedResource<Drawable> resourceIn, TranscodeOptions options) {
+    public Resource<byte[]> transcode(Resource<Drawable> resourceIn, Options options) {
         Drawable drawable = resourceIn.get();
         if (drawable instanceof BitmapDrawable) {
             // The bitmap is taken out of the drawable and wrapped with the pool, so the bitmap
             // transcoder gets a bitmap resource, not the drawable.
-            return ((Transcoder) this.bitmapTranscoder)
+            return ((ResourceTranscoder) this.bitmapTranscoder)
                     .transcode(
-                            BitmapResources.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapCache) this.bitmapPool), options);
-        } else if (drawable instanceof AnimatedGifDrawable) {
+                            BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.bitmapPool), options);
+        } else if (drawable instanceof GifDrawable) {
             // GIF drawables pass the original resource through unchanged.
-            return ((Transcoder) this.drawableTranscoder).transcode(resourceIn, options);
+            return ((ResourceTranscoder) this.drawableTranscoder).transcode(resourceIn, options);
         }
         // Any other drawable type gives null, so callers must handle a null result.
         return null;

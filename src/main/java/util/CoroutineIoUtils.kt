@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("CoroutineIoUtils")
 
 package util
 
@@ -7,18 +8,19 @@ import app.diary.model.ContentAudioItem
 import app.diary.model.ContentItem
 import app.diary.model.ContentPhotoItem
 import app.diary.model.ContentVideoItem
-import cb.ClassDescriptor
-import cb.ClassKind
-import cb.Modality
-import cb.h0_2
-import dc.p_2
-import ac.Name
-import lc.i_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.intrinsics.intercepted as interceptedByContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -194,12 +196,12 @@ fun deleteFile(item: ContentItem) {
  * Merges the name sets of the given scopes.
  * Returns null as soon as one scope returns null.
  */
-internal fun Iterable<i_2>.unionOfSets(): Set<Name>? {
+internal fun Iterable<MemberScope>.unionOfSets(): Set<Name>? {
     val result = HashSet<Name>()
     for (scope in this) {
         // One scope with unknown names makes the whole union unknown; an empty iterable gives an
         // empty set.
-        val names = scope.e() ?: return null
+        val names = scope.getClassifierNames() ?: return null
         result.addAll(names)
     }
     return result
@@ -236,14 +238,14 @@ fun InputStream.readText(): String {
  * returned unchanged.
  */
 internal inline fun <T> Continuation<T>.intercepted(): Continuation<T> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    (this as? ContinuationImpl)?.interceptedByContext() ?: this
 
 /**
  * Enum classes count as not final even when their modality is FINAL.
  */
 fun ClassDescriptor.isFinalClass(): Boolean = modality == Modality.FINAL && kind != ClassKind.ENUM_CLASS
 
-fun h0_2.isJavaField(): Boolean = n() == null
+fun PropertyDescriptor.isJavaField(): Boolean = getter == null
 
 fun getAttachmentFile(ext: String): File {
     val fileDir = File(
@@ -271,7 +273,7 @@ internal fun Any?.checkNotNull(lazyMessage: String) {
 }
 
 internal fun Name.render(): String =
-    if (!isSpecial && (asString() in p_2.a || asString().any { !it.isLetterOrDigit() && it != '_' })) "`${asString()}`" else asString()
+    if (!isSpecial && (asString() in KeywordStringsGenerated.KEYWORDS || asString().any { !it.isLetterOrDigit() && it != '_' })) "`${asString()}`" else asString()
 
 /**
  * Segments are joined with dots, e.g. [a, b] gives "a.b"; an empty list gives "".

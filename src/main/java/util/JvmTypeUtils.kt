@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util
 
-import cb.ClassDescriptor
-import cb.ClassKind
-import ja.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeParameter
-import xa.KTypeImpl
-import xa.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 fun Throwable.addSuppressed(exception: Throwable) {
     // Throwable.addSuppressed rejects the throwable itself with IllegalArgumentException, so
     // self-suppression is skipped.
-    if (this !== exception) b_2.a.a(this, exception)
+    if (this !== exception) (this as java.lang.Throwable).addSuppressed(exception)
 }
 
 
@@ -79,7 +80,7 @@ internal val KClassifier.jvmErasure: KClass<*>
         is KTypeParameter -> {
             (upperBounds.firstOrNull {
                 // Choose a class bound, skipping interfaces and annotation classes
-                val classifier = (it as KTypeImpl).f.N0().d() as? ClassDescriptor
+                val classifier = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
                 classifier != null && classifier.kind != ClassKind.INTERFACE && classifier.kind != ClassKind.ANNOTATION_CLASS
             }
                 // Or the first bound of any kind

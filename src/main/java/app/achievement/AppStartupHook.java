@@ -5,14 +5,14 @@ import com.google.firebase.database.collection.ImmutableSortedMap;
 import achievement.AchievementTracker;
 import app.diary.support.HomeWidgetUpdater;
 import app.diary.support.SyncManager;
-import tasks.Task2;
+import io.reactivex.functions.Action;
 import updates.UpdateAction;
 
 /**
  * Serves three unrelated roles: the DAYS_30 streak condition, a Task2 and a map key translator.
  * The methods share no state.
  */
-public final class AppStartupHook implements DaysStreakAchievement.StreakCondition, Task2, ImmutableSortedMap.Builder.KeyTranslator {
+public final class AppStartupHook implements DaysStreakAchievement.StreakCondition, Action, ImmutableSortedMap.Builder.KeyTranslator {
     public static final AppStartupHook VARIANT_0 = new AppStartupHook(0);
     public static final AppStartupHook VARIANT_1 = new AppStartupHook(1);
     public static final AppStartupHook VARIANT_2 = new AppStartupHook(2);

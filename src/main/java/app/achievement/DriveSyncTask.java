@@ -25,10 +25,10 @@ import app.diary.model.DiaryTag;
 import model.SyncConfig;
 import app.diary.model.Tag;
 import app.diary.model.TextContent;
-import preferences.PreferenceHelper;
-import repository.DiaryRepository;
+import prefs.PreferenceHelper;
+import app.data.task.DiaryRepository;
 import sync.SyncAction;
-import tasks.Task2;
+import io.reactivex.functions.Action;
 import util.CoroutineIoUtils;
 
 import java.io.ByteArrayInputStream;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * As a condition this backs DAY_ONE. As a Task2, run merges local data with dataSync.json in the
  * Drive folder stored under prefFolderId, then uploads the result.
  */
-public final class DriveSyncTask implements FeatureAchievement.AchievementCondition, Task2 {
+public final class DriveSyncTask implements FeatureAchievement.AchievementCondition, Action {
     public static final DriveSyncTask VARIANT_0 = new DriveSyncTask(0);
     public static final DriveSyncTask VARIANT_1 = new DriveSyncTask(1);
 
@@ -490,10 +490,10 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                     String id = findFile.getId();
                     // Drive allows duplicate names, so the old file is deleted before the new one
                     // is uploaded.
-                    driveHelper3.drive.files().delete(id).execute();
+                    driveHelper3.driveService.files().delete(id).execute();
                 }
                 com.google.api.services.drive.model.File uploadFile = DriveHelper.instance.uploadFile(byteArrayInputStream, "dataSync.json", "", keyPref6);
-                App.diaryRepository.database.syncDao().markSynced();
+                App.diaryRepository.database.deletedDiaryDao().deleteAll();
                 Log.e("Syc........", "OnUpdate data" + uploadFile);
             }
             catch (Exception e5) {
@@ -509,7 +509,7 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                 com.google.api.services.drive.model.File findFile2 = DriveHelper.instance.findFile("configSync.json", keyPref7);
                 if (findFile2 != null) {
                     DriveHelper driveHelper2 = DriveHelper.instance;
-                    driveHelper2.drive.files().delete(findFile2.getId()).execute();
+                    driveHelper2.driveService.files().delete(findFile2.getId()).execute();
                 }
                 com.google.api.services.drive.model.File uploadFile2 = DriveHelper.instance.uploadFile(byteArrayInputStream2, "configSync.json", "", keyPref7);
                 Log.e("Syc........", "OnUpdate Config" + uploadFile2);

@@ -4,7 +4,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import achievement.Achievement;
 import achievement.AchievementTracker;
-import preferences.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import java.util.concurrent.TimeUnit;
 

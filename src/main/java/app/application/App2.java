@@ -2,18 +2,18 @@ package app.application;
 
 import android.content.Context;
 
-import g1.b_2;
-import g1.a_2;
+import androidx.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
 
-import w2.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class App2 extends b_2 {
+public abstract class App2 extends MultiDexApplication {
     public static Context appContext;
 
     // Static access to the context stored in onCreate().
     public static final class Companion {
         /**
-         * Before onCreate has stored the context, this never returns normally. Unless c_2.n throws
+         * Before onCreate has stored the context, this never returns normally. Unless Intrinsics throws
          * first, throw null raises NullPointerException.
          */
         public static final Context getApplicationContext() {
@@ -21,7 +21,7 @@ public abstract class App2 extends b_2 {
             if (tmpCtx != null) {
                 return tmpCtx;
             } else {
-                c_2.n("applicationContext");
+                Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
             }
         }
@@ -31,11 +31,11 @@ public abstract class App2 extends b_2 {
     public void onCreate() {
         super.onCreate();
         Context applicationContext = this.getApplicationContext();
-        c_2.f(applicationContext, "this.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         // Set only after super.onCreate, so code that reads it during the superclass setup finds
         // it unset.
         appContext = applicationContext;
-        a_2.e(this);
-        k9.a_2.a = ErrorLogger.INSTANCE;
+        MultiDex.install(this);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorLogger.INSTANCE);
     }
 }

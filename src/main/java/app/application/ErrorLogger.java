@@ -1,8 +1,8 @@
 package app.application;
 
-import t8.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger<T> implements b_2 {
+public final class ErrorLogger<T> implements Consumer {
     /**
      * One shared instance serves every use.
      */

@@ -6,7 +6,7 @@ import android.text.StaticLayout;
 
 import com.jibase.view.IAutoTextView;
 
-import w2.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoTextSizer
   implements IAutoTextView.SizeTester
@@ -24,7 +24,7 @@ public final class AutoTextSizer
     @Override
     public int testSize(int i, RectF rectf)
     {
-        c_2.g(rectf, "availableSPace");
+        Intrinsics.checkNotNullParameter(rectf, "availableSPace");
         // This changes the view's shared paint, which keeps the last size tested.
         IAutoTextView.getTextPaint(view).setTextSize(i);
         String s = view.getText().toString();

@@ -33,7 +33,7 @@ import app.rx.single.SubscribeHookSingle;
 import app.scheduler.IoScheduler;
 import app.scheduler.android.MainSchedulers;
 import app.task.ResultConsumer;
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class ActionResultHandler implements ResultConsumer {
                 AddDiaryActivity activity = listener.activity;
                 // The Boolean is unboxed here, so a null result throws NullPointerException.
                 if (granted) {
-                    AddDiaryViewModel viewModel = (AddDiaryViewModel) activity.viewModel;
+                    DiaryViewModel viewModel = activity.viewModel;
                     Diary diary = viewModel.diary.getValue();
                     // If no diary is loaded, a granted permission does nothing and shows no
                     // message.

@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 2:
                 PasscodeActivity passcodeActivity = (PasscodeActivity) target;
-                FingerprintAuthenticator.INSTANCE.authenticate(passcodeActivity, passcodeActivity);
+                FingerprintAuthenticator.instance.authenticate(passcodeActivity, passcodeActivity);
                 break;
             // default covers kind 3, the only value not matched above. Any other kind would also
             // land here and throw ClassCastException on this cast.

@@ -11,7 +11,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
 
 import activity.BaseActivity;
-import dialog.DrawHelper;
+import helper.DrawHelper;
 import diary.model.DiaryRef;
 import tags.ui.HashTagsViewModel;
 import tagdetail.TagDetailViewModel;
@@ -62,7 +62,7 @@ public final class ActivityDataObserver implements Observer {
     this.target = target;
   }
 
-  public ActivityDataObserver(screen.BaseActivity target) {
+  public ActivityDataObserver(activity.BaseActivity target) {
     this.kind = 2;
     this.target = target;
   }
@@ -83,12 +83,12 @@ public final class ActivityDataObserver implements Observer {
         return;
       }
       case 2:
-        ((screen.BaseActivity) this.target).setItems((List) var);
+        ((activity.BaseActivity) this.target).setItems((List) var);
         return;
       case 3: {
         MainActivity activity = (MainActivity) this.target;
         Integer position = (Integer) var;
-        activity.adapter.g0(position);
+        activity.adapter.removeItem(position);
         return;
       }
       case 4: {
@@ -130,32 +130,32 @@ public final class ActivityDataObserver implements Observer {
         TagDetailActivity activity = (TagDetailActivity) this.target;
         DiaryRef diary = (DiaryRef) var;
         TagDetailViewModel viewModel = activity.viewModel;
-        List items = activity.adapter.j0;
+        List items = activity.itemAdapter.items;
         long diaryId = diary.diaryId;
         // Searches the adapter's current list for the diary id. The result goes to
-        // TagDiaryPositionConsumer, and errors are only printed.
+        // DiaryPositionConsumer, and errors are only printed.
         FindItemIndexTask task = new FindItemIndexTask(items, diaryId, 3);
-        o8.s_2 single = new d9.i_2<>(task).m(y9.a_2.c);
-        o8.p_2 scheduler = p8.a_2.a();
-        TagDiaryPositionConsumer onSuccess = new TagDiaryPositionConsumer(viewModel);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        main.DiaryPositionConsumer onSuccess = new main.DiaryPositionConsumer(viewModel);
         ReportingErrorConsumer onError = ReportingErrorConsumer.PRINT_ONLY_C;
-        x8.f_2 observer = new x8.f_2<>(onSuccess, onError);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         // A NullPointerException from subscribing passes through unchanged. Any other throwable is
-        // first passed to q.a_2.f, then rethrown wrapped in a NullPointerException that carries it
+        // first passed to Exceptions.throwIfFatal, then rethrown wrapped in a NullPointerException that carries it
         // as cause.
         try {
-          single.a(new d9.l_2.a_2<>(observer, scheduler));
+          single.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          q.a_2.f(e);
+          io.reactivex.exceptions.Exceptions.throwIfFatal(e);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(e);
           throw npe;
         }
         // Registered with the view model only after subscribing succeeds, so a throw above leaves
         // nothing to dispose.
-        viewModel.getDisposables().c(observer);
+        viewModel.getDisposables().add(observer);
         return;
       }
     }

@@ -19,8 +19,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewMode
 import com.marcohc.robotocalendar.RobotoCalendarView;
 
 import app.ui.item.ProgressItemDelegate;
-import common.PreferenceHelper;
-import dialogs.DrawHelper;
+import prefs.PreferenceHelper;
+import helper.DrawHelper;
 import util.DateFormatter;
 import util.ImageLoader;
 

@@ -11,7 +11,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 
 import ads.AdHelper;
 
-import enums.ListMode;
+import types.ListMode;
 
 import java.util.Objects;
 

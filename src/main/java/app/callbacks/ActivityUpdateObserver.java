@@ -8,7 +8,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.SearchActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 
-import common.ToastUtils;
+import utils.ToastUtils;
 import util.DateFormatter;
 
 import java.util.Calendar;

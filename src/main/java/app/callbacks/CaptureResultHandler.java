@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Activity;
+import adddiary.DiaryScreen;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -15,19 +16,19 @@ import com.google.firebase.inappmessaging.internal.RateLimiterClient;
 
 import app.achievement.ui.AchievementViewModel;
 import diary.model.DiaryRef;
-import app.event.EventBus;
+import bus.EventBus;
 import app.handlers.ExportViewModel;
-import app.task.ResultConsumer;
-import app.ui.ToastUtils;
-import tags.detail.TagDetailViewModel;
+import io.reactivex.functions.Consumer;
+import utils.ToastUtils;
+import tagdetail.TagDetailViewModel;
 import tags.ui.HashTagsViewModel;
 
 /**
- * The type numbers do not follow constructor order: DrawActivity is 2 and AddDiaryViewModel is 1.
+ * The type numbers do not follow constructor order: DrawActivity is 2 and DiaryViewModel is 1.
  * obj is a Long for 0, a Throwable for 1 and 9, a Boolean for 3, any value for 8, and ignored
  * otherwise.
  */
-public final class CaptureResultHandler implements ResultConsumer {
+public final class CaptureResultHandler implements Consumer {
     public final int type;
     public final Object target;
 
@@ -41,7 +42,7 @@ public final class CaptureResultHandler implements ResultConsumer {
         this.target = drawActivity;
     }
 
-    public CaptureResultHandler(AddDiaryViewModel addDiaryViewModel) {
+    public CaptureResultHandler(DiaryViewModel addDiaryViewModel) {
         this.type = 1;
         this.target = addDiaryViewModel;
     }
@@ -93,7 +94,7 @@ public final class CaptureResultHandler implements ResultConsumer {
                 return;
             }
             case 1: {
-                AddDiaryViewModel viewModel = (AddDiaryViewModel) target;
+                DiaryViewModel viewModel = (DiaryViewModel) target;
                 Throwable e = (Throwable) obj;
                 // Any type not listed, not only 9, is handled as RateLimiterClient with a
                 // Throwable.
@@ -140,7 +141,7 @@ public final class CaptureResultHandler implements ResultConsumer {
                 ((AchievementViewModel) target).loading.postValue(Boolean.TRUE);
                 return;
             case 6:
-                ((HashTagsViewModel) target).loading.postValue(Boolean.TRUE);
+                ((HashTagsViewModel) target).flagState.postValue(Boolean.TRUE);
                 return;
             case 7:
                 ((TagDetailViewModel) target).loading.postValue(Boolean.TRUE);

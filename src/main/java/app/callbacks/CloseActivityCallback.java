@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 
-import app.ads.InterstitialAds;
+import ads.InterstitialAds;
 
 /**
  * The activity finishes on both close and dismiss, so leaving the screen never waits on the ad.

@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Implements both Action and DeferredHandler. handle sends type 1 to the Crashlytics proxy and

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 expects a Throwable: it signals loadError and prints the trace. Any other type ignores
  * its argument and only sets loading to true.
  */
-public final class DiaryLoadHandler implements ResultConsumer {
+public final class DiaryLoadHandler implements Consumer {
     public final int type;
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public DiaryLoadHandler(AddDiaryViewModel viewModel, int type) {
+    public DiaryLoadHandler(DiaryViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }

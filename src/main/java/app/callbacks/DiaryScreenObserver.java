@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
@@ -16,7 +16,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailAc
 
 import activity.BaseActivity;
 import ads.AppUtils;
-import billing.AdGate;
+import premium.AdGate;
 
 /**
  * One class serves several screens: the constructor picked sets kind, and kind decides how target
@@ -106,10 +106,10 @@ public final class DiaryScreenObserver implements Observer {
         MainActivity activity = (MainActivity) this.target;
         MainViewModel.ItemsState state = (MainViewModel.ItemsState) var;
         if (state.filtered) {
-          activity.adapter.b0(state.items, 0L);
+          activity.adapter.filterItems(state.items, 0L);
         } else {
           activity.adapter.l0(new p4.d_2());
-          activity.adapter.p0(state.items, false);
+          activity.adapter.updateDataSet(state.items, false);
         }
         return;
       }
@@ -121,16 +121,16 @@ public final class DiaryScreenObserver implements Observer {
       }
       case 4: {
         HashTagsActivity activity = (HashTagsActivity) this.target;
-        TagUI.TagItem item = (TagUI.TagItem) var;
-        r6.c_2 adapter = activity.adapter;
-        adapter.t(0, e.i_2.q(item));
+        TagUI$TagItem item = (TagUI$TagItem) var;
+        adapter.ItemAdapter adapter = activity.adapter;
+        adapter.addItems(0, java.util.Collections.singletonList(item));
         return;
       }
       // Handles kind 5 and also any other kind value.
       default: {
         TagDetailActivity activity = (TagDetailActivity) this.target;
         Integer position = (Integer) var;
-        activity.adapter.g0(position);
+        activity.itemAdapter.removeItem(position);
         return;
       }
     }

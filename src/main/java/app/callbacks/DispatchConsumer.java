@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Consumer that forwards the received value to the target chosen by {@code kind}.
  */
-public final class DispatchConsumer implements t8.b_2 {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind is fixed by the constructor used and picks the branch in accept. Each branch casts both
      * target and the received value, so a value of another type throws ClassCastException.
@@ -50,40 +50,40 @@ public final class DispatchConsumer implements t8.b_2 {
             case 0:
                 DiaryViewModel diaryViewModel = (DiaryViewModel) target;
                 ContentItem item = (ContentItem) o;
-                diaryViewModel.contentItemEvent.m(item);
+                diaryViewModel.attachments.setValue(item);
                 break;
             case 1:
                 ExportViewModel exportViewModel = (ExportViewModel) target;
                 Uri uri = (Uri) o;
-                exportViewModel.exportUri.m(uri);
+                exportViewModel.openUri.postValue(uri);
                 break;
             case 2:
                 ReportViewModel reportViewModel = (ReportViewModel) target;
                 q8.b_2 disposable = (q8.b_2) o;
-                reportViewModel.loadingSubject.m(true);
+                reportViewModel.loadingSubject.postValue(true);
                 break;
             case 3:
                 AchievementViewModel achievementViewModel = (AchievementViewModel) target;
                 List badgeList = (List) o;
-                achievementViewModel.achievements.i(badgeList);
+                achievementViewModel.achievements.postValue(badgeList);
                 break;
             case 4:
                 StarredViewModel starredViewModel = (StarredViewModel) target;
                 Integer i = (Integer) o;
-                starredViewModel.pageNumber.m(i);
+                starredViewModel.pageNumber.postValue(i);
                 break;
             case 5:
                 HashTagsViewModel hashTagsViewModel = (HashTagsViewModel) target;
                 // Branch 5 expects a Throwable. A null value pushes the resource id first, then
                 // throws NullPointerException at printStackTrace.
                 Throwable throwable = (Throwable) o;
-                hashTagsViewModel.selectedPosition.m(R.string.failed);
+                hashTagsViewModel.selectedPosition.postValue(R.string.failed);
                 throwable.printStackTrace();
                 break;
             case 6:
                 TagDetailViewModel tagDetailViewModel = (TagDetailViewModel) target;
                 List items = (List) o;
-                tagDetailViewModel.diaries.i(items);
+                tagDetailViewModel.diaries.postValue(items);
                 break;
             case 7:
                 FirebaseInAppMessaging firebaseInAppMessaging = (FirebaseInAppMessaging) target;

@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
  * Kinds 0 and 1 only print the stack trace; kind 2, or any other value from the public
  * constructor, passes the error to DisplayCallbacksImpl.b.
  */
-public final class DisplayErrorConsumer implements t8.b_2 {
+public final class DisplayErrorConsumer implements io.reactivex.functions.Consumer {
   public static final DisplayErrorConsumer PRINT_ONLY_A = new DisplayErrorConsumer(0);
 
   public static final DisplayErrorConsumer PRINT_ONLY_B = new DisplayErrorConsumer(1);

@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import app.data.task.DiaryRepository;
-import app.data.task.ResultConsumer;
+import app.data.task.DiaryResultConsumer;
 import app.data.task.SaveDiaryCallable;
 import app.diary.model.Diary;
-import functions.Mapper;
-import reactive.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * applies the finishEntry consumer to the result and pairs the result with stats only when
  * `loadStats` is set.
  */
-public final class EntryLoadMapper implements Mapper {
+public final class EntryLoadMapper implements Function {
     public final DiaryViewModel viewModel;
     public final List items;
     public final boolean loadStats;
@@ -34,6 +34,6 @@ public final class EntryLoadMapper implements Mapper {
         Diary diary = (Diary) obj;
         DiaryRepository diaryRepository = diaryViewModel.repository;
         Objects.requireNonNull(diaryRepository);
-        return new Observable<>(new SaveDiaryCallable(diaryRepository, diary, list)).doOnResult(ResultConsumer.finishEntry).map(new PairMapper(diaryViewModel, z));
+        return Single.fromCallable(new SaveDiaryCallable(diaryRepository, diary, list)).doOnSuccess(DiaryResultConsumer.finishEntry).map(new PairMapper(diaryViewModel, z));
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 /**
  * Error consumers: the first two print the stack trace, the last hands the error to the in-app messaging stream.
  */
-public final class ErrorConsumer implements t8.b_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
 
     /**

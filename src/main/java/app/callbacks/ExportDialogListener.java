@@ -4,10 +4,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ExportDialog;
 
 import app.diary.support.ActionConsumer;
-import app.export.PermissionErrorConsumer;
-import app.export.PermissionGrantedConsumer;
 import permission.PermissionRequester;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * PDF and text export both ask for storage write permission before doing anything. External export
@@ -24,10 +22,10 @@ public class ExportDialogListener implements ExportDialog.ExportListener {
     public void onPdfExport() {
         // The grant and denial results go to the PermissionGranted and PermissionError consumers.
         // The request's disposable is kept with the view model.
-        Disposable disposable = PermissionRequester.from(activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
-                .subscribe(new PermissionGrantedConsumer(this),
-                        new PermissionErrorConsumer(this));
-        ((AddDiaryViewModel) activity.viewModel).getDisposables().add(disposable);
+        Disposable disposable = PermissionRequester.forActivity(activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(new achievement.ResultConsumer(this),
+                        new achievement.DispatchConsumer(this));
+        activity.viewModel.getDisposables().add(disposable);
     }
 
     @Override
@@ -40,9 +38,9 @@ public class ExportDialogListener implements ExportDialog.ExportListener {
     public void onTxtExport() {
         // ActionResultHandler type 0 receives the Boolean grant result and runs the text export on
         // success.
-        Disposable disposable = PermissionRequester.from(activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
+        Disposable disposable = PermissionRequester.forActivity(activity).request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new ActionResultHandler(this),
                         new ActionConsumer(this));
-        ((AddDiaryViewModel) activity.viewModel).getDisposables().add(disposable);
+        activity.viewModel.getDisposables().add(disposable);
     }
 }

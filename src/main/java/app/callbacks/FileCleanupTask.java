@@ -38,7 +38,7 @@ public final class FileCleanupTask implements Callable {
     Diary note = this.note;
     TextContent titleSource = this.titleSource;
     List contents = this.contents;
-    if (AppUtils.isNotEmpty(paths)) {
+    if (AppUtils.isListNotEmpty(paths)) {
       for (String path : (List<String>) paths) {
         // Each path is tried on its own: a failure is printed and the remaining paths are still
         // processed. The result of delete() is not checked.

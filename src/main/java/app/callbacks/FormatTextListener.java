@@ -25,7 +25,7 @@ public final class FormatTextListener implements FormatTextDialog.FormatListener
         FlexContentView flexContent = activity.flexContent;
         // The format is stored on the container and then applied only to existing ContentTextView
         // children. Other child types are left unchanged.
-        flexContent.format = result;
+        flexContent.lastTextFormat = result;
         for (int i = 0; i < flexContent.getChildCount(); i++) {
             View child = flexContent.getChildAt(i);
             if (child instanceof ContentTextView) {
@@ -38,8 +38,8 @@ public final class FormatTextListener implements FormatTextDialog.FormatListener
         // the result, and its other fields keep their defaults.
         TextContent textContent = new TextContent();
         textContent.setColor(result.color);
-        textContent.setFont(result.font);
-        textContent.setTextStyle(result.textStyle);
-        tvDate.applyTextContent(textContent);
+        textContent.setFont(result.fontPath);
+        textContent.setTextStyle(result.textStyles);
+        tvDate.applyStyle(textContent);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class HideLoadingRunnable implements Action {
     public final int type;

@@ -4,12 +4,12 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddImageDialog;
 
 import app.data.task.MultiTaskCallable;
-import app.rx.disposables.Disposable;
-import app.rx.single.CallableSingle;
-import app.scheduler.IoScheduler;
-import app.scheduler.android.MainSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class ImageUrlListener implements AddImageDialog.ImageListener {
+public class ImageUrlListener implements AddImageDialog.ImageSelectListener {
     public final AddDiaryActivity activity;
 
     public ImageUrlListener(AddDiaryActivity activity) {
@@ -18,14 +18,14 @@ public class ImageUrlListener implements AddImageDialog.ImageListener {
 
     @Override
     public void onImageSelected(String url) {
-        AddDiaryViewModel vm = (AddDiaryViewModel) activity.viewModel;
+        DiaryViewModel vm = activity.viewModel;
         MultiTaskCallable callable = new MultiTaskCallable(url);
         // The callable built from the url runs on the IO scheduler. The result goes to
         // DispatchConsumer on the main thread, and errors go to ReportingErrorConsumer.
-        Disposable disposable = new CallableSingle<>(callable)
-           .subscribeOn(IoScheduler.INSTANCE)
-           .observeOn(MainSchedulers.mainThread())
-           .subscribe(new DispatchConsumer(vm), ReportingErrorConsumer.INSTANCE);
+        Disposable disposable = Single.fromCallable(callable)
+           .subscribeOn(Schedulers.io())
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(new DispatchConsumer(vm), ReportingErrorConsumer.PRINT_ONLY_A);
         // The subscription is kept with the view model's disposables.
         vm.getDisposables().add(disposable);
     }

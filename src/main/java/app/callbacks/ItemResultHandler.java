@@ -1,17 +1,17 @@
 package app.callbacks;
 
 import app.diary.model.ContentItem;
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 expects a ContentItem and posts it as lastItem. Every other type ignores its argument and
  * sets loading to true.
  */
-public final class ItemResultHandler implements ResultConsumer {
+public final class ItemResultHandler implements Consumer {
     public final int type;
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public ItemResultHandler(AddDiaryViewModel viewModel, int type) {
+    public ItemResultHandler(DiaryViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class ItemResultHandler implements ResultConsumer {
     public final void accept(Object obj) {
         switch (type) {
             case 0:
-                viewModel.lastItem.postValue((ContentItem) obj);
+                viewModel.attachments.postValue((ContentItem) obj);
                 return;
             default:
                 viewModel.loading.postValue(Boolean.TRUE);

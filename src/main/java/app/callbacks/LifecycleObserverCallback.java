@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
-import app.diary.support.ErrorHandler;
+import app.application.ErrorLogger;
 import app.diary.support.HomeWidgetUpdater;
 import app.callbacks2.FindItemIndexTask;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
@@ -22,9 +22,9 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewMode
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.widget.home.HomeWidgetActivity;
-import draw.DrawHelper;
+import helper.DrawHelper;
 import search.ItemsLoader;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.List;
 
@@ -123,14 +123,14 @@ public final class LifecycleObserverCallback implements Observer {
                 StarredActivity starredActivity = (StarredActivity) target;
                 DiaryRef ref = (DiaryRef) o;
                 StarredViewModel starredViewModel = starredActivity.viewModel;
-                List adapterItems = starredActivity.adapter.j0;
+                List adapterItems = starredActivity.adapter.items;
                 long diaryId = ref.diaryId;
                 FindItemIndexTask task = new FindItemIndexTask(adapterItems, diaryId, 2);
                 // find the item on the io scheduler and deliver the result on the main thread
                 o8.s_2 single = new d9.i_2<>(task).m(y9.a_2.c);
                 o8.p_2 scheduler = p8.a_2.a();
                 DispatchConsumer consumer = new DispatchConsumer(starredViewModel);
-                x8.f_2 observer = new x8.f_2<>(consumer, ErrorHandler.DEFAULT);
+                x8.f_2 observer = new x8.f_2<>(consumer, ErrorLogger.INSTANCE);
                 // A NullPointerException passes through unchanged. Any other throwable goes to
                 // q.a_2.f and is rethrown as a NullPointerException whose cause is the original.
                 try {
@@ -158,7 +158,7 @@ public final class LifecycleObserverCallback implements Observer {
                 List items = (List) o;
                 // Loading is hidden before the adapter receives the items.
                 tagDetailActivity.loadingHelper.hide();
-                tagDetailActivity.itemAdapter.p0(items, false);
+                tagDetailActivity.itemAdapter.updateDataSet(items, false);
                 break;
             case 6:
                 HomeWidgetActivity homeWidgetActivity = (HomeWidgetActivity) target;

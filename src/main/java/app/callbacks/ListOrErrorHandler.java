@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Type 0 expects a List for contentItems. Every other type expects a Throwable, prints it and
  * posts the generic error string resource.
  */
-public final class ListOrErrorHandler implements ResultConsumer {
+public final class ListOrErrorHandler implements Consumer {
     public final int type;
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public ListOrErrorHandler(AddDiaryViewModel viewModel, int type) {
+    public ListOrErrorHandler(DiaryViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }

@@ -12,8 +12,8 @@ import com.google.firebase.database.core.TokenProvider;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import functions.Action;
-import functions.Predicate;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
 import tags.ui.HashTagsViewModel;
 
 /**

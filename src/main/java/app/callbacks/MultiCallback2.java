@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import adddiary.DiaryScreen;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
@@ -19,13 +20,13 @@ import app.content.ContentItemHandler;
 import diary.model.AchievementEvent;
 import app.diary.model.ContentItem;
 import app.diary.support.SyncManager;
-import app.event.EventBus;
+import bus.EventBus;
 import app.failure.ErrorHandler;
 import app.io.FailureHandler;
 import app.items.ItemsLoader;
 import app.rx.Action2;
-import app.task.Task2;
-import app.ui.ToastUtils;
+import io.reactivex.functions.Action;
+import utils.ToastUtils;
 import tags.ui.HashTagsViewModel;
 
 /**
@@ -33,7 +34,7 @@ import tags.ui.HashTagsViewModel;
  * types 0–4 and 6, onSyncResult for SyncActivity, accept for 7, onFailure for 8 and 9, and handle
  * for 10. Any other call casts target to the wrong class.
  */
-public final class MultiCallback2 implements Task2, SyncManager.SyncCallback, FailureHandler, OnFailureListener, Deferred.DeferredHandler {
+public final class MultiCallback2 implements Action, SyncManager.SyncCallback, FailureHandler, OnFailureListener, Deferred.DeferredHandler {
     public final int type;
     public final Object target;
 
@@ -95,9 +96,9 @@ public final class MultiCallback2 implements Task2, SyncManager.SyncCallback, Fa
     @Override
     public void onSyncResult(boolean success) {
         SyncActivity activity = (SyncActivity) target;
-        activity.loadingDialog.setShowing(false);
+        activity.loadingDialog.hide();
         if (success) {
-            activity.reloadData();
+            activity.updateLastBackup();
             ToastUtils.show(activity, activity.getString(R.string.sucess));
             // On success an AchievementEvent is posted after the data reloads and the toast shows.
             EventBus.post(new AchievementEvent());
@@ -117,7 +118,7 @@ public final class MultiCallback2 implements Task2, SyncManager.SyncCallback, Fa
                 }
                 return;
             case 1:
-                ((DrawActivity) target).drawHelper.clear();
+                ((DrawActivity) target).drawHelper.hide();
                 return;
             case 2:
                 ((FormatTextDialog) target).progress.setVisibility(View.GONE);
@@ -130,7 +131,7 @@ public final class MultiCallback2 implements Task2, SyncManager.SyncCallback, Fa
                 return;
             // Every type not listed above, including 5, casts target to HashTagsViewModel.
             default:
-                ((HashTagsViewModel) target).loading.postValue(Boolean.FALSE);
+                ((HashTagsViewModel) target).flagState.postValue(Boolean.FALSE);
                 return;
         }
     }

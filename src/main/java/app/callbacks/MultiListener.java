@@ -16,7 +16,7 @@ import tags.ui.HashTagsViewModel;
 public final class MultiListener
         implements FlexContentView.ContentListener,
         SliderView.c_2,
-        t8.a_2,
+        io.reactivex.functions.Action,
         Deferred.DeferredHandler {
     /**
      * The numbers do not follow constructor order: HashTagsViewModel is 3 and
@@ -55,13 +55,13 @@ public final class MultiListener
         switch (kind) {
             case 2:
                 StarredViewModel starredViewModel = (StarredViewModel) target;
-                starredViewModel.showEmpty.m(true);
+                starredViewModel.showEmpty.postValue(true);
                 break;
             // default runs for every kind except 2. Its cast succeeds only when target is a
             // HashTagsViewModel.
             default:
                 HashTagsViewModel hashTagsViewModel = (HashTagsViewModel) target;
-                hashTagsViewModel.flagState.m(false);
+                hashTagsViewModel.flagState.postValue(false);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 public class OpenUriAction extends ConfirmDialog.ConfirmCallback {
 

@@ -4,16 +4,16 @@ import android.util.Pair;
 
 import app.diary.model.Diary;
 import app.data.task.StatsTask;
-import base.BaseViewModel;
-import functions.Mapper;
-import reactive.Observable;
+import viewmodel.BaseViewModel;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
 /**
  * Pairs a diary with a stats result. The second element stays null unless `loadStats` is true.
  */
-public final class PairMapper implements Mapper {
+public final class PairMapper implements Function {
     public final DiaryViewModel viewModel;
     public final boolean loadStats;
 
@@ -33,7 +33,7 @@ public final class PairMapper implements Mapper {
             StatsTask statsTask = new StatsTask(baseViewModel.repository);
             // The stats are fetched synchronously with blockingGet inside this mapping step, so
             // the pair is complete when emitted.
-            pair = (Pair) new Observable<>(statsTask).blockingGet();
+            pair = (Pair) Single.fromCallable(statsTask).blockingGet();
         }
         return Pair.create(diary, pair);
     }

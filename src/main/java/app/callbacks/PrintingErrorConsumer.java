@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
  * Kinds 0 and 1 only print the stack trace; kind 2, or any other value passed to the public
  * constructor, hands the error to InAppMessageStreamManager.p.
  */
-public final class PrintingErrorConsumer implements t8.b_2 {
+public final class PrintingErrorConsumer implements io.reactivex.functions.Consumer {
   public static final PrintingErrorConsumer PRINT_ONLY_A = new PrintingErrorConsumer(0);
 
   public static final PrintingErrorConsumer PRINT_ONLY_B = new PrintingErrorConsumer(1);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Consumer that combines the received value with an extra argument for the target chosen by {@code kind}.
  */
-public final class ResultConsumer implements t8.b_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
     /**
@@ -50,7 +50,7 @@ public final class ResultConsumer implements t8.b_2 {
                 ArrayList uris = (ArrayList) o;
                 // The extra string and the received list are delivered together as one Pair, with
                 // the string first.
-                diaryViewModel.uriListEvent.m(Pair.create(base64, uris));
+                diaryViewModel.uriListEvent.setValue(Pair.create(base64, uris));
                 break;
             case 1:
                 ReportViewModel reportViewModel = (ReportViewModel) target;
@@ -58,7 +58,7 @@ public final class ResultConsumer implements t8.b_2 {
                 List moodStats = (List) o;
                 // The filter is set before the stats, so it is already in place when
                 // moodStatsSubject receives them.
-                reportViewModel.diarySubject.k(filter);
+                reportViewModel.diarySubject.setValue(filter);
                 reportViewModel.moodStatsSubject.i(moodStats);
                 break;
             case 2:
@@ -67,7 +67,7 @@ public final class ResultConsumer implements t8.b_2 {
                 // The received value must be a Long id. It is written onto the shared Tag extra,
                 // so reusing this consumer overwrites that id.
                 tag.setId((Long) o);
-                hashTagsViewModel.selectedPosition.m(R.string.sucess);
+                hashTagsViewModel.selectedPosition.postValue(R.string.sucess);
                 break;
         }
     }

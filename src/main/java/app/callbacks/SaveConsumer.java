@@ -6,12 +6,12 @@ import action.ActionType;
 import achievement.AchievementManager;
 import diary.model.AchievementEvent;
 import app.diary.model.Diary;
-import bus.AppEventBus;
+import bus.EventBus;
 
 /**
  * Handles the result of saving a diary entry.
  */
-public final class SaveConsumer implements t8.b_2 {
+public final class SaveConsumer implements io.reactivex.functions.Consumer {
     public final DiaryViewModel viewModel;
     public final boolean isNew;
     public final Diary entry;
@@ -30,18 +30,18 @@ public final class SaveConsumer implements t8.b_2 {
         // A new entry only triggers close and does not read pair. Otherwise the entry takes the id
         // of the saved Diary in pair.first, and pair.second is optional.
         if (isNew) {
-            viewModel.closeEvent.l();
+            viewModel.closeEvent.call();
         } else {
             this.entry.setId(((Diary) pair.first).getId());
             Object second = pair.second;
             if (second != null) {
-                viewModel.resultPair.k((Pair) second);
+                viewModel.resultPair.setValue((Pair) second);
             }
-            viewModel.newEntry.i(Boolean.FALSE);
+            viewModel.editMode.setValue(Boolean.FALSE);
             viewModel.updateState();
         }
         // The achievement is recorded on both paths. isCreate, not isNew, picks the action type.
         AchievementManager.getInstance().onAction(isCreate ? ActionType.CREATE_NEW_DIARY : ActionType.UPDATE_DIARY);
-        AppEventBus.post(new AchievementEvent());
+        EventBus.post(new AchievementEvent());
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import schedule.ScheduleItem;
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class SaveResultHandler implements ResultConsumer {
+public final class SaveResultHandler implements Consumer {
     public final int type;
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public SaveResultHandler(AddDiaryViewModel viewModel, int type) {
+    public SaveResultHandler(DiaryViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }
@@ -19,10 +19,10 @@ public final class SaveResultHandler implements ResultConsumer {
             // runs, so both already see the new content.
             case 0: {
                 ScheduleItem item = (ScheduleItem) schedulItem;
-                viewModel.diary.setValue(item.diary);
-                viewModel.contentItems.setValue(item.items);
-                viewModel.loadingDiary.setValue(Boolean.FALSE);
-                viewModel.onDiaryLoaded();
+                viewModel.diary.setValue(item.workSpec);
+                viewModel.contentItems.setValue(item.constraints);
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.updateState();
                 return;
             }
             // Any type other than 0 expects a Throwable: it signals loadError and prints the

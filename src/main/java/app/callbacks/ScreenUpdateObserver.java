@@ -7,16 +7,17 @@ import androidx.lifecycle.Observer;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.tags.AddTagActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$SelectTagHolder;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportViewModel;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.sync.SyncActivity;
 
-import addtag.TagActionListener;
-import addtag.TagSelectListener;
-import dialog.DrawHelper;
+import adapter.ItemAdapter;
+import app.tags.ButtonVisibilityListener;
+import app.tags.ItemClickHandler;
+import helper.DrawHelper;
 import diary.model.DiaryRef;
 import main.DiaryPositionConsumer;
 import app.callbacks2.FindItemIndexTask;
@@ -77,17 +78,17 @@ public final class ScreenUpdateObserver implements Observer {
         List list = (List) var;
         // The loading flag is cleared before the list is applied, on the first emission too.
         activity.isLoading = false;
-        r6.c_2<TagUI.SelectTagHolder> adapter = activity.adapter;
+        ItemAdapter<TagUI$SelectTagHolder> adapter = activity.adapter;
         // The adapter is created on the first emission only, and both listeners are attached
         // before it reaches the RecyclerView. Later emissions only replace its data.
         if (adapter == null) {
-          r6.c_2 newAdapter = new r6.c_2<>(list, false);
+          ItemAdapter newAdapter = new ItemAdapter<>(list, false);
           activity.adapter = newAdapter;
-          newAdapter.a0 = new TagSelectListener(activity);
-          newAdapter.d0 = new TagActionListener(activity);
+          newAdapter.addListener(new ItemClickHandler(activity));
+          newAdapter.addListener(new ButtonVisibilityListener(activity));
           activity.recyclerView.setAdapter(newAdapter);
         } else {
-          adapter.p0(list, false);
+          adapter.updateDataSet(list, false);
         }
         return;
       }
@@ -110,15 +111,15 @@ public final class ScreenUpdateObserver implements Observer {
         MainActivity activity = (MainActivity) this.target;
         DiaryRef diary = (DiaryRef) var;
         MainViewModel viewModel = activity.viewModel;
-        List items = activity.adapter.j0;
+        List items = activity.adapter.items;
         long diaryId = diary.diaryId;
         // Same lookup as on the tag detail screen, but with 0 instead of 3. DiaryPositionConsumer
-        // receives the result and LoggingErrorConsumer.ON_FIND_ERROR receives errors.
+        // receives the result and ErrorLogger.INSTANCE receives errors.
         FindItemIndexTask task = new FindItemIndexTask(items, diaryId, 0);
         o8.s_2 single = new d9.i_2<>(task).m(y9.a_2.c);
         o8.p_2 scheduler = p8.a_2.a();
         DiaryPositionConsumer onSuccess = new DiaryPositionConsumer(viewModel);
-        LoggingErrorConsumer onError = LoggingErrorConsumer.ON_FIND_ERROR;
+        app.application.ErrorLogger onError = app.application.ErrorLogger.INSTANCE;
         x8.f_2 observer = new x8.f_2<>(onSuccess, onError);
         // A NullPointerException passes through as is. Any other subscription failure is rethrown
         // as a NullPointerException with the original as cause.

@@ -19,8 +19,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.settings.change_mood.Ch
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 
-import dialog.DrawHelper;
-import toast.ToastUtils;
+import helper.DrawHelper;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,13 +120,13 @@ public final class ShareAndNavObserver implements Observer {
       case 3: {
         QuoteListActivity activity = (QuoteListActivity) this.target;
         List quotes = (List) var;
-        activity.adapter.p0(quotes, false);
+        activity.adapter.updateDataSet(quotes, false);
         return;
       }
       case 4: {
         SearchActivity activity = (SearchActivity) this.target;
         Integer position = (Integer) var;
-        activity.adapter.g0(position);
+        activity.adapter.removeItem(position);
         return;
       }
       case 5: {
@@ -145,7 +145,7 @@ public final class ShareAndNavObserver implements Observer {
       case 6: {
         StarredActivity activity = (StarredActivity) this.target;
         Integer position = (Integer) var;
-        activity.adapter.g0(position);
+        activity.adapter.removeItem(position);
         return;
       }
       default: {

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ShowLoadingHandler implements ResultConsumer {
+public final class ShowLoadingHandler implements Consumer {
     public final int type;
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public ShowLoadingHandler(AddDiaryViewModel viewModel, int type) {
+    public ShowLoadingHandler(DiaryViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Error consumers that print the stack trace.
  */
-public final class StackTraceConsumer implements t8.b_2 {
+public final class StackTraceConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 

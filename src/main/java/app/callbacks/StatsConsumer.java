@@ -5,7 +5,7 @@ import schedule.ScheduleItem;
 /**
  * Pushes loaded data into the diary view model.
  */
-public final class StatsConsumer implements t8.b_2 {
+public final class StatsConsumer implements io.reactivex.functions.Consumer {
     public final DiaryViewModel viewModel;
     public final long startTime;
 
@@ -18,11 +18,11 @@ public final class StatsConsumer implements t8.b_2 {
     @Override
     public void accept(Object o) {
         ScheduleItem ref = (ScheduleItem) o;
-        viewModel.workSpec.k(ref.workSpec);
-        viewModel.constraints.k(ref.constraints);
+        viewModel.diary.setValue(ref.workSpec);
+        viewModel.contentItems.setValue(ref.constraints);
         // A startTime of zero or less marks the entry as new. updateState runs only after all
         // three values are set.
-        viewModel.newEntry.i(startTime <= 0);
+        viewModel.editMode.setValue(startTime <= 0);
         viewModel.updateState();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Consumer that forwards the received value to the target chosen by {@code kind}.
  */
-public final class StreamConsumer implements t8.b_2 {
+public final class StreamConsumer implements io.reactivex.functions.Consumer {
     /**
      * kind ranges from 0 to 6 and is set by the matching constructor. accept casts target to that
      * constructor's type.
@@ -67,7 +67,7 @@ public final class StreamConsumer implements t8.b_2 {
             case 0:
                 DiaryViewModel diaryViewModel = (DiaryViewModel) target;
                 Uri uri = (Uri) o;
-                diaryViewModel.uriEvent.m(uri);
+                diaryViewModel.exportUri.setValue(uri);
                 break;
             case 1:
                 TagViewModel tagViewModel = (TagViewModel) target;
@@ -77,7 +77,7 @@ public final class StreamConsumer implements t8.b_2 {
                 tagViewModel.selectedTags.clear();
                 tagViewModel.selectedTags.addAll(tags);
                 // markSelected runs after selectedTags is replaced and gets the same list.
-                tagViewModel.tagsSubject.i(tagViewModel.markSelected(tags));
+                tagViewModel.tagsSubject.postValue(tagViewModel.markSelected(tags));
                 break;
             case 2:
                 ExportViewModel exportViewModel = (ExportViewModel) target;
@@ -85,24 +85,24 @@ public final class StreamConsumer implements t8.b_2 {
                 throwable.printStackTrace();
                 // Only EmptyDiaryException maps to empty_diary. Every other throwable shows the
                 // generic error.
-                boolean empty = throwable instanceof ExportViewModel.EmptyDiaryException;
-                exportViewModel.message.m(empty ? R.string.empty_diary : R.string.error);
+                boolean empty = throwable instanceof ExportViewModel.EmptyListException;
+                exportViewModel.errorMessage.postValue(empty ? R.string.empty_diary : R.string.error);
                 break;
             case 3:
                 StarredViewModel starredViewModel = (StarredViewModel) target;
                 // Kind 3 does not read the received value. Any emission, including null, sets
                 // loading to true.
-                starredViewModel.loading.m(true);
+                starredViewModel.loading.postValue(true);
                 break;
             case 4:
                 HashTagsViewModel hashTagsViewModel = (HashTagsViewModel) target;
                 List list = (List) o;
-                hashTagsViewModel.tags.i(list);
+                hashTagsViewModel.tags.postValue(list);
                 break;
             case 5:
                 TagDetailViewModel tagDetailViewModel = (TagDetailViewModel) target;
                 Integer time = (Integer) o;
-                tagDetailViewModel.pageNumber.m(time);
+                tagDetailViewModel.pageNumber.postValue(time);
                 break;
             case 6:
                 // The static helper gets the captured manager and the response cast to

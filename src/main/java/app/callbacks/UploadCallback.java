@@ -5,12 +5,12 @@ import android.net.Uri;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.diary.support.ExportHelper;
-import app.upload.UploadError;
+import errors.UploadError;
 
 public class UploadCallback implements ExportHelper.ExportCallback {
-    public final AddDiaryViewModel viewModel;
+    public final DiaryViewModel viewModel;
 
-    public UploadCallback(AddDiaryViewModel AddDiaryViewModel) {
+    public UploadCallback(DiaryViewModel AddDiaryViewModel) {
         this.viewModel = AddDiaryViewModel;
     }
 

@@ -14,7 +14,7 @@ import activity.BaseActivity;
 
 import app.diary.model.Diary;
 
-import common.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import diary.model.AchievementEvent;
 
@@ -79,7 +79,7 @@ public final class ViewUpdateObserver implements Observer {
             addDiaryActivity.flexContent.setData(diary.getContents());
             // A new entry opens the mood selection once, unless the user chose to skip it
             if (!addDiaryActivity.moodSelectionShown && diary.getId() <= 0 && !PreferenceHelper.get("prefSkipSelectionMood", Boolean.FALSE, Boolean.class).booleanValue()) {
-                addDiaryActivity.showMoodSelection();
+                addDiaryActivity.showMoodPicker();
                 addDiaryActivity.moodSelectionShown = true;
             }
         } else if (i == 1) {

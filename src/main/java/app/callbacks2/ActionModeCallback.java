@@ -13,7 +13,14 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
 import achievement.ResultConsumer;
 
 import app.callbacks.MultiCallback2;
-import selection.ActionModeHelper;
+import androidx.appcompat.view.ActionMode;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
+import app.scheduler.android.AndroidSchedulers;
 import app.diary.support.ActionConsumer2;
 import app.diary.support.CallbackAdapter;
 import ads.AppUtils;
@@ -26,7 +33,7 @@ import java.util.Set;
  * Handles the main screen's selection mode: deleting after confirmation, tinting icons and showing
  * the selection count.
  */
-public class ActionModeCallback implements ActionModeHelper.ActionModeListener {
+public class ActionModeCallback implements app.list.ActionModeCallback.ActionModeListener {
 
     public final MainActivity activity;
 
@@ -38,7 +45,7 @@ public class ActionModeCallback implements ActionModeHelper.ActionModeListener {
      * Always returns true, so every click counts as handled.
      */
     @Override
-    public boolean onActionItemClicked(final k.a_2 actionMode, final MenuItem menuItem) {
+    public boolean onActionItemClicked(final ActionMode actionMode, final MenuItem menuItem) {
         // A null item ends selection mode.
         if (menuItem == null) {
             activity.selectionMode.finishMode();
@@ -66,17 +73,17 @@ public class ActionModeCallback implements ActionModeHelper.ActionModeListener {
                         // them before it runs changes what gets deleted.
                         final DeleteItemsTask task = new DeleteItemsTask(viewModel, selected, itemList);
                         // Delete in the background, observe on the main thread
-                        final q8.b_2 disposable = new y8.e_2(new y8.c_2(task)
-                                .l(y9.a_2.c),
-                                p8.a_2.a())
-                                .h(new ResultConsumer(viewModel))
-                                .d(new CallbackAdapter(viewModel))
-                                .j(
+                        final Disposable disposable = new CompletableObserveOn(new CompletableFromAction(task)
+                                .subscribeOn(Schedulers.io()),
+                                AndroidSchedulers.getMainScheduler())
+                                .doOnSubscribe(new ResultConsumer(viewModel))
+                                .doFinally(new CallbackAdapter(viewModel))
+                                .subscribe(
                                         new MultiCallback2(viewModel),
                                         new ActionConsumer2(viewModel)
                                 );
                         // Keeps the subscription with the view model's disposables.
-                        viewModel.getDisposables().c(disposable);
+                        viewModel.getDisposables().add(disposable);
                     }
                 };
                 diaryName.build().showIfAbsent(activity.getSupportFragmentManager());
@@ -86,12 +93,12 @@ public class ActionModeCallback implements ActionModeHelper.ActionModeListener {
     }
 
     @Override
-    public boolean onCreateActionMode(final k.a_2 actionMode, final Menu menu) {
+    public boolean onCreateActionMode(final ActionMode actionMode, final Menu menu) {
         return true;
     }
 
     @Override
-    public boolean onPrepareActionMode(final k.a_2 actionMode, final Menu menu) {
+    public boolean onPrepareActionMode(final ActionMode actionMode, final Menu menu) {
         if (menu != null) {
             // Every menu icon is tinted with the theme's toolbarIconColor. A null menu is skipped.
             final int color = AppUtils.resolveThemeAttr(activity, R.attr.toolbarIconColor);
@@ -106,17 +113,17 @@ public class ActionModeCallback implements ActionModeHelper.ActionModeListener {
 
 
     @Override
-    public void onDestroyActionMode(final k.a_2 actionMode) {
+    public void onDestroyActionMode(final ActionMode actionMode) {
     }
 
     @Override
-    public void onCountChanged(final k.a_2 actionMode, final int count) {
+    public void onCountChanged(final ActionMode actionMode, final int count) {
         // No mode, so there is no text to update.
         if (actionMode == null) {
             return;
         }
         final Resources res = activity.getResources();
         // For example, a count of 3 passes format_selected filled with 3 to the mode.
-        actionMode.m(res.getString(R.string.format_selected, count));
+        actionMode.setTitle(res.getString(R.string.format_selected, count));
     }
 }

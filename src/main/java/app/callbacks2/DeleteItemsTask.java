@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
@@ -20,7 +20,7 @@ import java.util.Set;
 import app.diary.model.Diary;
 
 // Shared by several unrelated callbacks; each constructor fills the fields for its own entry point.
-public final class DeleteItemsTask implements t8.a_2, SynchronizationGuard.CriticalSection, OnSuccessListener {
+public final class DeleteItemsTask implements io.reactivex.functions.Action, SynchronizationGuard.CriticalSection, OnSuccessListener {
 
     public final Object target;
 
@@ -74,7 +74,7 @@ public final class DeleteItemsTask implements t8.a_2, SynchronizationGuard.Criti
             if (item instanceof MainUI$Item) {
                 final MainUI$Item item1 = (MainUI$Item) item;
                 final Diary diary = item1.diary;
-                v.repository.delete(diary).c();
+                v.repository.delete(diary).blockingAwait();
             }
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import adapter.ItemAdapter;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
-import listener.ItemCountListener;
+import listeners.AdapterUpdateListener;
 
 /**
  * Updates the empty view on item count changes. kind 0 targets a MainActivity; any other kind
  * targets a TagDetailActivity.
  */
-public final class EmptyViewUpdater implements ItemCountListener {
+public final class EmptyViewUpdater implements AdapterUpdateListener {
 
     public final int kind;
     public final Object target;
@@ -27,7 +27,7 @@ public final class EmptyViewUpdater implements ItemCountListener {
     }
 
     @Override
-    public final void onItemCountChanged(final ItemAdapter adapter, final int size) {
+    public final void onUpdate(final ItemAdapter adapter, final int size) {
         // For both targets, the first callback only clears isFirstLoad and leaves the empty view
         // alone. After that, a size of 0 shows the empty view and anything larger hides it.
         switch (kind) {

@@ -19,7 +19,7 @@ import support.MediaUtils;
  * Turns a page of diaries into list items. kind 0 wraps them in MainViewModel.ItemsState; any
  * other kind wraps them in StarredViewModel.PageResult. A nonzero flag becomes true.
  */
-public final class ItemListMapper implements t8.c_2 {
+public final class ItemListMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 

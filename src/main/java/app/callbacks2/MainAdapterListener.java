@@ -3,9 +3,9 @@ package app.callbacks2;
 import adapter.ItemAdapter;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainViewModel;
-import listener.ItemClickListener;
+import listeners.LoadMoreListener;
 
-public class MainAdapterListener implements ItemClickListener {
+public class MainAdapterListener implements LoadMoreListener {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public class MainAdapterListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(final ItemAdapter<?> adapter, final int position, final int size) {
+    public void onLoadMore(final ItemAdapter<?> adapter, final int position, final int size) {
         final boolean isRunning = MainActivity.isRunning;
         ((MainViewModel) activity.viewModel).loadDiaries(size);
     }
@@ -23,6 +23,6 @@ public class MainAdapterListener implements ItemClickListener {
      * Removals need no action here.
      */
     @Override
-    public void onItemRemoved(final ItemAdapter<?> adapter, final int position) {
+    public void noMoreLoad(final ItemAdapter<?> adapter, final int position) {
     }
 }

@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import adapter.ItemAdapter;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
-import listener.ItemLongClickListener;
+import listeners.OnItemLongClickListener;
 
 /**
  * Starts multi-select on a long press, but only when a selection mode exists and is not already
  * active.
  */
-public final class MainSelectionListener implements ItemLongClickListener {
+public final class MainSelectionListener implements OnItemLongClickListener {
 
     public final MainActivity activity;
 

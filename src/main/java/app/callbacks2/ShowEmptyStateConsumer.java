@@ -13,7 +13,7 @@ import ui.viewmodel.ColorFontViewModel;
  * Kinds 0 and 1 set the loading flag to true for the first page only (position 0 or less) and
  * ignore the argument. Any other kind targets ColorFontViewModel.
  */
-public final class ShowEmptyStateConsumer implements t8.b_2 {
+public final class ShowEmptyStateConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 
@@ -47,7 +47,7 @@ public final class ShowEmptyStateConsumer implements t8.b_2 {
                     final MainViewModel v = (MainViewModel) target;
                     final int position = this.position;
                     if (position <= 0) {
-                        v.isLoading.m(true);
+                        v.isLoading.update(true);
                     }
                     break;
                 }
@@ -56,7 +56,7 @@ public final class ShowEmptyStateConsumer implements t8.b_2 {
                     final StarredViewModel v1 = (StarredViewModel) target;
                     final int position1 = this.position;
                     if (position1 <= 0) {
-                        v1.loading.m(true);
+                        v1.loading.update(true);
                     }
                     break;
                 }
@@ -68,7 +68,7 @@ public final class ShowEmptyStateConsumer implements t8.b_2 {
                     final List diaryImage = (List) disposable;
                     // Publishes the position with its list, so a receiver can match results to the
                     // position that asked for them.
-                    v2.results.i(Pair.create(position2, diaryImage));
+                    v2.results.update(Pair.create(position2, diaryImage));
                     break;
                 }
         }

@@ -7,7 +7,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewMode
  * Clears the loading flag, but only for the first page (position 0 or less). kind 0 targets
  * MainViewModel; any other kind targets StarredViewModel.
  */
-public final class UpdateEmptyStateRunnable implements t8.a_2 {
+public final class UpdateEmptyStateRunnable implements io.reactivex.functions.Action {
 
     public final int kind;
     public final Object target;
@@ -33,7 +33,7 @@ public final class UpdateEmptyStateRunnable implements t8.a_2 {
                     final int position = this.position;
                     // Later pages leave the flag as it is.
                     if (position <= 0) {
-                        v.isLoading.m(false);
+                        v.isLoading.update(false);
                     }
                     break;
                 }
@@ -42,7 +42,7 @@ public final class UpdateEmptyStateRunnable implements t8.a_2 {
                     final StarredViewModel v = (StarredViewModel) target;
                     final int position = this.position;
                     if (position <= 0) {
-                        v.loading.m(false);
+                        v.loading.update(false);
                     }
                     break;
                 }

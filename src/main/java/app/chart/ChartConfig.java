@@ -1,6 +1,6 @@
 package app.chart;
 
-import s5.g_2;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Values a chart exposes: highlight distance, data and visible-entry limit.
@@ -9,7 +9,7 @@ public interface ChartConfig {
 
     float getMaxHighlightDistance();
 
-    g_2 getData();
+    ChartData getData();
 
     /**
      * Returns the maximum number of visible entries.

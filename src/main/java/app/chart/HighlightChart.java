@@ -1,20 +1,18 @@
 package app.chart;
 
-import a6.e_2;
-
-import r5.i_2;
-
-import s5.d_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Chart contract with highlight lookup. getData narrows the return type of ChartConfig.getData.
  */
 public interface HighlightChart extends ChartConfig {
 
-    boolean isHighlighted(i_2.a_2 highlight);
+    boolean isHighlighted(YAxis.AxisDependency highlight);
 
-    e_2 getHighlight(i_2.a_2 highlight);
+    Transformer getHighlight(YAxis.AxisDependency highlight);
 
-    d_2 getData();
+    BarData getData();
 
 }

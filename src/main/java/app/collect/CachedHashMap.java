@@ -4,7 +4,7 @@ package app.collect;
  * Every mutating override sets cachedHash to 0 before the change, so hashCode() recomputes after
  * any edit.
  */
-public final class CachedHashMap<K, V> extends t.a_2<K, V> {
+public final class CachedHashMap<K, V> extends androidx.collection.ArrayMap<K, V> {
     public int cachedHash;
 
     @Override
@@ -23,25 +23,21 @@ public final class CachedHashMap<K, V> extends t.a_2<K, V> {
     }
 
     @Override
-    public void i(t.h_2<? extends K, ? extends V> map) {
+    public void putAll(androidx.collection.SimpleArrayMap<? extends K, ? extends V> map) {
         cachedHash = 0;
-        super.i(map);
+        super.putAll(map);
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         cachedHash = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public V k(int index, V value) {
+    public V setValueAt(int index, V value) {
         cachedHash = 0;
-        // keys and values are interleaved; the value sits right after its key
-        index = (index << 1) + 1;
-        V old = (V) d[index];
-        d[index] = value;
-        return old;
+        return super.setValueAt(index, value);
     }
 
     @Override

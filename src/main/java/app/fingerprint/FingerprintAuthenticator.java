@@ -19,6 +19,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
+import androidx.core.os.CancellationSignal;
+
 /**
  * Shared instance whose keyStore, keyGenerator and cipher fields are replaced on every
  * authenticate call.
@@ -88,7 +90,7 @@ public class FingerprintAuthenticator {
     if (!cipherInitFailed) {
       FingerprintCallback callback = new FingerprintCallback(context);
       callback.listener = listener;
-      callback.cancellationHolder = new l0.b_2();
+      callback.cancellationHolder = new CancellationSignal();
 
       FingerprintSupport.startListening(context, cipher, callback);
     }

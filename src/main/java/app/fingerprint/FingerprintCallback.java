@@ -1,22 +1,31 @@
 package app.fingerprint;
 
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+
+import androidx.core.os.CancellationSignal;
 
 /**
  * The listener and cancellationHolder must be set before this callback is passed to
  * startListening.
  */
-public class FingerprintCallback extends j0.b_2.a_2 {
+public class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
 
   public interface AuthListener {
+    void onAuthenticated();
   }
 
   public AuthListener listener;
 
   public Context context;
-  public l0.b_2 cancellationHolder;
+  public CancellationSignal cancellationHolder;
 
   public FingerprintCallback(Context context) {
     this.context = context;
+  }
+
+  @Override
+  public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+    listener.onAuthenticated();
   }
 }

@@ -8,6 +8,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
 
+import androidx.core.content.ContextCompat;
+
 import javax.crypto.Cipher;
 
 public class FingerprintSupport {
@@ -19,7 +21,7 @@ public class FingerprintSupport {
         (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
     return hasFingerprintHardware(context)
-        && f0.a_2.a(context, Manifest.permission.USE_FINGERPRINT)
+        && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT)
         == PackageManager.PERMISSION_GRANTED
         && hasEnrolledFingerprints(context)
         && keyguardManager.isKeyguardSecure();
@@ -33,7 +35,7 @@ public class FingerprintSupport {
 
     FingerprintManager fingerprintManager = null;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      fingerprintManager = j0.b_2.a(context);
+      fingerprintManager = context.getSystemService(FingerprintManager.class);
     }
 
     return fingerprintManager != null && fingerprintManager.isHardwareDetected();
@@ -43,7 +45,7 @@ public class FingerprintSupport {
   private static boolean hasEnrolledFingerprints(Context context) {
     FingerprintManager fingerprintManager = null;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      fingerprintManager = j0.b_2.a(context);
+      fingerprintManager = context.getSystemService(FingerprintManager.class);
     }
 
     // The version is checked again so this method returns false on its own below API 23.
@@ -58,36 +60,27 @@ public class FingerprintSupport {
 
     // The permission is checked again because this public method can be called without
     // isFingerprintReady.
-    if (f0.a_2.a(context, Manifest.permission.USE_FINGERPRINT)
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT)
         != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
-    l0.b_2 holder = callback.cancellationHolder;
+    androidx.core.os.CancellationSignal holder = callback.cancellationHolder;
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      FingerprintManager manager = j0.b_2.a(context);
+      FingerprintManager manager = context.getSystemService(FingerprintManager.class);
       if (manager != null) {
         CancellationSignal signal = null;
         if (holder != null) {
-          // Create the platform signal on first use; cancel it right away if the holder is already cancelled
-          synchronized (holder) {
-            // The platform signal is created once per holder and reused by later calls.
-            if (holder.c == null) {
-              CancellationSignal created = new CancellationSignal();
-              holder.c = created;
-              if (holder.a) {
-                created.cancel();
-              }
-            }
-            signal = (CancellationSignal) holder.c;
-          }
+          // The platform signal is created on first use (cancelled at once if the holder already
+          // is) and reused by later calls.
+          signal = (CancellationSignal) holder.getCancellationSignalObject();
         }
         // When cipher is null, authentication runs without a CryptoObject. Flags are 0.
         manager.authenticate(
             cipher != null ? new FingerprintManager.CryptoObject(cipher) : null,
             signal,
-            0 /* flags */, new j0.a_2(callback), null);
+            0 /* flags */, callback, null);
       }
     }
   }

@@ -3,7 +3,7 @@ package app.handlers;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ChangeDateRangeDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 
-import options.DateRangeOption;
+import enums.DateRangeOption;
 
 /**
  * Hands the chosen range to the diaries relay of the activity's view model, which must be an
@@ -18,6 +18,6 @@ public final class ChangeDateRangeListener implements ChangeDateRangeDialog.Rang
 
   @Override
   public final void onRangeSelected(DateRangeOption dateRangeOption) {
-    ((ExportViewModel)this.activity.viewModel).diaries.i(dateRangeOption);
+    ((ExportViewModel)this.activity.viewModel).diaries.setValue(dateRangeOption);
   }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ChangeOrderDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 
-import options.ListMode;
+import types.ListMode;
 
 /**
  * Hands the chosen list mode to the tags relay of the activity's view model, which must be an
@@ -18,6 +18,6 @@ public final class ChangeOrderListener implements ChangeOrderDialog.OrderSelectL
 
    @Override
    public final void onOrderSelected(ListMode listMode) {
-      ((ExportViewModel)this.activity.viewModel).tags.i(listMode);
+      ((ExportViewModel)this.activity.viewModel).tags.setValue(listMode);
    }
 }

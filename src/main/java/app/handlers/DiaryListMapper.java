@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.List;
 
-import d9.i_2;
 import app.diary.support.ExportCallable;
 import app.diary.support.ExportFunction;
-import t8.c_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a loaded diary list into the export chain.
  */
-public final class DiaryListMapper implements c_2 {
+public final class DiaryListMapper implements Function {
    public final Context context;
 
    public DiaryListMapper(Context context) {
@@ -28,7 +28,7 @@ public final class DiaryListMapper implements c_2 {
       if (list.isEmpty()) {
          throw new ExportViewModel.EmptyListException();
       } else {
-         return new i_2<>(new ExportCallable(list, context, 0)).i(new ExportFunction(context, "diaries"));
+         return Single.fromCallable(new ExportCallable(list, context, 0)).map(new ExportFunction(context, "diaries"));
       }
    }
 }

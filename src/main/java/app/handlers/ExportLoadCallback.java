@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.diary.support.ExportHelper;
-import m2.v_2;
+import errors.UploadError;
 
 /**
  * Both outcomes clear loading first. An error then posts R.string.error, and success posts the
@@ -19,14 +19,14 @@ public class ExportLoadCallback implements ExportHelper.ExportCallback {
     }
 
     @Override
-    public void onError(v_2 error) {
-        this.viewModel.loading.m(false);
-        this.viewModel.errorMessage.m(R.string.error);
+    public void onError(UploadError error) {
+        this.viewModel.loading.postValue(false);
+        this.viewModel.errorMessage.postValue(R.string.error);
     }
 
     @Override
     public void onSuccess(Uri uri) {
-        this.viewModel.loading.m(false);
-        this.viewModel.openUri.m(uri);
+        this.viewModel.loading.postValue(false);
+        this.viewModel.openUri.postValue(uri);
     }
 }

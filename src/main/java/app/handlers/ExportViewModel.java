@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import java.util.Calendar;
 
-import options.DateRangeOption;
-import options.ListMode;
+import enums.DateRangeOption;
+import types.ListMode;
 import relay.Relay;
 import relay.ValueRelay;
 import viewmodel.BaseViewModel;

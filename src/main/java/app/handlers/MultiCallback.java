@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 
 import app.achievement.ui.AchievementViewModel;
 import app.diary.support.DriveHelper;
-import options.ListMode;
+import types.ListMode;
 import sorting.ListModePicker;
 import tagdetail.TagDetailViewModel;
 import tags.ui.HashTagsViewModel;
@@ -20,7 +20,7 @@ import tags.ui.HashTagsViewModel;
  * One class serves several callback interfaces. Each method casts target to the type its kind
  * expects, so calling a method that belongs to another kind throws ClassCastException.
  */
-public final class MultiCallback implements t8.a_2, ListModePicker.ListModeListener, DriveHelper.DriveSyncListener, SynchronizationGuard.CriticalSection, Continuation
+public final class MultiCallback implements io.reactivex.functions.Action, ListModePicker.ListModeListener, DriveHelper.DriveSyncListener, SynchronizationGuard.CriticalSection, Continuation
 {
   // Selects which kind of target the callback acts on.
   public final int kind;
@@ -78,12 +78,12 @@ public final class MultiCallback implements t8.a_2, ListModePicker.ListModeListe
   public void onListModeSelected(ListMode listMode)
   {
     MainActivity mainActivity = (MainActivity)this.target;
-    ListMode currentMode = (ListMode)((MainViewModel)mainActivity.viewModel).sortOrder.d();
+    ListMode currentMode = (ListMode)((MainViewModel)mainActivity.viewModel).sortOrder.getValue();
     // Compared by identity. Choosing the mode already in use changes nothing and triggers no
     // reload.
     if (currentMode != listMode)
     {
-      ((MainViewModel)mainActivity.viewModel).sortOrder.k(listMode);
+      ((MainViewModel)mainActivity.viewModel).sortOrder.setValue(listMode);
       ((MainViewModel)mainActivity.viewModel).loadDiaries(0);
     }
   }
@@ -105,16 +105,16 @@ public final class MultiCallback implements t8.a_2, ListModePicker.ListModeListe
       // Kind 5 ends up here, and so does any kind without its own case. Kinds 1, 3, 6 and 7 would
       // fail this cast.
       default:
-        ((TagDetailViewModel)this.target).loading.m(Boolean.FALSE);
+        ((TagDetailViewModel)this.target).loading.postValue(Boolean.FALSE);
         break;
       case 2:
-        ((AchievementViewModel)this.target).achievementUnlocked.m(Boolean.FALSE);
+        ((AchievementViewModel)this.target).achievementUnlocked.postValue(Boolean.FALSE);
         break;
       case 0:
-        ((ExportViewModel)this.target).loading.m(Boolean.FALSE);
+        ((ExportViewModel)this.target).loading.postValue(Boolean.FALSE);
         break;
       case 4:
-        ((HashTagsViewModel)this.target).flagState.m(Boolean.FALSE);
+        ((HashTagsViewModel)this.target).flagState.postValue(Boolean.FALSE);
     }
   }
 

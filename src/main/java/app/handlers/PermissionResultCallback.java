@@ -5,14 +5,14 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 
 import java.util.Objects;
 
-import t8.b_2;
+import io.reactivex.functions.Consumer;
 import utils.ToastUtils;
 
 /**
  * Runs the action only when the permission result is true. A false result shows the permission
  * error instead.
  */
-public final class PermissionResultCallback implements b_2 {
+public final class PermissionResultCallback implements Consumer {
    public final ExportActivity activity;
    public final Runnable action;
 

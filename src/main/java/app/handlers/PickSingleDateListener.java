@@ -30,20 +30,20 @@ public final class PickSingleDateListener implements PickSingleDateDialog.DateSe
    public final void onDateSelected(Calendar calendar) {
       Objects.requireNonNull(this.activity);
       if (this.pickingStart) {
-         ((ExportViewModel)this.activity.viewModel).startDate.i(calendar);
+         ((ExportViewModel)this.activity.viewModel).startDate.setValue(calendar);
          // Keep the end date one day after a start date that moved past it.
          if (calendar.after(this.endCalendar)) {
             // The end date is copied from the chosen start date, not from its old value. For
             // example, a start of the 12th moves an end of the 10th to the 13th.
             this.endCalendar.setTimeInMillis(calendar.getTimeInMillis());
             this.endCalendar.add(5, 1);
-            ((ExportViewModel)this.activity.viewModel).endDate.i(this.endCalendar);
+            ((ExportViewModel)this.activity.viewModel).endDate.setValue(this.endCalendar);
          }
       } else if (calendar.before(this.startCalendar)) {
          // A refused end date is only reported. Nothing is stored.
          ToastUtils.show(this.activity, this.activity.getString(R.string.error_date_end));
       } else {
-         ((ExportViewModel)this.activity.viewModel).endDate.i(calendar);
+         ((ExportViewModel)this.activity.viewModel).endDate.setValue(calendar);
       }
    }
 }

@@ -5,7 +5,7 @@ import app.diary.model.Tag;
 import android.content.Context;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI.TagItem;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import tags.ui.HashTagsViewModel;
  * Kind 0 receives the loaded diary list for export. Kind 1 receives the id assigned to a newly
  * stored tag.
  */
-public final class ResultConsumer implements t8.b_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
   // Selects which kind of target the result is delivered to.
   public final int kind;
   public final Object target;
@@ -46,8 +46,8 @@ public final class ResultConsumer implements t8.b_2 {
         // No export runs for an empty list, so loading must be cleared here. Otherwise
         // ExportLoadCallback clears it when the export finishes.
         if (list.isEmpty()) {
-            exportViewModel.errorMessage.m(R.string.empty_diary);
-            exportViewModel.loading.m(Boolean.FALSE);
+            exportViewModel.errorMessage.postValue(R.string.empty_diary);
+            exportViewModel.loading.postValue(Boolean.FALSE);
         } else {
             ExportHelper.exportJournal(context, "diaries", list, new ExportLoadCallback(exportViewModel));
         }
@@ -57,11 +57,11 @@ public final class ResultConsumer implements t8.b_2 {
         Tag tag = (Tag)this.argument;
         Long id = (Long)object;
         Objects.requireNonNull(hashTagsViewModel);
-        // The id is set before wrapping, so the published TagItem carries it.
+        // The id is set before wrapping, so the published TagUI$TagItem carries it.
         tag.setId(id);
-        hashTagsViewModel.selectedTag.m(new TagItem(tag));
+        hashTagsViewModel.selectedTag.postValue(new TagUI$TagItem(tag));
         // selectedPosition receives the success string resource id, not a list position.
-        hashTagsViewModel.selectedPosition.m(R.string.sucess);
+        hashTagsViewModel.selectedPosition.postValue(R.string.sucess);
         return;
     }
   }

@@ -4,9 +4,10 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
-import r6.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.util.Collection;
 
@@ -14,21 +15,26 @@ import java.util.Collection;
  * Runs a contextual action mode over an adapter's selection. While the mode is open the adapter is
  * in selectionMode 2, and on destroy it gets back the value held in selectionMode.
  */
-public final class ActionModeCallback implements k.a_2.a_3 {
-    public final h_2 activity;
+public final class ActionModeCallback implements ActionMode.Callback {
+    public final AppCompatActivity activity;
     public final ItemAdapter<?> adapter;
     public final ActionModeListener listener;
-    public k.a_2 actionMode;
+    public ActionMode actionMode;
     public final int menuRes;
     /**
-     * Restored to the adapter in d. It is never assigned in this class, so it stays 0 unless a
+     * Restored to the adapter in onDestroyActionMode. It is never assigned in this class, so it stays 0 unless a
      * caller sets it.
      */
     public int selectionMode;
     public final String tag;
     public boolean started;
+    /**
+     * Set by the screens that open the mode from a long press (their rows are not dragged while it
+     * is open); startActionMode reads it.
+     */
+    public boolean disableDragOnActionMode;
 
-    public ActionModeCallback(h_2 activity, ItemAdapter<?> adapter, int menuRes, ActionModeListener listener) {
+    public ActionModeCallback(AppCompatActivity activity, ItemAdapter<?> adapter, int menuRes, ActionModeListener listener) {
         this.activity = activity;
         this.adapter = adapter;
         this.menuRes = menuRes;
@@ -38,13 +44,13 @@ public final class ActionModeCallback implements k.a_2.a_3 {
 
     /**
      * Returns only whether a mode existed. The selection clear and the reference reset happen in
-     * d, not here.
+     * onDestroyActionMode, not here.
      */
     public final boolean finishMode() {
         if (actionMode != null) {
-            k.a_2 it = actionMode;
+            ActionMode it = actionMode;
             if (it != null) {
-                it.a();
+                it.finish();
             }
 
             return true;
@@ -59,14 +65,14 @@ public final class ActionModeCallback implements k.a_2.a_3 {
     }
 
     /**
-     * A new mode is created only when started is true. Otherwise the position is still toggled and
+     * A new mode is created only when disableDragOnActionMode is true. Otherwise the position is still toggled and
      * the current mode, possibly null, is returned. The title starts at 0, and updateSelection
      * then sets the real count.
      */
-    public final k.a_2 startActionMode(int position) {
-        if (started) {
+    public final ActionMode startActionMode(int position) {
+        if (disableDragOnActionMode) {
             if (actionMode == null) {
-                actionMode = activity.a().y(this);
+                actionMode = activity.getDelegate().startSupportActionMode(this);
             }
 
             updateTitle(0);
@@ -93,42 +99,49 @@ public final class ActionModeCallback implements k.a_2.a_3 {
     }
 
     @Override
-    public boolean a(k.a_2 mode, MenuItem item) {
-        return listener != null ? listener.a(mode, item) : false;
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return listener != null ? listener.onActionItemClicked(mode, item) : false;
     }
 
     @Override
-    public boolean b(k.a_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         if (mode != null) {
-            MenuInflater it = mode.d();
+            MenuInflater it = mode.getMenuInflater();
             it.inflate(menuRes, menu);
         }
 
-        f7.Logger.log("ActionMode is active!", tag);
+        logging.Checks.log("ActionMode is active!", tag);
         // From here on every tap toggles, which also lets a tap deselect.
         adapter.selectionMode = 2;
         // With no listener the mode is always created; a listener can block it by returning false.
-        return listener == null || listener.b(mode, menu);
+        return listener == null || listener.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public boolean c(k.a_2 mode, Menu menu) {
-        boolean prepared = listener != null && listener.c(mode, menu);
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        boolean prepared = listener != null && listener.onPrepareActionMode(mode, menu);
         return prepared;
     }
 
     @Override
-    public void d(k.a_2 mode) {
-        f7.Logger.log("ActionMode is about to be destroyed!", tag);
+    public void onDestroyActionMode(ActionMode mode) {
+        logging.Checks.log("ActionMode is about to be destroyed!", tag);
         // The order is restore the mode, clear the selection, then drop the reference, so isActive
         // is already false when the listener hears of it.
         adapter.selectionMode = selectionMode;
         adapter.clearSelection();
         actionMode = null;
         if (listener != null) {
-            listener.d(mode);
+            listener.onDestroyActionMode(mode);
         }
 
+    }
+
+    /** Shows the current selection count again, as after the list changed under an open mode. */
+    public final void refresh() {
+        if (actionMode != null) {
+            updateTitle(adapter.getSelectedCount());
+        }
     }
 
     /**
@@ -140,27 +153,27 @@ public final class ActionModeCallback implements k.a_2.a_3 {
         if (currentListener != null) {
             currentListener.onCountChanged(actionMode, count);
         } else {
-            k.a_2 mode = actionMode;
+            ActionMode mode = actionMode;
             if (mode != null) {
-                mode.m(String.valueOf(count));
+                mode.setTitle(String.valueOf(count));
             }
         }
 
     }
 
-    public interface ActionModeListener extends k.a_2.a_3 {
+    public interface ActionModeListener extends ActionMode.Callback {
         @Override
-        boolean a(k.a_2 mode, MenuItem item);
+        boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
         @Override
-        boolean b(k.a_2 mode, Menu menu);
+        boolean onCreateActionMode(ActionMode mode, Menu menu);
 
         @Override
-        boolean c(k.a_2 mode, Menu menu);
+        boolean onPrepareActionMode(ActionMode mode, Menu menu);
 
         @Override
-        void d(k.a_2 mode);
+        void onDestroyActionMode(ActionMode mode);
 
-        void onCountChanged(k.a_2 mode, int count);
+        void onCountChanged(ActionMode mode, int count);
     }
 }

@@ -1,6 +1,6 @@
 package app.list;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import x6.ModelItem;
  * Diff callback over two lists of ModelItem. Both references are held as given, so neither list
  * may change while a diff runs, because positions index straight into them.
  */
-public class DiffCallback<T extends ModelItem<?>> extends o_2.b_2 {
+public class DiffCallback<T extends ModelItem<?>> extends DiffUtil.Callback {
 
     public List<? extends T> oldItems;
     public List<? extends T> newItems;
@@ -22,9 +22,9 @@ public class DiffCallback<T extends ModelItem<?>> extends o_2.b_2 {
      * @param newItemPosition The position of the item in the new list
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
-        // Compares the items themselves, while b compares only their models.
-        return w2.c_2.c(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        // Compares the items themselves, while areItemsTheSame compares only their models.
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     /**
@@ -34,8 +34,8 @@ public class DiffCallback<T extends ModelItem<?>> extends o_2.b_2 {
      * @param newItemPosition The position of the item in the new list
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return w2.c_2.c(oldItems.get(oldItemPosition).getModel(), newItems.get(newItemPosition).getModel());
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItems.get(oldItemPosition).getModel(), newItems.get(newItemPosition).getModel());
     }
 
     /**
@@ -44,7 +44,7 @@ public class DiffCallback<T extends ModelItem<?>> extends o_2.b_2 {
      * @return The size of the old list.
      */
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
@@ -54,7 +54,7 @@ public class DiffCallback<T extends ModelItem<?>> extends o_2.b_2 {
      * @return The size of the new list.
      */
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 

@@ -7,36 +7,31 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.karumi.dexter.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import i.ViewExtensions;
-
-import java.util.WeakHashMap;
-
-import p0.q_2;
-import p0.u_2;
 
 /**
  * Swipe and drag handling for RecyclerView rows. Holders that implement SwipeViewHolder get their
  * foreground view moved, left and right reveal views toggled, and an elevation lift, instead of
  * the default drawing.
  */
-public class SwipeCallback extends s_2.d_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
-    public boolean i() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean j() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
     @Override
-    public long f(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
+    public long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
         // animationType 8 uses swipeDuration (400 by default); every other type uses dragDuration
         // (300).
         return animationType == 8 ? swipeDuration : dragDuration;
@@ -47,8 +42,8 @@ public class SwipeCallback extends s_2.d_2 {
      * 3<<16 = 15 + 3072 + 196608 = 199695.
      */
     @Override
-    public int g(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
-        RecyclerView.o_2 layoutManager = recyclerView.getLayoutManager();
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         boolean isGrid = layoutManager instanceof GridLayoutManager;
         int dragFlags = 12;
         int swipeFlags = 3;
@@ -56,13 +51,13 @@ public class SwipeCallback extends s_2.d_2 {
         // positive. Vertical lists take drag 3 and swipe pendingFlags or 12. Grids get drag 15 and
         // no swipe.
         if (!isGrid && !(layoutManager instanceof StaggeredGridLayoutManager)) {
-            RecyclerView.o_2 currentLayoutManager = recyclerView.getLayoutManager();
-            w2.c_2.e(currentLayoutManager);
+            RecyclerView.LayoutManager currentLayoutManager = recyclerView.getLayoutManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentLayoutManager);
             int orientation;
             if (currentLayoutManager instanceof LinearLayoutManager) {
                 orientation = ((LinearLayoutManager) currentLayoutManager).getOrientation();
             } else if (currentLayoutManager instanceof StaggeredGridLayoutManager) {
-                orientation = ((StaggeredGridLayoutManager) currentLayoutManager).k;
+                orientation = ((StaggeredGridLayoutManager) currentLayoutManager).getOrientation();
             } else {
                 // Any other layout manager is treated as orientation 1.
                 orientation = 1;
@@ -125,7 +120,7 @@ public class SwipeCallback extends s_2.d_2 {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.d0_2 current, RecyclerView.d0_2 target) {
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
         return true;
     }
 
@@ -135,7 +130,7 @@ public class SwipeCallback extends s_2.d_2 {
      * next gesture saves again, zeroes the translation and hides both reveal views.
      */
     @Override
-    public void b(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
         itemView.setAlpha(alpha);
         if (viewHolder instanceof SwipeViewHolder) {
@@ -145,7 +140,6 @@ public class SwipeCallback extends s_2.d_2 {
             Object tag = foreground.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
                 float previousElevation = (Float) tag;
-                WeakHashMap<View, u_2> views = q_2.a;
                 foreground.setElevation(previousElevation);
             }
 
@@ -160,7 +154,7 @@ public class SwipeCallback extends s_2.d_2 {
 
 
     @Override
-    public boolean l(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, RecyclerView.d0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // A move is accepted only when canMove passes. canSwap then runs, and the move is reported
         // as accepted.
         if (!callback.canMove(viewHolder.getAdapterPosition(), target.getAdapterPosition())) {
@@ -172,7 +166,7 @@ public class SwipeCallback extends s_2.d_2 {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Only action state 1 on a SwipeViewHolder is drawn here; everything else goes to the
         // default drawing.
         if (actionState == 1 && viewHolder instanceof SwipeViewHolder) {
@@ -183,7 +177,6 @@ public class SwipeCallback extends s_2.d_2 {
             applyItemState(holder, dY != 0f ? (dY > 0.0F ? 8 : (dY < 0.0 ? 4 : 0)) : (dX > 0.0F ? 8 : (dX < 0.0 ? 4 : 0)));
             // Lift the active view above its siblings and remember its old elevation
             if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                WeakHashMap<View, u_2> views = q_2.a;
                 // The tag doubles as a marker, so the original elevation is saved only on the
                 // first active frame of a gesture.
                 Float originalElevation = itemView.getElevation();
@@ -193,7 +186,6 @@ public class SwipeCallback extends s_2.d_2 {
                 for (int index = 0; index < childCount; ++index) {
                     View child = recyclerView.getChildAt(index);
                     if (child != itemView) {
-                        WeakHashMap<View, u_2> childViews = q_2.a;
                         float elevation = child.getElevation();
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
@@ -210,13 +202,13 @@ public class SwipeCallback extends s_2.d_2 {
             itemView.setTranslationX(dX);
             itemView.setTranslationY(dY);
         } else {
-            super.k(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
     }
 
     @Override
-    public void m(RecyclerView.d0_2 viewHolder, int direction) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int direction) {
         // The callback hears every change, including 0; the holder hears only non-zero directions.
         callback.onItemSwiped(viewHolder, direction);
         if (direction != 0 && viewHolder instanceof SwipeViewHolder) {
@@ -230,7 +222,7 @@ public class SwipeCallback extends s_2.d_2 {
     }
 
     @Override
-    public void n(RecyclerView.d0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Reported only for SwipeViewHolder rows whose foreground still has a horizontal offset.
         if (viewHolder instanceof SwipeViewHolder && ((SwipeViewHolder) viewHolder).getForegroundView().getTranslationX() != 0f) {
             callback.onItemMoved(viewHolder.getAdapterPosition(), direction);
@@ -239,7 +231,7 @@ public class SwipeCallback extends s_2.d_2 {
     }
 
     /**
-     * swipeEnabled and longPressDragEnabled start false, so i() and j() return false until they
+     * swipeEnabled and longPressDragEnabled start false, so isItemViewSwipeEnabled() and isLongPressDragEnabled() return false until they
      * are set.
      */
     public SwipeCallback(ItemMoveListener callback) {
@@ -268,7 +260,7 @@ public class SwipeCallback extends s_2.d_2 {
 
     public interface ItemMoveListener {
 
-        void onItemSwiped(RecyclerView.d0_2 viewHolder, int direction);
+        void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 
         void onItemMoved(int position, int direction);
 

@@ -9,7 +9,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.ui.item.ViewInflater;
 
-import d4.DiaryFilter;
+import filter.DiaryFilter;
 
 /**
  * Spinner adapter over every DiaryFilter constant. The closed view and the drop-down rows use

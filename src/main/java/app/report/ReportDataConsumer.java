@@ -24,8 +24,8 @@ public final class ReportDataConsumer implements t8.b_2 {
         final ReportViewModel.WeekSummary weekSummary = (ReportViewModel.WeekSummary) o;
         // The bounds are set before the summary is emitted, so an observer reacting to the summary
         // already finds the matching bounds.
-        viewModel.previousWeekTime.k(start);
-        viewModel.nextWeekTime.k(end);
-        viewModel.weekSummarySubject.i(weekSummary);
+        viewModel.previousWeekTime.setValue(start);
+        viewModel.nextWeekTime.setValue(end);
+        viewModel.weekSummarySubject.postValue(weekSummary);
     }
 }

@@ -32,7 +32,7 @@ public final class ContextVersionExtractor implements function.Mapper, Achieveme
 
     @Override
     public Object apply(Object f) {
-        return ((sqlite.Database) f).readFlag();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) f).isWriteAheadLoggingEnabled();
     }
 
     @Override

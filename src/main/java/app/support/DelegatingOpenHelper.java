@@ -7,12 +7,12 @@ import java.util.Objects;
  * Open helper whose name and write-ahead logging setting are forwarded to delegate. getOpenHelper
  * also returns delegate.
  */
-public final class DelegatingOpenHelper implements sqlite.OpenHelper, OpenHelperProvider {
+public abstract class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, OpenHelperProvider {
     public DelegatingDatabase database;
-    public sqlite.OpenHelper delegate;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper delegate;
 
     @Override
-    public sqlite.OpenHelper getOpenHelper() {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper() {
         return delegate;
     }
 
@@ -27,7 +27,7 @@ public final class DelegatingOpenHelper implements sqlite.OpenHelper, OpenHelper
     }
 
     @Override
-    public sqlite.Database getDatabase() {
+    public androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(database);
         throw null;
     }
@@ -37,14 +37,14 @@ public final class DelegatingOpenHelper implements sqlite.OpenHelper, OpenHelper
         throw null;
     }
 
-    public static final class DelegatingDatabase implements sqlite.Database {
+    public static abstract class DelegatingDatabase implements androidx.sqlite.db.SupportSQLiteDatabase {
 
     }
 
     /**
      * SQL text with arguments that StatementBinder binds in list order, starting at position 1.
      */
-    public static class SqlWithArgs implements sqlite.Statement {
+    public static abstract class SqlWithArgs implements androidx.sqlite.db.SupportSQLiteStatement {
         public String sql;
         public ArrayList<Object> bindArgs;
     }

@@ -135,7 +135,7 @@ public final class DispatchCallback implements function.Mapper, rx.Task, IoRunna
     public Object apply(Object o) {
         String sql = (String) first;
         Object[] args = (Object[]) second;
-        ((sqlite.Database) o).execSql(sql, args);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) o).execSQL(sql, args);
         return null;
     }
 

@@ -25,6 +25,6 @@ public final class ExecuteCallback implements function.Mapper, DaysStreakAchieve
     public Object apply(Object t) {
         // Returns what executeUpdate gives for the statement passed in. Any other type fails the
         // cast.
-        return ((sqlite.Statement) t).executeUpdate();
+        return ((androidx.sqlite.db.SupportSQLiteStatement) t).executeUpdateDelete();
     }
 }

@@ -25,7 +25,7 @@ public final class InAppMessagingStarter implements function.Mapper, Achievement
     @Override
     public Object apply(Object o) {
         // Always returns null. A non-database argument still fails the cast.
-        sqlite.Database db = (sqlite.Database) o;
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) o;
         return null;
     }
 

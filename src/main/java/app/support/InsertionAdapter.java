@@ -1,19 +1,19 @@
 package app.support;
 
-public abstract class InsertionAdapter<T> extends SharedStatement {
+public abstract class InsertionAdapter<T> extends androidx.room.SharedSQLiteStatement {
 
-    public InsertionAdapter(androidx.room.d_2 database) {
+    public InsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(sqlite.Statement statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
     /**
      * Follows the same acquire, bind and execute sequence as insertAndReturnId, with the insert
      * result dropped.
      */
     public final void insert(T entity) {
-        sqlite.Statement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
 
         boolean shouldRelease = false;
         try {
@@ -28,15 +28,13 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
             }
         }
 
-        // inUse is cleared only when acquire handed out the cached statement.
-        if (statement == cachedStatement) {
-            inUse.set(false);
-        }
+        // release clears the in-use flag only when acquire handed out the cached statement.
+        release(statement);
     }
 
     public final long insertAndReturnId(T entity) {
         long result;
-        sqlite.Statement statement = acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = acquire();
 
         boolean shouldRelease = false;
         try {
@@ -51,9 +49,7 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
             }
         }
 
-        if (statement == cachedStatement) {
-            inUse.set(false);
-        }
+        release(statement);
 
         return result;
     }

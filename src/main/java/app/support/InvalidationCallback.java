@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface InvalidationCallback extends IInterface {
-    void onInvalidated(String[] tables) throws RemoteException;
+public interface InvalidationCallback extends androidx.room.IMultiInstanceInvalidationCallback {
+    void onInvalidation(String[] tables) throws RemoteException;
 
     /**
      * Binder glue for the callback interface. asInterface returns the local object when the binder
@@ -38,7 +38,7 @@ public interface InvalidationCallback extends IInterface {
                 this.remote = remote;
             }
 
-            public void onInvalidated(String[] tables) throws RemoteException {
+            public void onInvalidation(String[] tables) throws RemoteException {
                 Parcel data = Parcel.obtain();
 
                 delivery:

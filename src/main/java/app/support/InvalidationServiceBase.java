@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.IMultiInstanceInvalidationService;
 
 public abstract class InvalidationServiceBase extends Binder implements IInterface {
 
@@ -30,7 +30,7 @@ public abstract class InvalidationServiceBase extends Binder implements IInterfa
                 InvalidationCallback invalidationCallback = InvalidationCallback.InvalidationCallbackStub.asInterface(data.readStrongBinder());
                 String name = data.readString();
                 // Registers the callback under name and replies with the client id it gets back.
-                clientId = ((MultiInstanceInvalidationService$b) this).e(invalidationCallback, name);
+                clientId = ((IMultiInstanceInvalidationService) this).registerCallback(invalidationCallback, name);
                 reply.writeNoException();
                 reply.writeInt(clientId);
                 return true;
@@ -39,13 +39,8 @@ public abstract class InvalidationServiceBase extends Binder implements IInterfa
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 InvalidationCallback callback = InvalidationCallback.InvalidationCallbackStub.asInterface(data.readStrongBinder());
                 clientId = data.readInt();
-                MultiInstanceInvalidationService$b stub = (MultiInstanceInvalidationService$b) this;
-                // Unregistering and dropping the client id happen under one lock. Other holders of
-                // that lock never see only one done.
-                synchronized (stub.this$0.f) {
-                    stub.this$0.f.unregister(callback);
-                    stub.this$0.d.remove(Integer.valueOf(clientId));
-                }
+                // The service unregisters the callback and drops the client id under one lock.
+                ((IMultiInstanceInvalidationService) this).unregisterCallback(callback, clientId);
 
                 reply.writeNoException();
                 return true;
@@ -54,7 +49,7 @@ public abstract class InvalidationServiceBase extends Binder implements IInterfa
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 clientId = data.readInt();
                 String[] tables = data.createStringArray();
-                ((MultiInstanceInvalidationService$b) this).d(clientId, tables);
+                ((IMultiInstanceInvalidationService) this).broadcastInvalidation(clientId, tables);
                 return true;
 
             // IBinder.INTERFACE_TRANSACTION: answers a descriptor query with the interface name.

@@ -4,5 +4,5 @@ package app.support;
  * Gives access to the open helper an object forwards to.
  */
 public interface OpenHelperProvider {
-    sqlite.OpenHelper getOpenHelper();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper();
 }

@@ -17,7 +17,7 @@ public final class PathCallback implements function.Mapper, rx.Condition {
 
     @Override
     public Object apply(Object t) {
-        return ((sqlite.Database) t).getPath();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) t).getPath();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ReportTransformer implements function.Mapper, DaysStreakAchie
             // Mode 0 is reached only through an instance built with 0. Every shared constant takes
             // the report branch.
             case 0:
-                return ((sqlite.Statement) o).executeInsert();
+                return ((androidx.sqlite.db.SupportSQLiteStatement) o).executeInsert();
 
             default:
                 return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) o);

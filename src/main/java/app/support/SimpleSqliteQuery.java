@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class SimpleSqliteQuery implements sqlite.Query {
+public class SimpleSqliteQuery implements androidx.sqlite.db.SupportSQLiteQuery {
     /**
      * What these hold depends on the constructor: SQL and arguments, two maps, or a paint and its
      * options. Each accessor assumes its own constructor.
@@ -26,25 +26,25 @@ public class SimpleSqliteQuery implements sqlite.Query {
             secondary = new HashMap<>();
         } else {
             values = new AtomicReference<>();
-            secondary = new collection.CompactMap<>();
+            secondary = new androidx.collection.ArrayMap<>();
         }
     }
 
-    public SimpleSqliteQuery(Paint paint, drawing.PaintOptions options) {
+    public SimpleSqliteQuery(Paint paint, indicator.IndicatorSettings options) {
         values = paint;
         secondary = options;
     }
 
     @SuppressWarnings("unchecked")
-    public Map<cache.CacheKey, engine.LoadJob<?>> selectMap(boolean selected) {
+    public Map<com.bumptech.glide.load.Key, ?> selectMap(boolean selected) {
         // true picks secondary, false picks values; the cast is unchecked.
-        return (Map<cache.CacheKey, engine.LoadJob<?>>) (selected ? secondary : values);
+        return (Map<com.bumptech.glide.load.Key, ?>) (selected ? secondary : values);
     }
 
     /**
      * Example: {"a", 5, true} binds a string at 1, long 5 at 2 and long 1 at 3.
      */
-    public static void bindArgs(sqlite.Bindable statement, Object[] bindArgs) {
+    public static void bindArgs(androidx.sqlite.db.SupportSQLiteProgram statement, Object[] bindArgs) {
         // A null array binds nothing.
         if (bindArgs != null) {
             int argsLength = bindArgs.length;
@@ -94,7 +94,12 @@ public class SimpleSqliteQuery implements sqlite.Query {
     }
 
     @Override
-    public void bindTo(sqlite.Bindable statement) {
+    public int getArgCount() {
+        return secondary == null ? 0 : ((Object[]) secondary).length;
+    }
+
+    @Override
+    public void bindTo(androidx.sqlite.db.SupportSQLiteProgram statement) {
         // secondary must be an Object[] or null; null binds nothing.
         bindArgs(statement, (Object[]) secondary);
     }

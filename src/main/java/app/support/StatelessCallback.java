@@ -21,7 +21,7 @@ public final class StatelessCallback implements function.Mapper, rx.Task, rx.Con
     @Override
     public Object apply(Object f) {
         // Each method serves a different interface and none reads instance state.
-        return ((sqlite.Database) f).readState();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) f).isReadOnly();
     }
 
     @Override

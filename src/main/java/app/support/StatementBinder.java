@@ -78,8 +78,8 @@ public final class StatementBinder implements function.Mapper, rx.Task, ContentT
         DelegatingOpenHelper.SqlWithArgs query = (DelegatingOpenHelper.SqlWithArgs) this.first;
         function.Mapper mapper = (function.Mapper) this.second;
 
-        sqlite.Database db = (sqlite.Database) o;
-        sqlite.Bindable statement = db.compileStatement(query.sql);
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) o;
+        androidx.sqlite.db.SupportSQLiteProgram statement = db.compileStatement(query.sql);
 
         int index = 0;
         while (index < query.bindArgs.size()) {

@@ -1,26 +1,26 @@
 package app.support;
 
-public abstract class UpdateAdapter<T> extends SharedStatement {
+public abstract class UpdateAdapter<T> extends androidx.room.SharedSQLiteStatement {
 
-    public UpdateAdapter(androidx.room.d_2 database) {
+    public UpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(sqlite.Statement statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
     /**
      * Binds entity to the shared statement and returns the row count reported by executeUpdate.
      */
     public final int executeUpdateDelete(T entity) {
         int count;
-        sqlite.Statement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         boolean shouldRelease = false;
 
         int result;
         try {
             shouldRelease = true;
             this.bind(statement, entity);
-            count = statement.executeUpdate();
+            count = statement.executeUpdateDelete();
             result = count;
             shouldRelease = false;
         } finally {
@@ -31,10 +31,8 @@ public abstract class UpdateAdapter<T> extends SharedStatement {
             }
         }
 
-        // inUse is cleared only when acquire handed out the cached statement.
-        if (statement == cachedStatement) {
-            inUse.set(false);
-        }
+        // release clears the in-use flag only when acquire handed out the cached statement.
+        release(statement);
 
         return result;
     }

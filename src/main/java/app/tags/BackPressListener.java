@@ -73,7 +73,7 @@ public final class BackPressListener implements View.OnClickListener {
                 ((StarredActivity) this.INSTANCE).onBackPressed();
                 return;
             default:
-                int syncDefault = SyncActivity.defaultValue;
+                int syncDefault = SyncActivity.DEFAULT_VALUE;
                 ((SyncActivity) this.INSTANCE).onBackPressed();
                 return;
         }

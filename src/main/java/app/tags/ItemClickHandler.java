@@ -12,8 +12,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.FormatTextDialog
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ExportUI$DateRangeItem;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$SelectTagHolder;
 
-import items.AdapterItem;
-import listeners.OnAdapterItemClickListener;
+import items.ListItem;
+import listeners.OnItemClickListener;
 import util.CollectionUtils;
 
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Shared item-click listener. kind picks the action: toggle a tag in AddTagActivity (0), pick a
  * date range (1), or pick a font (any other kind, set only to 2). Every path returns false.
  */
-public final class ItemClickHandler implements OnAdapterItemClickListener {
+public final class ItemClickHandler implements OnItemClickListener {
     public final int kind;
     public final Object INSTANCE;
 
@@ -49,7 +49,7 @@ public final class ItemClickHandler implements OnAdapterItemClickListener {
                 BaseActivity addTagActivity = (AddTagActivity) this.INSTANCE;
                 int defaultValue = AddTagActivity.defaultValue;
                 Objects.requireNonNull(addTagActivity);
-                TagUI$SelectTagHolder selectTagHolder = (TagUI$SelectTagHolder) ((AdapterItem) CollectionUtils.getOrNull(adapter.items, position));
+                TagUI$SelectTagHolder selectTagHolder = (TagUI$SelectTagHolder) ((ListItem) CollectionUtils.getOrNull(adapter.items, position));
                 // If there is no holder at this position, the click ends without changing
                 // anything.
                 if (selectTagHolder == null) {
@@ -87,7 +87,7 @@ public final class ItemClickHandler implements OnAdapterItemClickListener {
                 // passed to the listener, and the dialog closes even if its state was already
                 // saved.
                 if (!changeDateRangeDialog.rangeAdapter.selectedPositions.contains(Integer.valueOf(position))) {
-                    changeDateRangeDialog.getListener().onRangeSelected(((ExportUI$DateRangeItem) ((AdapterItem) CollectionUtils.getOrNull(changeDateRangeDialog.rangeAdapter.items, position))).dateRange);
+                    changeDateRangeDialog.getCallback().onRangeSelected(((ExportUI$DateRangeItem) ((ListItem) CollectionUtils.getOrNull(changeDateRangeDialog.rangeAdapter.items, position))).dateRange);
                     changeDateRangeDialog.dismissAllowingStateLoss();
                     break;
                 } else {
@@ -98,7 +98,7 @@ public final class ItemClickHandler implements OnAdapterItemClickListener {
                 // The font that is already selected is ignored. The new selection is set in the
                 // adapter before applyFormat runs.
                 if (!formatTextDialog.fontAdapter.selectedPositions.contains(Integer.valueOf(position))) {
-                    formatTextDialog.fontAdapter.selectSingle(position);
+                    formatTextDialog.fontAdapter.selectPosition(position);
                     formatTextDialog.applyFormat();
                     break;
                 } else {

@@ -9,9 +9,9 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCa
 
 import filter.DiaryFilter;
 
-import stream.StreamConsumer;
+import io.reactivex.functions.Consumer;
 
-import subscriptions.CancelHandle;
+import io.reactivex.disposables.Disposable;
 
 import tags.ui.HashTagsViewModel;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * One consumer shared by five streams. kind picks the target and how obj is cast. The kind numbers
  * do not follow the order of the constructors.
  */
-public final class ResultConsumer implements StreamConsumer {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Object INSTANCE;
 
@@ -73,7 +73,7 @@ public final class ResultConsumer implements StreamConsumer {
                 return;
             case 2:
                 HashTagsViewModel hashTagsViewModel = (HashTagsViewModel) this.INSTANCE;
-                CancelHandle handle = (CancelHandle) obj;
+                Disposable handle = (Disposable) obj;
                 // This runs with the subscription handle, which is not kept. Its only effect is
                 // posting TRUE to flagState.
                 hashTagsViewModel.flagState.post(Boolean.TRUE);

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import stream.StreamFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Same wrapping as TagListMapper, but it selects nothing and keeps no state. One shared INSTANCE
  * serves every caller, and each call returns a new list.
  */
-public final class TagHolderMapper implements StreamFunction {
+public final class TagHolderMapper implements Function {
     public static final TagHolderMapper INSTANCE = new TagHolderMapper();
 
     @Override

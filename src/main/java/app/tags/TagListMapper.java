@@ -11,12 +11,12 @@ import java.util.Objects;
 
 import ads.AppUtils;
 
-import stream.StreamFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps each tag in a holder and preselects the first one.
  */
-public final class TagListMapper implements StreamFunction {
+public final class TagListMapper implements Function {
     public final TagViewModel INSTANCE;
 
     public TagListMapper(TagViewModel tagViewModel) {

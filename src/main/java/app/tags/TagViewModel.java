@@ -2,9 +2,20 @@ package app.tags;
 
 import relay.Relay;
 
+import app.callbacks.StreamConsumer;
+import app.diary.support.ActionConsumer;
+import app.data.task.EntryViewTask;
+import app.data.task.TaskListLoader;
+import app.diary.model.DiaryTag;
+import app.diary.model.Tag;
+import app.scheduler.android.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$SelectTagHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -47,5 +58,54 @@ public class TagViewModel extends BaseViewModel {
             }
         }
         return list;
+    }
+
+    /**
+     * Takes the tags that the entry already has as the selection, then loads every tag as a row.
+     */
+    public final void checkArg(ItemListParcelable arg, int defaultValue) {
+        if (arg != null && arg.items != null) {
+            for (DiaryTag diaryTag : arg.items) {
+                selectedIds.add(diaryTag.getTagCreated());
+            }
+        }
+        getDisposables().add(Single.fromCallable(new TaskListLoader(repository))
+                .map(TagHolderMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
+                .subscribe(new ActionConsumer(this), new achievement.ResultConsumer(this)));
+    }
+
+    /**
+     * Saves a new tag, then reloads the rows newest first, with the new tag selected.
+     */
+    public final void tagsToDb(String title) {
+        Tag tag = new Tag();
+        tag.setTitle(title);
+        tag.setCreatedDate(System.currentTimeMillis());
+        tag.setLastUpdated(System.currentTimeMillis());
+        getDisposables().add(Single.fromCallable(new EntryViewTask(repository, tag))
+                .map(id -> {
+                    List<Tag> tags = (List<Tag>) new TaskListLoader(repository).call();
+                    Collections.sort(tags, IdDescComparator.INSTANCE);
+                    return tags;
+                })
+                .map(new TagListMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
+                .subscribe(new StreamConsumer(this), new ResultConsumer(this)));
+    }
+
+    /**
+     * The tags of the rows whose createdDate is selected.
+     */
+    public final List<Tag> getSelectedEntries() {
+        List<Tag> tags = new ArrayList<>();
+        for (TagUI$SelectTagHolder holder : selectedTags) {
+            if (selectedIds.contains(holder.tag.getCreatedDate())) {
+                tags.add(holder.tag);
+            }
+        }
+        return tags;
     }
 }

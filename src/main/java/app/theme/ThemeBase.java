@@ -1,6 +1,6 @@
 package app.theme;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Adds no members to BaseViewModel.

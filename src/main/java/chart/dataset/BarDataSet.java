@@ -1,11 +1,11 @@
 package chart.dataset;
 
-import chartdata.ChartPoint;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Bar data set over ChartPoint entries, adding value, label and color accessors.
  */
-public interface BarDataSet extends IndexedDataSet<ChartPoint> {
+public interface BarDataSet extends IndexedDataSet<BarEntry> {
     int getValueCount();
     boolean isDrawValues();
     String[] getLabels();

@@ -5,25 +5,25 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
-import chartdata.ChartEntry;
-import chartdata.EntrySet;
-import component.Legend;
-import component.ValueAxis;
-import format.ValueFormatter;
-import geometry.PointOffset;
-import style.FillStyle;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.DataSet.Rounding;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Common surface for chart data with entries of type T.
  */
-public interface DataSet<T extends ChartEntry> {
+public interface DataSet<T extends Entry> {
     float getYMax();
 
     int getIndexForEntry(T entry);
 
     boolean isHighlightEnabled();
 
-    ValueAxis.Side getAxisSide();
+    YAxis.AxisDependency getAxisSide();
 
     /**
      * Highlight and value formatter are the only setters here; everything else is read-only
@@ -31,13 +31,13 @@ public interface DataSet<T extends ChartEntry> {
      */
     void setHighlightEnabled(boolean enabled);
 
-    List<FillStyle> getValues();
+    List<GradientColor> getValues();
 
-    PointOffset getOffset();
+    MPPointF getOffset();
 
     int getEntryCount();
 
-    FillStyle getFillStyle();
+    GradientColor getFillStyle();
 
     int getEntryIndex();
 
@@ -45,7 +45,7 @@ public interface DataSet<T extends ChartEntry> {
 
     T getEntryForXValue(float x, float y);
 
-    Legend.Form getForm();
+    Legend.LegendForm getForm();
 
     String getLabel();
 
@@ -57,12 +57,12 @@ public interface DataSet<T extends ChartEntry> {
 
     T getEntryAt(int index);
 
-    FillStyle getFillStyleAt(int index);
+    GradientColor getFillStyleAt(int index);
 
     /**
      * Of the lookups by x, only getNearestEntry takes a rounding mode.
      */
-    T getNearestEntry(float x, float y, EntrySet.Rounding rounding);
+    T getNearestEntry(float x, float y, Rounding rounding);
 
     List<T> getEntriesForXValue(float x);
 

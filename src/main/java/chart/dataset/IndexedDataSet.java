@@ -1,10 +1,10 @@
 package chart.dataset;
 
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * A data set that also reports its own index through getIndex.
  */
-public interface IndexedDataSet<T extends ChartEntry> extends DataSet<T> {
+public interface IndexedDataSet<T extends Entry> extends DataSet<T> {
     int getIndex();
 }

@@ -1,9 +1,9 @@
 package chart.dataset;
 
-import chartdata.PieSlice;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Adds no members: pie data is a DataSet of PieSlice.
  */
-public interface PieDataSet extends DataSet<PieSlice> {
+public interface PieDataSet extends DataSet<PieEntry> {
 }

@@ -3,7 +3,10 @@ package graphics.drawable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 public final class DrawableLoader {
     public static volatile boolean compatEnabled = true;
@@ -15,7 +18,7 @@ public final class DrawableLoader {
     public static Drawable loadDrawable(Context requestorContext, Context resourceContext, int resId, Resources.Theme theme) {
         try {
             if (compatEnabled) {
-                return g.a_2.b(theme != null ? new k.c_2(resourceContext, theme) : resourceContext, resId);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, resId);
             }
         } catch (NoClassDefFoundError e) {
             // The flag is static, so one missing class turns off the compat path for every later
@@ -27,15 +30,13 @@ public final class DrawableLoader {
             if (requestorContext.getPackageName().equals(resourceContext.getPackageName())) {
                 throw e;
             }
-            Object ignored = f0.a_2.a;
-            return f0.a_2.c_2.b(resourceContext, resId);
+            return ContextCompat.getDrawable(resourceContext, resId);
         } catch (Resources.NotFoundException e) {
             // Falls through to the framework lookup below.
         }
         // A null theme uses the resource context's own theme.
         Resources.Theme drawableTheme = theme == null ? resourceContext.getTheme() : theme;
         Resources resources = resourceContext.getResources();
-        ThreadLocal<TypedValue> threadLocal = g0.e_2.a;
         return resources.getDrawable(resId, drawableTheme);
     }
 }

@@ -4,28 +4,28 @@ import app.diary.model.Tag;
 
 import app.diary.support.ActionConsumer2;
 
-import data.DiaryRepository;
+import app.data.task.DiaryRepository;
 import app.data.task.EntryViewTask;
 import app.data.task.ErrorConsumer;
 
 import app.callbacks.MultiCallback2;
 
-import handlers.TagAddedConsumer;
+import app.handlers.ResultConsumer;
 
-import achievement.AddStartConsumer;
+import achievement.DispatchConsumer;
 
 import activity.BaseActivity;
 
-import mainthread.UiSchedulers;
+import app.scheduler.android.AndroidSchedulers;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddTagDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 
-import observable.CallableObservable;
+import io.reactivex.Single;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -58,15 +58,15 @@ public final class CreateTagListener implements AddTagDialog.TagAddListener {
         Objects.requireNonNull(dao);
 
         EntryViewTask task = new EntryViewTask(dao, tag);
-        CallableObservable<Tag> insert = new CallableObservable<Tag>(task);
+        Single insert = Single.fromCallable(task);
         // The insert runs on the io scheduler. The start, finally, success and error callbacks run
         // on the main thread, so they may update UI state.
-        SubscriptionHandle disp = insert.compose(ErrorConsumer.INSTANCE)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.getMainScheduler())
-                .doOnSubscribe(new AddStartConsumer(model))
+        Disposable disp = insert.doOnSuccess(ErrorConsumer.logLong)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
+                .doOnSubscribe(new DispatchConsumer(model))
                 .doFinally(new MultiCallback2(model))
-                .subscribe(new TagAddedConsumer(model, tag), new ActionConsumer2(model));
+                .subscribe(new ResultConsumer(model, tag), new ActionConsumer2(model));
 
         // Kept with the view model's disposables so it can be disposed along with them.
         model.getDisposables().add(disp);

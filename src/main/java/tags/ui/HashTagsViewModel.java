@@ -2,42 +2,42 @@ package tags.ui;
 
 import app.diary.model.Tag;
 
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI.TagItem;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 
-import data.DiaryRepository;
+import app.data.task.DiaryRepository;
 import app.data.task.TaskListLoader;
 
-import consumers.LoadStartConsumer;
+import app.diary.support.ResultConsumer;
+import app.handlers.MultiCallback;
 
 import app.callbacks.StackTraceConsumer;
 import app.callbacks.StreamConsumer;
 
-import mainthread.UiSchedulers;
+import app.scheduler.android.AndroidSchedulers;
 
-import support.ErrorHandler;
 
-import state.DataState;
-import state.ValueState;
+import relay.Relay;
+import relay.ValueRelay;
 
-import observable.CallableObservable;
+import io.reactivex.Single;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import viewmodel.BaseViewModel;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
 
 public class HashTagsViewModel extends BaseViewModel {
 
-    public DataState<List<TagItem>> tags = DataState.create();
+    public Relay<List<TagUI$TagItem>> tags = Relay.create();
 
-    public ValueState<Boolean> flagState = new ValueState<>();
+    public ValueRelay<Boolean> flagState = new ValueRelay<>();
 
-    public ValueState<Integer> selectedPosition = new ValueState<>();
-    public ValueState<TagItem> selectedTag = new ValueState<>();
+    public ValueRelay<Integer> selectedPosition = new ValueRelay<>();
+    public ValueRelay<TagUI$TagItem> selectedTag = new ValueRelay<>();
 
 
     /**
@@ -50,17 +50,17 @@ public class HashTagsViewModel extends BaseViewModel {
 
         TaskListLoader task = new TaskListLoader(dao);
 
-        CallableObservable<List<Tag>> tagRetrieve = new CallableObservable<>(task);
+        Single<List<Tag>> tagRetrieve = Single.fromCallable(task);
 
         // map comes before subscribeOn and observeOn, so the mapping runs on the io thread. Only
         // the callbacks run on the main thread.
-        SubscriptionHandle disp = tagRetrieve
+        Disposable disp = tagRetrieve
                 .map(TagItemMapper.INSTANCE)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.getMainScheduler())
-                .doOnSubscribe(new LoadStartConsumer(this))
-                .doFinally(new ErrorHandler(this))
-                .subscribe(new StreamConsumer(this), StackTraceConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
+                .doOnSubscribe(new ResultConsumer(this))
+                .doFinally(new MultiCallback(this))
+                .subscribe(new StreamConsumer(this), StackTraceConsumer.PRINT_TRACE);
         // Kept with the view model's disposables so it can be disposed along with them.
         getDisposables().add(disp);
     }

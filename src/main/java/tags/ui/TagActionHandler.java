@@ -2,31 +2,31 @@ package tags.ui;
 
 import app.diary.model.Tag;
 
-import data.DiaryRepository;
+import app.data.task.DiaryRepository;
 
 import app.support.DispatchCallback;
 import app.support.ReportTransformer;
 
+import app.callbacks.DispatchConsumer;
+import app.callbacks.MultiCallback;
 import app.callbacks.MultiListener;
-import callbacks.TagDeletedAction;
+import app.tags.ResultConsumer;
 
-import loading.DeleteStartConsumer;
 
-import achievement.DeleteErrorConsumer;
 
-import mainthread.UiSchedulers;
+import app.scheduler.android.AndroidSchedulers;
 
-import operation.CallableOperation;
+import io.reactivex.Completable;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ActionTagDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddTagDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI.TagItem;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 
 import java.util.Objects;
@@ -57,7 +57,7 @@ public class TagActionHandler implements ActionTagDialog.ActionListener {
 
                 // The item is read before removal, because removing shifts later positions and its
                 // tag is still needed for the delete.
-                final TagItem selected = activity.adapter
+                final TagUI$TagItem selected = activity.adapter
                         .getItem(position);
                 // The row leaves the list before the background delete finishes, so the list is
                 // ahead of the stored data until the delete completes.
@@ -70,16 +70,16 @@ public class TagActionHandler implements ActionTagDialog.ActionListener {
                 Objects.requireNonNull(dao);
 
                 DispatchCallback task = new DispatchCallback(dao, tag);
-                CallableOperation delete = new CallableOperation(task);
+                Completable delete = Completable.fromAction(task::run);
 
                 // The delete runs on io. The start, finally, success and error callbacks run on
                 // the main thread.
-                SubscriptionHandle disp = delete.compose(ReportTransformer.modeTwo)
-                        .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(UiSchedulers.getMainScheduler())
-                        .doOnSubscribe(new DeleteStartConsumer(viewModel))
+                Disposable disp = delete.doOnComplete(ReportTransformer.modeTwo::run)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.getMainScheduler())
+                        .doOnSubscribe(new ResultConsumer(viewModel))
                         .doFinally(new MultiListener(viewModel))
-                        .subscribe(new TagDeletedAction(viewModel), new DeleteErrorConsumer(viewModel));
+                        .subscribe(new MultiCallback(viewModel), new DispatchConsumer(viewModel));
 
                 viewModel.getDisposables().add(disp);
 
@@ -94,7 +94,7 @@ public class TagActionHandler implements ActionTagDialog.ActionListener {
     public void onEditClicked() {
         // TagEditListener gets this same item, so the edited title lands on the object shown in
         // the list.
-        final TagItem selected = activity.adapter
+        final TagUI$TagItem selected = activity.adapter
                 .getItem(position);
 
         Tag tag = selected.tag;

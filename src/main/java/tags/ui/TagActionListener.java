@@ -2,7 +2,7 @@ package tags.ui;
 
 import adapter.ItemAdapter;
 
-import listeners.ItemLongClickListener;
+import listeners.OnItemLongClickListener;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ActionTagDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Opens the tag action dialog when a tag item is long-pressed.
  */
-public final class TagActionListener implements ItemLongClickListener {
+public final class TagActionListener implements OnItemLongClickListener {
     public final HashTagsActivity activity;
 
     public TagActionListener(HashTagsActivity activity) {
@@ -20,7 +20,7 @@ public final class TagActionListener implements ItemLongClickListener {
     }
 
     @Override
-    public final void onActionClick(ItemAdapter adapter, int position) {
+    public final void onItemLongClick(ItemAdapter adapter, int position) {
         HashTagsActivity tagsActivity = this.activity;
 
         int defaultIndex = HashTagsActivity.DEFAULT_INDEX;

@@ -1,33 +1,33 @@
 package tags.ui;
 
+import android.util.Log;
+
 import app.diary.model.Tag;
 
-import data.DiaryRepository;
+import app.data.task.DiaryRepository;
 import app.data.task.EntryViewTask;
 import app.data.task.ErrorConsumer;
 
 import app.callbacks.CaptureResultHandler;
-import callbacks.TagUpdatedConsumer;
-import callbacks.UpdateErrorConsumer;
+import app.callbacks.MultiCallback2;
+import app.callbacks.ResultConsumer;
 
-import handlers.UpdateFinishAction;
 
-import mainthread.UiSchedulers;
+import app.scheduler.android.AndroidSchedulers;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddTagDialog;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI.TagItem;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 
-import observable.CallableObservable;
+import io.reactivex.Single;
 
-import logging.Logger;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import adapter.ItemAdapter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,9 +38,9 @@ import java.util.Objects;
  */
 public final class TagEditListener implements AddTagDialog.TagAddListener {
     public final TagActionHandler tagActionHandler;
-    public final TagItem tagItem;
+    public final TagUI$TagItem tagItem;
 
-    public TagEditListener(TagActionHandler tagActionId, TagItem tagItem2) {
+    public TagEditListener(TagActionHandler tagActionId, TagUI$TagItem tagItem2) {
         this.tagActionHandler = tagActionId;
         this.tagItem = tagItem2;
     }
@@ -48,7 +48,7 @@ public final class TagEditListener implements AddTagDialog.TagAddListener {
     @Override
     public final void onTagAdded(final String title) {
         TagActionHandler id = this.tagActionHandler;
-        final TagItem item = this.tagItem;
+        final TagUI$TagItem item = this.tagItem;
 
         Objects.requireNonNull(id);
         // The title is set on the item's own tag object, and that same object is what gets saved
@@ -58,21 +58,21 @@ public final class TagEditListener implements AddTagDialog.TagAddListener {
         ItemAdapter itemAdapter = id.activity.adapter;
 
         Objects.requireNonNull(itemAdapter);
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         final List unsafeManagedCollection = itemAdapter.items;
-        Checks.checkNotNullParameter(unsafeManagedCollection, "$this$indexOf");
+        Intrinsics.checkNotNullParameter(unsafeManagedCollection, "$this$indexOf");
         // indexOf compares with equals and gives -1 when the item is no longer in the list.
         final int index = unsafeManagedCollection.indexOf(item);
 
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         final int itemCount = itemAdapter.getItemCount();
         // A missing item is only logged. The save below still runs either way.
         if (index < 0 || index >= itemCount) {
-            Logger.log("Cannot updateItem on position out of OutOfBounds!");
+            Log.d("FlexibleAdapter", "Cannot updateItem on position out of OutOfBounds!");
         } else {
             itemAdapter.items.set(index, item);
-            Logger.log("updateItem notifyItemChanged on position " + index);
+            Log.d("FlexibleAdapter", "updateItem notifyItemChanged on position " + index);
             // Only this row is notified, so the adapter rebinds it with the new title.
             itemAdapter.notifyItemChanged(index, null);
         }
@@ -85,16 +85,16 @@ public final class TagEditListener implements AddTagDialog.TagAddListener {
         Objects.requireNonNull(dao);
 
         EntryViewTask syncTask = new EntryViewTask(dao, tag);
-        CallableObservable<Tag> upsert = new CallableObservable<>(syncTask);
+        Single upsert = Single.fromCallable(syncTask);
 
         // The save runs on io and the callbacks on the main thread. The subscription is kept with
         // the view model's disposables.
-        SubscriptionHandle disp = upsert.compose(ErrorConsumer.INSTANCE)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.getMainScheduler())
+        Disposable disp = upsert.doOnSuccess(ErrorConsumer.logLong)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
                 .doOnSubscribe(new CaptureResultHandler(viewModel))
-                .doFinally(new UpdateFinishAction(viewModel))
-                .subscribe(new TagUpdatedConsumer(viewModel, tag), new UpdateErrorConsumer(viewModel));
+                .doFinally(new MultiCallback2(viewModel))
+                .subscribe(new ResultConsumer(viewModel, tag), new achievement.ResultConsumer(viewModel));
 
         viewModel.getDisposables().add(disp);
 

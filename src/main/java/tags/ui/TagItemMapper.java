@@ -2,9 +2,9 @@ package tags.ui;
 
 import app.diary.model.Tag;
 
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.List;
  * Wraps each loaded Tag in a TagItem and keeps the list order. An empty list maps to an empty
  * list.
  */
-public final class TagItemMapper implements Mapper {
+public final class TagItemMapper implements Function {
     /**
      * Holds no state, so a single shared instance is enough.
      */
@@ -27,7 +27,7 @@ public final class TagItemMapper implements Mapper {
         Iterator it = uiEntryList.iterator();
         while (it.hasNext()) {
             Tag tag = (Tag) it.next();
-            items.add(new TagUI.TagItem(tag));
+            items.add(new TagUI$TagItem(tag));
         }
         return items;
     }

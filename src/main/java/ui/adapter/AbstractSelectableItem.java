@@ -3,7 +3,7 @@ package ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import items.ListItem;
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Base list item with default behaviour; subclasses override only what differs.

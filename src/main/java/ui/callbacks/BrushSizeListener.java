@@ -14,6 +14,6 @@ public final class BrushSizeListener implements ChangeSizeBrushDialog.BrushSizeL
     public final void onBrushSizeChanged(float size) {
         // Changes the stroke width on the draw view's brush paint directly; nothing else is
         // updated.
-        activity.drawView.brush.paint.setStrokeWidth(size);
+        activity.drawView.stroke.paint.setStrokeWidth(size);
     }
 }

@@ -13,6 +13,6 @@ public final class ColorPickListener implements ChooseColorDialog.ColorPickedLis
     @Override
     public final void onColorSelected(int color) {
         // Writes the picked color straight into the draw view's brush paint.
-        activity.drawView.brush.paint.setColor(color);
+        activity.drawView.stroke.paint.setColor(color);
     }
 }

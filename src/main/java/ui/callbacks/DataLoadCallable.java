@@ -55,7 +55,7 @@ public final class DataLoadCallable implements Callable {
             case 0: {
                 DrawActivity activity = (DrawActivity)this.object;
                 // Render the drawing on a white background and save it as a JPEG file
-                File file = CoroutineIoUtils.createFile(".jpg");
+                File file = CoroutineIoUtils.getAttachmentFile(".jpg");
                 // The bitmap matches the draw view's current size; Bitmap.createBitmap rejects a
                 // zero width or height, so the view must be laid out first.
                 Bitmap bitmap = Bitmap.createBitmap(activity.drawView.getWidth(), activity.drawView.getHeight(),
@@ -91,7 +91,7 @@ public final class DataLoadCallable implements Callable {
                         selectedColor = index;
                     }
                 }
-                DiaryRepository repository = App.repository;
+                DiaryRepository repository = App.diaryRepository;
                 MultiTaskCallable fontLoader = new MultiTaskCallable(repository);
                 List fontValues = (List) new i_2<>(fontLoader).c();
                 // fontIndex starts at 0 from its declaration above.
@@ -102,7 +102,7 @@ public final class DataLoadCallable implements Callable {
                         selectedFont = fontIndex;
                     }
                 }
-                return new FormatTextDialog.LoadResult(colors, fonts, selectedColor, selectedFont);
+                return new FormatTextDialog.FormatOptions(colors, fonts, selectedColor, selectedFont);
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.callbacks;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Adds nothing to BaseViewModel; it exists only as its own view-model type.

@@ -47,6 +47,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public abstract void onInit(Bundle savedInstance);
     public void onViewReady(){}
 
+    /** Called from onCreate; subclasses override this to change the style. */
+    public void applyStyle(){
+        setStyle(STYLE_NO_TITLE, R.style.style_dialog_90);
+    }
+
     public <T> void putArg(String key, T value) {
         // Before onCreate, arguments are buffered in args, where a null value removes the key;
         // afterwards they go straight to the view model.
@@ -74,7 +79,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.style_dialog_90);
+        applyStyle();
         ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelProvider provider = new ViewModelProvider(this, factory);
         viewModel = provider.get(DialogViewModel.class);

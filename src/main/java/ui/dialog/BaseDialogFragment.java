@@ -55,6 +55,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void onViewReady(){}
 
+    /** Called from onCreate before applyStyle. */
+    public void onPrepare(){}
+
     public <T> void putArg(String key, T value) {
         // Before onCreate, arguments are buffered in args, where a null value removes the key;
         // afterwards they go straight to the view model.
@@ -82,6 +85,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onPrepare();
         applyStyle();
         ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelProvider provider = new ViewModelProvider(this, factory);

@@ -11,28 +11,26 @@ import constraints.NetworkNotRoamingController;
 import constraints.NetworkUnmeteredController;
 import constraints.StorageNotLowController;
 
-import model.WorkSpec;
-
-import taskexecutor.TaskExecutor;
-
-import logging.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Checks work against seven constraint controllers. Every read or change of the controllers
- * happens while holding lock c.
+ * happens while holding lock.
  */
-public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
+public class WorkConstraintsTracker implements ConstraintController.TrackerHolder {
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
-    public final WorkConstraintsCallback a;
-    public final ConstraintController[] b;
-    public final Object c;
+    public final WorkConstraintsCallback callback;
+    public final ConstraintController[] controllers;
+    public final Object lock;
 
     public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback workConstraintsCallback) {
         // Controllers get the application context rather than the one passed in, so they do not
         // hold on to the caller's context.
         Context appContext = context.getApplicationContext();
-        this.a = workConstraintsCallback;
-        this.b = new ConstraintController[]{
+        this.callback = workConstraintsCallback;
+        this.controllers = new ConstraintController[]{
                 new BatteryChargingController(appContext, taskExecutor),
                 new BatteryNotLowController(appContext, taskExecutor),
                 new StorageNotLowController(appContext, taskExecutor),
@@ -41,19 +39,19 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
                 new NetworkNotRoamingController(appContext, taskExecutor),
                 new NetworkMeteredController(appContext, taskExecutor)
         };
-        this.c = new Object();
+        this.lock = new Object();
     }
 
     // Returns false as soon as one controller holds back the given work, true otherwise.
-    public boolean a(String workSpecId) {
-        synchronized (this.c) {
-            for (ConstraintController controller : this.b) {
-                Object obj = controller.b;
-                // A controller whose b is null never blocks work. Otherwise work is blocked only
-                // when the controller is constrained and its set a contains this id.
-                boolean constrained = obj != null && controller.isConstrained(obj) && controller.a.contains(workSpecId);
+    public boolean allConstraintsMet(String workSpecId) {
+        synchronized (this.lock) {
+            for (ConstraintController controller : this.controllers) {
+                Object obj = controller.state;
+                // A controller with no state yet never blocks work. Otherwise work is blocked only
+                // when the controller is constrained and its ids contain this one.
+                boolean constrained = obj != null && controller.isConstrained(obj) && controller.workSpecIds.contains(workSpecId);
                 if (constrained) {
-                    Logger.get().a(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -62,38 +60,38 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
     }
 
     // Detaches every controller, hands it the new work specs, then attaches this tracker again.
-    public void b(Iterable<WorkSpec> workSpecs) {
-        // Three separate passes: every d is cleared before any replace runs, and this tracker is
+    public void replace(Iterable<WorkSpec> workSpecs) {
+        // Three separate passes: every holder is cleared before any replace runs, and this tracker is
         // attached again only after all replaces finish.
-        synchronized (this.c) {
-            for (ConstraintController controller : this.b) {
-                if (controller.d != null) {
-                    controller.d = null;
-                    controller.updateCallback(null, controller.b);
+        synchronized (this.lock) {
+            for (ConstraintController controller : this.controllers) {
+                if (controller.holder != null) {
+                    controller.holder = null;
+                    controller.notifyListener(null, controller.state);
                 }
             }
-            for (ConstraintController controller : this.b) {
+            for (ConstraintController controller : this.controllers) {
                 controller.replace(workSpecs);
             }
-            for (ConstraintController controller : this.b) {
-                // Checking d first skips updateCallback for controllers that already point at this
+            for (ConstraintController controller : this.controllers) {
+                // Checking the holder first skips notifyListener for controllers that already point at this
                 // tracker.
-                if (controller.d != this) {
-                    controller.d = this;
-                    controller.updateCallback(this, controller.b);
+                if (controller.holder != this) {
+                    controller.holder = this;
+                    controller.notifyListener(this, controller.state);
                 }
             }
         }
     }
 
     public void reset() {
-        synchronized (this.c) {
-            for (ConstraintController controller : this.b) {
-                // Empty sets are skipped, so c.b is called only for controllers that actually lose
+        synchronized (this.lock) {
+            for (ConstraintController controller : this.controllers) {
+                // Empty sets are skipped, so removeListener is called only for controllers that actually lose
                 // ids.
-                if (!controller.a.isEmpty()) {
-                    controller.a.clear();
-                    controller.c.b(controller);
+                if (!controller.workSpecIds.isEmpty()) {
+                    controller.workSpecIds.clear();
+                    controller.tracker.removeListener(controller);
                 }
             }
         }

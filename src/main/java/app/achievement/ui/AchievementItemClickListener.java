@@ -7,14 +7,14 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.Comple
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemAchievement;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 
-import collections.ListUtils;
+import util.CollectionUtils;
 
 import java.util.Arrays;
 import java.util.List;
 
 import listeners.OnItemClickListener;
 import progress.AchievementData;
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import ui.adapter.AbstractSelectableItem;
 
 public final class AchievementItemClickListener implements OnItemClickListener {
@@ -30,7 +30,7 @@ public final class AchievementItemClickListener implements OnItemClickListener {
 		AchievementListActivity activity = this.activity;
 		// A null item fails the instanceof check, so only achievement rows open the mission screen
 		// and title rows are ignored.
-		AbstractSelectableItem item = (AbstractSelectableItem) ListUtils.getOrNull(adapter.items, position);
+		AbstractSelectableItem item = (AbstractSelectableItem) CollectionUtils.getOrNull(adapter.items, position);
 		if (item instanceof ReportUI$ItemAchievement) {
 			Achievement[] achievements = new Achievement[1];
 			ReportUI$ItemAchievement achievementItem = (ReportUI$ItemAchievement) item;

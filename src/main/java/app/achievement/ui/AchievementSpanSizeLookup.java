@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 
-import collections.ListUtils;
+import util.CollectionUtils;
 
 import ui.adapter.AbstractSelectableItem;
 
@@ -19,7 +19,7 @@ public class AchievementSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     public int getSpanSize(int position) {
         // Every position must hold an AbstractSelectableItem; a null item throws when getSpanSize
         // is called on it.
-        Object item = ListUtils.getOrNull(this.activity.adapter.items, position);
+        Object item = CollectionUtils.getOrNull(this.activity.adapter.items, position);
         // the grid has three columns
         return ((AbstractSelectableItem<?>) item).getSpanSize(3, position);
     }

@@ -2,7 +2,7 @@ package app.achievement.ui;
 
 import java.util.List;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import relay.Relay;
 import relay.ValueRelay;
 import ui.adapter.AbstractSelectableItem;

@@ -1,6 +1,6 @@
 package app.chart.render;
 
-import entries.ChartPoint;
+import com.github.mikephil.charting.data.BarEntry;
 import chart.dataset.BarDataSet;
 
 /**
@@ -37,7 +37,7 @@ public class ChartVertexBuffer {
         float barWidthHalf = barWidth / 2.0f;
 
         for (int j = 0; j < size; j += 1) {
-            ChartPoint e = dataSet.getEntryForIndex(j);
+            BarEntry e = dataSet.getEntryAt(j);
             if (e == null) continue;
 
             float x = e.x;

@@ -2,19 +2,19 @@ package app.data.dao;
 
 import app.diary.model.DeletedItem;
 
-import app.support.EntityInsertionAdapter;
-import app.support.RoomSQLiteQuery;
-import app.support.SharedSQLiteStatement;
+import app.support.InsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import types.DeletedType;
+import app.diary.model.DeletedType;
 
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
     public final RoomDatabase __db;
-    public final EntityInsertionAdapter<DeletedItem> __insertionAdapterOfDeletedItem;
+    public final InsertionAdapter<DeletedItem> __insertionAdapterOfDeletedItem;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public DeletedDiaryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDeletedItem = new EntityInsertionAdapter<DeletedItem>(__db) {
+        this.__insertionAdapterOfDeletedItem = new InsertionAdapter<DeletedItem>(__db) {
             @Override
             public String createQuery() {
                 // nullif binds NULL in place of an id of 0. With OR REPLACE, a row that conflicts
@@ -57,38 +57,36 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
-        // l() is reached only when w() returns normally. h() runs on both the success path and the
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() runs on both the success path and the
         // failure path.
         try {
-            statement.w();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable th) {
-            this.__db.h();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(statement);
             throw th;
         }
-        this.__db.h();
+        this.__db.endTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteAll;
-        if (statement == sharedSQLiteStatement.c) {
-            sharedSQLiteStatement.a_5.set(false);
-        }
+        sharedSQLiteStatement.release(statement);
     }
 
     @Override
     public final List<DeletedItem> getAll() {
         // The query takes no bind arguments. It is released in finally together with the cursor.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from deleted_diary", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int typeCreatedTimeIndex = CursorUtil.a(cursor, "typeCreatedTime");
-            int typeIndex = CursorUtil.a(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeCreatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeCreatedTime");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             ArrayList<DeletedItem> arrayList = new ArrayList<>(cursor.getCount());
@@ -114,17 +112,17 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
      */
     public final long insert(Object o) {
         DeletedItem deletedItem = (DeletedItem) o;
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
-        // l() runs only after the insert succeeds. The finally block always runs h().
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // setTransactionSuccessful() runs only after the insert succeeds. The finally block always runs endTransaction().
         try {
             long id = this.__insertionAdapterOfDeletedItem.insertAndReturnId(deletedItem);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
             return id;
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 }

@@ -9,6 +9,10 @@ import java.util.List;
  */
 public abstract class DiaryDao {
 
+    public abstract long insertAndReturnId(Diary entry);
+
+    public abstract void deleteEntry(Diary entry);
+
     public abstract int countEntries();
 
     public abstract List<Diary> getAllEntries();
@@ -50,7 +54,7 @@ public abstract class DiaryDao {
 
     public abstract Diary getLastBefore(long timestamp);
 
-    public abstract int updateContent(String content, long createdDate);
+    public abstract int countByMood(String mood, long start);
 
     public abstract void deleteById(long createdDate);
 

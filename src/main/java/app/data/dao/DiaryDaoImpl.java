@@ -2,18 +2,18 @@ package app.data.dao;
 
 import app.diary.model.Diary;
 import app.support.InsertionAdapter;
-import app.support.RoomSQLiteQuery;
-import app.support.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import app.support.UpdateAdapter;
 
-import androidx.appcompat.widget.l_2;
+import app.diary.support.GsonHelper;
 import androidx.room.RoomDatabase;
 
 import dates.DateConverter;
-import dbutils.CursorColumns;
-import dbutils.DbQueries;
-import mood.Mood;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import model.Mood;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import titles.TitleConverter;
 
 import android.database.Cursor;
@@ -56,7 +56,7 @@ public final class DiaryDaoImpl extends DiaryDao {
             }
 
             @Override // app.support.InsertionAdapter
-            public void bind(SqlStatement statement, Diary value) {
+            public void bind(SupportSQLiteStatement statement, Diary value) {
                 // The bind indices 1 to 9 follow the column list in createQuery one to one.
                 // Adding, removing or reordering a column means renumbering every bind below.
                 statement.bindLong(1, value.getId());
@@ -82,9 +82,9 @@ public final class DiaryDaoImpl extends DiaryDao {
                 } else {
                     statement.bindString(6, _tmp_1);
                 }
-                // The read methods in this class pass column 7 through l_2.j. Any change to how
+                // The read methods in this class pass column 7 through GsonHelper.contentsFromJson. Any change to how
                 // this column is written has to be matched there.
-                String _tmp_2 = l_2.i(value.getContents());
+                String _tmp_2 = GsonHelper.contentsToJson(value.getContents());
                 if (_tmp_2 == null) {
                     statement.bindNull(7);
                 } else {
@@ -113,7 +113,7 @@ public final class DiaryDaoImpl extends DiaryDao {
             }
 
             @Override // app.support.UpdateAdapter
-            public void bind(SqlStatement statement, Diary entity) {
+            public void bind(SupportSQLiteStatement statement, Diary entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
@@ -130,58 +130,56 @@ public final class DiaryDaoImpl extends DiaryDao {
 
     @Override
     public long insertAndReturnId(Diary entry) {
-        // These three calls run in this order before the try. l() is reached only when the insert
-        // returns without throwing. h() is in finally, so it runs on every path, including a
+        // These three calls run in this order before the try. setTransactionSuccessful() is reached only when the insert
+        // returns without throwing. endTransaction() is in finally, so it runs on every path, including a
         // failed insert.
-        this.db.b();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             // Returns the row id reported for the insert. When OR REPLACE overwrites an existing
             // row, this is the id of the row that now holds the entry.
             long _result = this.insertionAdapter.insertAndReturnId(entry);
-            this.db.l();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteEntry(Diary entry) {
-        // Same call order as insertAndReturnId: l() runs only when the delete returns normally,
-        // and h() always runs.
-        this.db.b();
-        this.db.a();
-        this.db.g();
+        // Same call order as insertAndReturnId: setTransactionSuccessful() runs only when the delete returns normally,
+        // and endTransaction() always runs.
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             // The number of affected rows is not used, so deleting an entry that is already gone
             // passes silently.
             this.deletionAdapter.executeUpdateDelete(entry);
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override // app.data.dao.DiaryDao
     public void deleteById(long entry) {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // The shared statement is acquired and bound before the try. From the try onward, the
-        // finally block runs h() and frees the cached instance, whether or not execute throws.
-        SqlStatement _stmt = this.deleteByCreatedAtStatement.acquire();
+        // finally block runs endTransaction() and frees the cached instance, whether or not execute throws.
+        SupportSQLiteStatement _stmt = this.deleteByCreatedAtStatement.acquire();
         _stmt.bindLong(1, entry);
-        this.db.a();
-        this.db.g();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             _stmt.execute();
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
             // Unlock the shared statement if this is its cached instance
-            if (_stmt == this.deleteByCreatedAtStatement.c) {
-                this.deleteByCreatedAtStatement.a_5.set(false);
-            }
+            this.deleteByCreatedAtStatement.release(_stmt);
         }
     }
 
@@ -190,20 +188,20 @@ public final class DiaryDaoImpl extends DiaryDao {
         // The second argument of acquire is the number of ? placeholders. It must match the SQL: 0
         // here, 1 or 2 in the queries further down.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary order by date desc", 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // Column indices are then looked up by name, so the physical column order in the table
         // does not affect mapping.
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             // Presized to the row count. An empty table gives an empty list, never null.
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -216,7 +214,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 // case. Any other value throws instead of returning a default.
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -234,18 +232,18 @@ public final class DiaryDaoImpl extends DiaryDao {
     public List<Diary> getAllEntriesAscending() {
         // Same mapping as getAllEntries, but oldest date first.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary order by date asc", 0);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -255,7 +253,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -272,8 +270,8 @@ public final class DiaryDaoImpl extends DiaryDao {
         int _result;
         // count(id) counts only rows with a non-null id.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(id) from diary", 0);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // An aggregate query always yields one row, so the 0 branch applies only if the cursor
             // comes back empty anyway.
@@ -290,7 +288,7 @@ public final class DiaryDaoImpl extends DiaryDao {
     }
 
     @Override // app.data.dao.DiaryDao
-    public int updateContent(String mood, long start) {
+    public int countByMood(String mood, long start) {
         int _result;
         // Counts rows whose mood equals the given name exactly and whose date is at or after
         // start, with start inclusive. The string has to be a Mood constant name as written by
@@ -304,8 +302,8 @@ public final class DiaryDaoImpl extends DiaryDao {
             _statement.bindString(1, mood);
         }
         _statement.bindLong(2, start);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
@@ -324,8 +322,8 @@ public final class DiaryDaoImpl extends DiaryDao {
         long _result;
         // Returns 0 when the table has no rows.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select id from diary order by date asc limit 1", 0);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getLong(0);
@@ -345,18 +343,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         // Looks up one row by id. Returns null when no row has that id.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where id=?", 1);
         _statement.bindLong(1, id);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             if (_cursor.moveToFirst()) {
                 _result = new Diary();
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
@@ -365,7 +363,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _result.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _result.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _result.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _result.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _result.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _result.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _result.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
             } else {
@@ -386,18 +384,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         // created_at, which one comes back is not defined. Returns null when none match.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where created_at=?", 1);
         _statement.bindLong(1, start);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             if (_cursor.moveToFirst()) {
                 _result = new Diary();
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
@@ -406,7 +404,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _result.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _result.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _result.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _result.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _result.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _result.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _result.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
             } else {
@@ -426,18 +424,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where date>=? and date<=? order by date desc", 2);
         _statement.bindLong(1, start);
         _statement.bindLong(2, end);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -447,7 +445,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -469,18 +467,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         // after the offset.
         _statement.bindLong(1, limit);
         _statement.bindLong(2, offset);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -490,7 +488,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -509,18 +507,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where date>=? and date<=? order by date desc", 2);
         _statement.bindLong(1, start);
         _statement.bindLong(2, end);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -530,7 +528,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -548,18 +546,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary order by date asc limit ? offset ?", 2);
         _statement.bindLong(1, limit);
         _statement.bindLong(2, offset);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -569,7 +567,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -588,18 +586,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where date>=? and date<=? order by date asc", 2);
         _statement.bindLong(1, start);
         _statement.bindLong(2, end);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -609,7 +607,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -626,8 +624,8 @@ public final class DiaryDaoImpl extends DiaryDao {
         long _result;
         // Returns 0 when the table has no rows.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select id from diary order by date desc limit 1", 0);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getLong(0);
@@ -648,18 +646,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         // later one is returned. Returns null when no later entry exists.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where date>(?) order by date asc  limit 1", 1);
         _statement.bindLong(1, start);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             if (_cursor.moveToFirst()) {
                 _result = new Diary();
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
@@ -668,7 +666,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _result.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _result.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _result.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _result.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _result.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _result.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _result.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
             } else {
@@ -688,18 +686,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         // earlier one is returned. Returns null when no earlier entry exists.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where date<(?) order by date desc limit 1", 1);
         _statement.bindLong(1, start);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             if (_cursor.moveToFirst()) {
                 _result = new Diary();
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
@@ -708,7 +706,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _result.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _result.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _result.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _result.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _result.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _result.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _result.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
             } else {
@@ -728,18 +726,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where is_stared=1 order by date desc limit ? offset ?", 2);
         _statement.bindLong(1, limit);
         _statement.bindLong(2, offset);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -749,7 +747,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -768,18 +766,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from diary where is_stared=1 order by date asc limit ? offset ?", 2);
         _statement.bindLong(1, limit);
         _statement.bindLong(2, offset);
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -789,7 +787,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -812,18 +810,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         } else {
             _statement.bindString(1, title);
         }
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -833,7 +831,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);
@@ -856,18 +854,18 @@ public final class DiaryDaoImpl extends DiaryDao {
         } else {
             _statement.bindString(1, content);
         }
-        this.db.b();
-        Cursor _cursor = DbQueries.query(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-            int _cursorIndexOfDate = CursorColumns.columnIndex(_cursor, "date");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "created_at");
-            int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
-            int _cursorIndexOfMood = CursorColumns.columnIndex(_cursor, "mood");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-            int _cursorIndexOfContents = CursorColumns.columnIndex(_cursor, "content");
-            int _cursorIndexOfIsStared = CursorColumns.columnIndex(_cursor, "is_stared");
-            int _cursorIndexOfRawTitle = CursorColumns.columnIndex(_cursor, "rawTitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfIsStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
+            int _cursorIndexOfRawTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "rawTitle");
             List<Diary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Diary _item = new Diary();
@@ -877,7 +875,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setLastUpdate(_cursor.getLong(_cursorIndexOfLastUpdate));
                 _item.setMood(Mood.valueOf(_cursor.isNull(_cursorIndexOfMood) ? null : _cursor.getString(_cursorIndexOfMood)));
                 _item.setTitle(TitleConverter.decode(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle)));
-                _item.setContents(l_2.j(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
+                _item.setContents(GsonHelper.contentsFromJson(_cursor.isNull(_cursorIndexOfContents) ? null : _cursor.getString(_cursorIndexOfContents)));
                 _item.setStared(_cursor.getInt(_cursorIndexOfIsStared) != 0);
                 _item.setRawTitle(_cursor.isNull(_cursorIndexOfRawTitle) ? null : _cursor.getString(_cursorIndexOfRawTitle));
                 _result.add(_item);

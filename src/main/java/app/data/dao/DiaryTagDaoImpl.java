@@ -2,17 +2,17 @@ package app.data.dao;
 
 import app.diary.model.DiaryTag;
 
-import app.support.EntityInsertionAdapter;
-import app.support.RoomSQLiteQuery;
-import app.support.SharedSQLiteStatement;
+import app.support.InsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,13 +24,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class DiaryTagDaoImpl extends DiaryTagDao {
     public final RoomDatabase __db;
-    public final EntityInsertionAdapter<DiaryTag> __insertionAdapterOfDiaryTag;
+    public final InsertionAdapter<DiaryTag> __insertionAdapterOfDiaryTag;
     public final SharedSQLiteStatement __preparedStmtOfDeleteByDiaryCreated;
     public final SharedSQLiteStatement __preparedStmtOfDeleteByTagCreated;
 
     public DiaryTagDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDiaryTag = new EntityInsertionAdapter<DiaryTag>(__db) {
+        this.__insertionAdapterOfDiaryTag = new InsertionAdapter<DiaryTag>(__db) {
             @Override
             public String createQuery() {
                 // nullif binds NULL in place of an id of 0. With OR REPLACE, a row that conflicts
@@ -65,44 +65,40 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
 
     @Override
     public final void deleteByDiaryCreated(long createdDate) {
-        // The key is bound after acquire and before the write. l() runs only if w() succeeds, and
-        // finally runs h() on both paths.
-        this.__db.b();
+        // The key is bound after acquire and before the write. setTransactionSuccessful() runs only if executeUpdateDelete() succeeds, and
+        // finally runs endTransaction() on both paths.
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByDiaryCreated.acquire();
         statement.bindLong(1, createdDate);
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            statement.w();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteByDiaryCreated;
-            if (statement == sharedSQLiteStatement.c) {
-                sharedSQLiteStatement.a_5.set(false);
-            }
+            sharedSQLiteStatement.release(statement);
         }
     }
 
     @Override
     public final void deleteByTagCreated(long createdDate) {
-        // Same order as deleteByDiaryCreated: bind, then write, and l() runs only on success.
-        this.__db.b();
+        // Same order as deleteByDiaryCreated: bind, then write, and setTransactionSuccessful() runs only on success.
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTagCreated.acquire();
         statement.bindLong(1, createdDate);
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            statement.w();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteByTagCreated;
-            if (statement == sharedSQLiteStatement.c) {
-                sharedSQLiteStatement.a_5.set(false);
-            }
+            sharedSQLiteStatement.release(statement);
         }
     }
 
@@ -110,7 +106,7 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
     public final int countByTagCreated(long tagCreated) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from diary_tag where tag_created=?", 1);
         query.bindLong(1, tagCreated);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Stays 0 when the cursor has no row.
         int i = 0;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
@@ -128,12 +124,12 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
     @Override
     public final List<DiaryTag> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from diary_tag", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int tagCreatedIndex = CursorUtil.a(cursor, "tag_created");
-            int diaryCreatedIndex = CursorUtil.a(cursor, "diary_created");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int tagCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_created");
+            int diaryCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diary_created");
             // The list is presized to the row count. No matches give an empty list, never null.
             ArrayList<DiaryTag> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -155,12 +151,12 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
         // Returns every link for one diary entry. No match gives an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from diary_tag where diary_created=?", 1);
         query.bindLong(1, diaryCreated);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int tagCreatedIndex = CursorUtil.a(cursor, "tag_created");
-            int diaryCreatedIndex = CursorUtil.a(cursor, "diary_created");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int tagCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_created");
+            int diaryCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diary_created");
             ArrayList<DiaryTag> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 DiaryTag diaryTag = new DiaryTag();
@@ -180,7 +176,7 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
     public final List<Long> getDiaryCreatedByTag(long tagCreated) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select diary_created from diary_tag where tag_created=?", 1);
         query.bindLong(1, tagCreated);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             ArrayList<Long> arrayList = new ArrayList<>(cursor.getCount());
@@ -201,33 +197,33 @@ public final class DiaryTagDaoImpl extends DiaryTagDao {
      * in iteration order, and an empty list gives an empty array.
      */
     public final long[] insertAll(List<DiaryTag> diaryTags) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.beginTransaction();
         long[] ids;
         try {
-            EntityInsertionAdapter<DiaryTag> adapter = this.__insertionAdapterOfDiaryTag;
+            InsertionAdapter<DiaryTag> adapter = this.__insertionAdapterOfDiaryTag;
             SupportSQLiteStatement statement = adapter.acquire();
             // The inner finally releases the statement even when a bind or insert throws, and it
-            // does so before the outer finally runs h().
+            // does so before the outer finally runs endTransaction().
             try {
                 ids = new long[diaryTags.size()];
                 int i = 0;
                 Iterator<DiaryTag> it = diaryTags.iterator();
                 while (it.hasNext()) {
                     adapter.bind(statement, it.next());
-                    ids[i] = statement.h1();
+                    ids[i] = statement.executeInsert();
                     i++;
                 }
             } finally {
                 adapter.release(statement);
             }
-            // l() runs only after every insert succeeds. A single failure skips it for the whole
+            // setTransactionSuccessful() runs only after every insert succeeds. A single failure skips it for the whole
             // batch.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
         return ids;
     }

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import app.diary.model.Tag;
 
-import app.support.EntityDeletionOrUpdateAdapter;
-import app.support.EntityInsertionAdapter;
-import app.support.RoomSQLiteQuery;
-import app.support.SharedSQLiteStatement;
+import app.support.UpdateAdapter;
+import app.support.InsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class TagsManagerDaoImpl extends TagsManagerDao {
     public final RoomDatabase __db;
-    public final EntityDeletionOrUpdateAdapter<Tag> __deletionAdapterOfTag;
-    public final EntityInsertionAdapter<Tag> __insertionAdapterOfTag;
+    public final UpdateAdapter<Tag> __deletionAdapterOfTag;
+    public final InsertionAdapter<Tag> __insertionAdapterOfTag;
     public final SharedSQLiteStatement __preparedStmtOfDeleteByCreatedDate;
-    public final EntityDeletionOrUpdateAdapter<Tag> __updateAdapterOfTag;
+    public final UpdateAdapter<Tag> __updateAdapterOfTag;
 
     public TagsManagerDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTag = new EntityInsertionAdapter<Tag>(__db) {
+        this.__insertionAdapterOfTag = new InsertionAdapter<Tag>(__db) {
             @Override
             public String createQuery() {
                 // nullif binds NULL in place of an id of 0. With OR REPLACE, a row that conflicts
@@ -54,7 +54,7 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
             }
         };
         new AtomicBoolean(false);
-        this.__deletionAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
+        this.__deletionAdapterOfTag = new UpdateAdapter<Tag>(__db) {
             @Override
             public String createQuery() {
                 // Deletes by id alone. The other fields of the tag are ignored.
@@ -66,7 +66,7 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
                 statement.bindLong(1, tag.getId());
             }
         };
-        this.__updateAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
+        this.__updateAdapterOfTag = new UpdateAdapter<Tag>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint failure abort this statement. The id is bound twice:
@@ -98,21 +98,19 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
 
     @Override
     public final void deleteByCreatedDate(long createdDate) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByCreatedDate.acquire();
         statement.bindLong(1, createdDate);
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            statement.w();
-            this.__db.l();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteByCreatedDate;
-            if (statement == sharedSQLiteStatement.c) {
-                sharedSQLiteStatement.a_5.set(false);
-            }
+            sharedSQLiteStatement.release(statement);
         }
     }
 
@@ -120,13 +118,13 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
     public final List<Tag> getAll() {
         // Rows come back with the highest id first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags_manager order by id desc", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int titleIndex = CursorUtil.a(cursor, "title");
-            int createdDateIndex = CursorUtil.a(cursor, "created_date");
-            int lastUpdatedIndex = CursorUtil.a(cursor, "last_updated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
             ArrayList<Tag> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Tag tag = new Tag();
@@ -147,17 +145,17 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
     public final Tag getByCreatedDate(long createdDate) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags_manager where created_date=?", 1);
         query.bindLong(1, createdDate);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
         // Stays null when no row matches. If several rows share the created date, only the first
         // is read.
         Tag result = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int titleIndex = CursorUtil.a(cursor, "title");
-            int createdDateIndex = CursorUtil.a(cursor, "created_date");
-            int lastUpdatedIndex = CursorUtil.a(cursor, "last_updated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
             if (cursor.moveToFirst()) {
                 Tag tag = new Tag();
                 tag.setId(cursor.getLong(idIndex));
@@ -183,15 +181,15 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
         } else {
             query.bindString(1, str);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
         Tag result = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = CursorUtil.a(cursor, "id");
-            int titleIndex = CursorUtil.a(cursor, "title");
-            int createdDateIndex = CursorUtil.a(cursor, "created_date");
-            int lastUpdatedIndex = CursorUtil.a(cursor, "last_updated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
             // Only the first matching row is returned, even when the pattern matches several rows.
             if (cursor.moveToFirst()) {
                 Tag tag = new Tag();
@@ -214,16 +212,16 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
      */
     public final void delete(Object o) {
         Tag tag = (Tag) o;
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
-        // l() runs only after handle succeeds. The finally block always runs h().
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // setTransactionSuccessful() runs only after handle succeeds. The finally block always runs endTransaction().
         try {
-            this.__deletionAdapterOfTag.handle(tag);
-            this.__db.l();
+            this.__deletionAdapterOfTag.executeUpdateDelete(tag);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
@@ -232,16 +230,16 @@ public final class TagsManagerDaoImpl extends TagsManagerDao {
      */
     public final long insert(Object o) {
         Tag tag = (Tag) o;
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             long id = this.__insertionAdapterOfTag.insertAndReturnId(tag);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
             return id;
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 }

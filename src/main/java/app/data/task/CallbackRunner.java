@@ -5,11 +5,11 @@ import android.graphics.pdf.PdfDocument;
 import app.data.dao.DeletedDiaryDao;
 import app.data.dao.DeletedDiaryDaoImpl;
 import app.data.dao.DiaryDaoImpl;
-import app.data.type.DeletedType;
+import app.diary.model.DeletedType;
 import app.diary.model.Diary;
 import app.diary.model.DeletedItem;
 import app.io.IoRunnable;
-import app.task.TaskAction;
+import io.reactivex.functions.Action;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutorService;
  * mode 2, handle mode 3 and onSuccess mode 6. run handles modes 0, 1, 4, 5 and 7. Calling any
  * other method casts target and argument to the wrong types and throws ClassCastException.
  */
-public final class CallbackRunner implements TaskAction, IoRunnable,
+public final class CallbackRunner implements Action, IoRunnable,
         SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, OnSuccessListener
 {
     public final int mode;
@@ -131,11 +131,11 @@ public final class CallbackRunner implements TaskAction, IoRunnable,
             case 0: {
                 DiaryRepository repository = (DiaryRepository)this.target;
                 Diary entry = (Diary)this.argument;
-                ((DiaryDaoImpl)repository.database.getDiaryDao()).deleteEntry(entry);
+                ((DiaryDaoImpl)repository.database.diaryDao()).deleteEntry(entry);
                 // Tag links are keyed by created time, so they are removed by it, not by id.
-                repository.database.getDiaryTagDao().deleteByDiaryCreated(entry.getCreatedAt());
+                repository.database.diaryTagDao().deleteByDiaryCreated(entry.getCreatedAt());
                 // remember the deletion
-                DeletedDiaryDao deletedDao = repository.database.getDeletedDiaryDao();
+                DeletedDiaryDao deletedDao = repository.database.deletedDiaryDao();
                 // The deletion record uses the same created time as its key, with type DIARY.
                 DeletedItem deletedItem = new DeletedItem(entry.getCreatedAt(), DeletedType.DIARY);
                 ((DeletedDiaryDaoImpl)deletedDao).insert(deletedItem);

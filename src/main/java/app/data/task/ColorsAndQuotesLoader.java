@@ -2,14 +2,14 @@ package app.data.task;
 
 import android.graphics.Color;
 
-import app.ads.AdGate;
-import app.common.ArrayResources;
+import premium.AdGate;
+import utils.ArrayResources;
 import app.diary.model.QuoteList;
 import app.diary.support.GsonHelper;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.QuoteUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
 import ads.AppUtils;
 
@@ -61,10 +61,10 @@ public final class ColorsAndQuotesLoader implements Callable
                     // an ad slot goes before every third quote
                     if (!shouldHideAds) {
                         if (i > 0 && i % 3 == 0) {
-                            output.add(new QuoteUI.Ads());
+                            output.add(new QuoteUI$Ads());
                         }
                     }
-                    output.add(new QuoteUI.Item(quote));
+                    output.add(new QuoteUI$Item(quote));
                 }
 
                 return output;

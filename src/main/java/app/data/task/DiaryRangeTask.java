@@ -4,8 +4,8 @@ import android.util.Size;
 
 import achievement.AchievementCallable;
 import ads.AppUtils;
-import app.data.filter.DateRangeOption;
-import app.data.filter.ListMode;
+import enums.DateRangeOption;
+import types.ListMode;
 import app.diary.model.ContentAudioItem;
 import app.handlers.ExportViewModel;
 import app.ui.listeners.DiaryListLoader;
@@ -47,12 +47,12 @@ public final class DiaryRangeTask implements Callable {
       if(mode != 0) {
          if(mode != 1) {
             ExportViewModel viewModel = (ExportViewModel)this.tag;
-            ListMode order = viewModel.tags.l(ListMode.NEWEST);
+            ListMode order = viewModel.tags.getValueOrDefault(ListMode.NEWEST);
             Calendar start = DateFormatter.getCalendar();
             Calendar end = DateFormatter.getCalendar();
             int days;
             // Builds the time range of the selected period
-            switch(viewModel.diaries.l(DateRangeOption.LAST_7)) {
+            switch(viewModel.diaries.getValueOrDefault(DateRangeOption.LAST_7)) {
             case LAST_7:
                days = -7;
                // Field 5 is the day of month; start goes back 7 days, and end moves one day ahead
@@ -84,14 +84,14 @@ public final class DiaryRangeTask implements Callable {
                end.add(5, 1);
                break;
             case CUSTOM: {
-               Calendar customStart = viewModel.startDate.l(Calendar.getInstance());
+               Calendar customStart = viewModel.startDate.getValueOrDefault(Calendar.getInstance());
                // Fields 11 to 14 are hour, minute, second and millisecond: start is cut to
                // 00:00:00.000 and end set to 23:59:59.000 so both chosen days are covered.
                customStart.set(11, 0);
                customStart.set(12, 0);
                customStart.set(13, 0);
                customStart.set(14, 0);
-               Calendar customEnd = viewModel.endDate.l(Calendar.getInstance());
+               Calendar customEnd = viewModel.endDate.getValueOrDefault(Calendar.getInstance());
                customEnd.set(11, 23);
                customEnd.set(12, 59);
                customEnd.set(13, 59);
@@ -104,7 +104,7 @@ public final class DiaryRangeTask implements Callable {
                DiaryRepository repository = viewModel.repository;
                Objects.requireNonNull(repository);
                // All time needs no bounds, so this returns before the range query.
-               return (List)new d9.i_2<>(new AchievementCallable(repository, order)).c();
+               return (List)io.reactivex.Single.fromCallable(new AchievementCallable(repository, order)).blockingGet();
             }
             default:
                // Any other option keeps start and end as first read.
@@ -115,7 +115,7 @@ public final class DiaryRangeTask implements Callable {
             long startMillis = start.getTimeInMillis();
             long endMillis = end.getTimeInMillis();
             Objects.requireNonNull(repository);
-            return (List)new d9.i_2<>(new DiaryListLoader(repository, order, startMillis, endMillis)).c();
+            return (List)io.reactivex.Single.fromCallable(new DiaryListLoader(repository, order, startMillis, endMillis)).blockingGet();
          }
 
          String path = (String)this.tag;

@@ -4,10 +4,13 @@ import com.zalnotec.diarymylife.journal.diarywithlock.data.room.AppDatabase;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import app.achievement.AppStartupHook;
 import achievement.AchievementCallable;
 import app.application.App2;
-import app.data.filter.ListMode;
+import types.ListMode;
 import app.diary.model.BackupData;
 import app.diary.model.Diary;
 import app.diary.model.Tag;
@@ -17,17 +20,16 @@ public class DiaryRepository {
 
    public DiaryRepository() {
       // Room database file Diary.db, built on the application context.
-      androidx.room.d_2.a_2 builder = androidx.room.c_2.a(App2.appContext, AppDatabase.class, "Diary.db");
+      androidx.room.RoomDatabase.Builder<AppDatabase> builder = androidx.room.Room.databaseBuilder(App2.appContext, AppDatabase.class, "Diary.db");
       // Migrations chain 1 to 2 to 3, so a version-1 file is upgraded in two steps.
-      builder.a(new AppDatabase.Migration1To2(), new AppDatabase.Migration2To3());
-      builder.j = false;
-      builder.k = true;
-      builder.h = true;
-      this.database = (AppDatabase)builder.b();
+      builder.addMigrations(new AppDatabase.Migration1To2(), new AppDatabase.Migration2To3());
+      builder.fallbackToDestructiveMigration();
+      builder.allowMainThreadQueries();
+      this.database = (AppDatabase)builder.build();
    }
 
-   public o8.b_2 observeDiary(Diary diary) {
-      return (new y8.c_2(new CallbackRunner(this, diary))).e(AppStartupHook.VARIANT_1);
+   public Completable observeDiary(Diary diary) {
+      return Completable.fromAction(new CallbackRunner(this, diary)).doOnComplete(AppStartupHook.VARIANT_1);
    }
 
    /**
@@ -35,18 +37,18 @@ public class DiaryRepository {
     * another, into one backup object.
     */
    public BackupData loadHomeData() {
-      List diaries = (List)(new d9.i_2<>(new AchievementCallable(this, ListMode.NEWEST))).c();
-      List diaryTags = (List)(new d9.i_2<>(new DiaryRangeTask(this))).c();
-      List<Tag> tags = (List)this.getTags().c();
-      List items = (List)(new d9.i_2<>(new TagListTask(this))).c();
+      List diaries = (List)Single.fromCallable(new AchievementCallable(this, ListMode.NEWEST)).blockingGet();
+      List diaryTags = (List)Single.fromCallable(new DiaryRangeTask(this)).blockingGet();
+      List<Tag> tags = (List)this.getTags().blockingGet();
+      List items = (List)Single.fromCallable(new TagListTask(this)).blockingGet();
       return new BackupData(diaries, diaryTags, tags, items);
    }
 
-   public o8.q_2<List<Diary>> getDiariesBetween(long start, long end) {
-      return new d9.i_2<>(new RangeQueryCallable(this, start, end));
+   public Single<List<Diary>> getDiariesBetween(long start, long end) {
+      return Single.fromCallable(new RangeQueryCallable(this, start, end));
    }
 
-   public o8.q_2<List<Tag>> getTags() {
-      return new d9.i_2<>(new HeartBeatCallable(this));
+   public Single<List<Tag>> getTags() {
+      return Single.fromCallable(new HeartBeatCallable(this));
    }
 }

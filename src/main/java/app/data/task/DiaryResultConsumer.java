@@ -6,13 +6,13 @@ import app.application.App2;
 import app.diary.model.Diary;
 import app.diary.support.HomeWidgetUpdater;
 import app.diary.support.SyncManager;
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects a Diary and refreshes the home widget before calling syncOnWifi. Mode 1 prints a
  * Throwable. Other modes hand a Boolean to InAppMessageStreamManager.y.
  */
-public final class DiaryResultConsumer implements ResultConsumer
+public final class DiaryResultConsumer implements Consumer
 {
     public final static DiaryResultConsumer finishEntry = new DiaryResultConsumer(0);
     public final static DiaryResultConsumer printError = new DiaryResultConsumer(1);

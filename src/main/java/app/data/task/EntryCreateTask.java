@@ -5,7 +5,7 @@ import com.google.firebase.inappmessaging.internal.ProtoStorageClient;
 import com.google.protobuf.Parser;
 
 import app.data.dao.TagsManagerDaoImpl;
-import app.data.filter.DiaryFilter;
+import filter.DiaryFilter;
 import app.diary.model.Tag;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportViewModel;
 
@@ -105,7 +105,7 @@ public final class EntryCreateTask implements Callable {
          // created time is the key that links use to find this tag.
          newTag.setCreatedDate(System.currentTimeMillis());
          newTag.setLastUpdated(System.currentTimeMillis());
-         ((TagsManagerDaoImpl)repository.database.tagDao()).insert(newTag);
+         ((TagsManagerDaoImpl)repository.database.tagsManagerDao()).insert(newTag);
          // The list is read after the insert, so it includes the new tag.
          result = (List)repository.getTags().c();
       }

@@ -1,6 +1,6 @@
 package app.data.task;
 
-import app.data.filter.ListMode;
+import types.ListMode;
 import app.diary.model.Diary;
 import app.data.dao.DiaryDao;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Pages of diaries: mode 0 uses getPage or getPageTag, any other mode the Desc or ByTag variants.
+ * Pages of diaries: mode 0 (starred) uses getPageByMood or getPageByTag, any other mode getPage or getPageDesc.
  * Start and count go to the DAO unchanged.
  */
 public final class EntryListTask implements Callable {
@@ -37,14 +37,14 @@ public final class EntryListTask implements Callable {
          int start = this.start;
          int count = this.count;
          Objects.requireNonNull(repository);
-         // A null order throws here. Only ordinal 1 of ListMode picks the tag query; every other
-         // order uses the plain page.
+         // A null order throws here. Only ordinal 1 of ListMode (OLDEST) picks the oldest-first
+         // page; every other order uses the newest-first page.
          int ordinal = order.ordinal();
          DiaryDao diaryDao = repository.database.diaryDao();
          if(ordinal != 1) {
-            result = diaryDao.getPageDesc(start, count);
+            result = diaryDao.getPage(start, count);
          } else {
-            result = diaryDao.getPageByTag(start, count);
+            result = diaryDao.getPageDesc(start, count);
          }
       } else {
          DiaryRepository repository = this.repository;
@@ -55,9 +55,9 @@ public final class EntryListTask implements Callable {
          int ordinal = order.ordinal();
          DiaryDao diaryDao = repository.database.diaryDao();
          if(ordinal != 1) {
-            result = diaryDao.getPage(start, count);
+            result = diaryDao.getPageByMood(start, count);
          } else {
-            result = diaryDao.getPageTag(start, count);
+            result = diaryDao.getPageByTag(start, count);
          }
       }
 

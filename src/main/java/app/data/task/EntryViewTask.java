@@ -23,6 +23,7 @@ import app.data.dao.TagsManagerDaoImpl;
 import app.diary.model.Diary;
 import app.diary.model.Tag;
 import ads.AppUtils;
+import io.reactivex.Single;
 import util.DateFormatter;
 
 import java.io.IOException;
@@ -137,12 +138,12 @@ public final class EntryViewTask implements Callable {
                tagLayout.setOrientation(1);
                TagGroupView tagGroupView = new TagGroupView(context);
                tagGroupView.setFlexWrap(1);
-               DiaryRepository repository = App.repository;
+               DiaryRepository repository = App.diaryRepository;
                long createdAt = tagDiary.getCreatedAt();
                Objects.requireNonNull(repository);
                // Mode 4 of DiaryLoadTask falls to its default branch, which returns the diary's
-               // tags; this costs one query per diary, through App.repository.
-               List tags = (List)(new d9.i_2<>(new DiaryLoadTask(repository, createdAt, 4))).c();
+               // tags; this costs one query per diary, through App.diaryRepository.
+               List tags = (List) Single.fromCallable(new DiaryLoadTask(repository, createdAt, 4)).blockingGet();
                if(AppUtils.isListNotEmpty(tags)) {
                   // Padding is added only when tags exist, so untagged entries add no blank band.
                   tagLayout.setPadding(30, 20, 0, 20);
@@ -164,7 +165,7 @@ public final class EntryViewTask implements Callable {
          }
       } else {
          // Mode 0: the returned id is boxed as the result.
-         long id = ((TagsManagerDaoImpl)((DiaryRepository)this.tag).database.tagDao()).insert((Tag)this.tag1);
+         long id = ((TagsManagerDaoImpl)((DiaryRepository)this.tag).database.tagsManagerDao()).insert((Tag)this.tag1);
          result = Long.valueOf(id);
       }
 

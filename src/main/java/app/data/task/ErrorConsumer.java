@@ -3,14 +3,14 @@ package app.data.task;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import app.diary.support.SyncManager;
-import app.task.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 casts the value to Long, then calls SyncManager.syncOnWifi. Mode 1 prints the Throwable's
  * stack trace. Any other mode passes the Throwable to InAppMessageStreamManager.x. A value of
  * another type throws ClassCastException.
  */
-public final class ErrorConsumer implements ResultConsumer
+public final class ErrorConsumer implements Consumer
 {
     public final static ErrorConsumer logLong = new ErrorConsumer(0);
     public final static ErrorConsumer printError = new ErrorConsumer(1);

@@ -29,7 +29,7 @@ public final class HeartBeatCallable implements Callable
         switch (this.mode) {
             case 0: {
                 DiaryRepository repository = (DiaryRepository)this.o;
-                return repository.database.getTagDao().getAll();
+                return repository.database.tagsManagerDao().getAll();
             }
             default: {
                 DefaultHeartBeatInfo o = (DefaultHeartBeatInfo)this.o;

@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 import app.achievement.FeatureAchievement;
 import app.achievement.manager.AchievementManager;
 import app.application.App2;
-import app.common.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.diary.model.ContentPhotoItem;
 import app.diary.support.GsonHelper;
 import util.CoroutineIoUtils;
@@ -17,7 +17,7 @@ import util.DateFormatter;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportViewModel;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
@@ -142,7 +142,7 @@ public final class MultiTaskCallable implements Callable
                 Integer defaultCount = Integer.valueOf(0);
                 // Both counters read 0 when the preference was never written.
                 summary.writeDayCount = PreferenceHelper.getPreference("prefCountDaysCreateDiary", defaultCount, Integer.class);
-                summary.diaryCount = viewModel.repository.database.getDiaryDao().countEntries();
+                summary.diaryCount = viewModel.repository.database.diaryDao().countEntries();
                 summary.achievementCount = PreferenceHelper.getPreference("prefCountAchievements", defaultCount, Integer.class);
 
                 Calendar cal = Calendar.getInstance();
@@ -175,18 +175,18 @@ public final class MultiTaskCallable implements Callable
 
                 // Three achievements in a fixed order. Only their unlocked flags vary from call to
                 // call.
-                ArrayList<ReportUI.ItemAchievement> achievements = new ArrayList<ReportUI.ItemAchievement>();
-                achievements.add(new ReportUI.ItemAchievement(
+                ArrayList<ReportUI$ItemAchievement> achievements = new ArrayList<ReportUI$ItemAchievement>();
+                achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_dayone,
                         R.string.achiement_dayone,
                         AchievementManager.getInstance().isUnlocked(FeatureAchievement.DAY_ONE),
                         null));
-                achievements.add(new ReportUI.ItemAchievement(
+                achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_guader,
                         R.string.achiement_guader,
                         AchievementManager.getInstance().isUnlocked(FeatureAchievement.GUADER),
                         null));
-                achievements.add(new ReportUI.ItemAchievement(
+                achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_pro,
                         R.string.achiement_pro,
                         AchievementManager.getInstance().isUnlocked(FeatureAchievement.PHILANTHROPIST),

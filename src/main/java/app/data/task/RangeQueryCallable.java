@@ -21,6 +21,6 @@ public final class RangeQueryCallable implements Callable
     @Override
     public final Object call()
     {
-        return this.repository.database.getDiaryDao().getBetween(this.start, this.end);
+        return this.repository.database.diaryDao().getBetween(this.start, this.end);
     }
 }

@@ -24,7 +24,7 @@ public final class SaveDiaryCallable implements Callable
     public final Object call()
     {
         // Insert first so the returned entry carries its new id.
-        this.entry.setId(((DiaryDaoImpl)this.repository.database.getDiaryDao()).insertAndReturnId(this.entry));
+        this.entry.setId(((DiaryDaoImpl)this.repository.database.diaryDao()).insertAndReturnId(this.entry));
 
         // Links are keyed by the diary's created time, not its id. Attachments must hold only
         // DiaryTag items, or the cast fails in the loop.
@@ -34,8 +34,8 @@ public final class SaveDiaryCallable implements Callable
         }
 
         // replace the diary's tag links with the new ones
-        this.repository.database.getDiaryTagDao().deleteByDiaryCreated(this.entry.getCreatedAt());
-        ((DiaryTagDaoImpl)this.repository.database.getDiaryTagDao()).insertAll(this.attachments);
+        this.repository.database.diaryTagDao().deleteByDiaryCreated(this.entry.getCreatedAt());
+        ((DiaryTagDaoImpl)this.repository.database.diaryTagDao()).insertAll(this.attachments);
 
         return this.entry;
     }

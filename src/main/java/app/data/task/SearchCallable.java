@@ -1,7 +1,7 @@
 package app.data.task;
 
 import app.data.dao.DiaryDao;
-import app.data.type.SearchType;
+import types.SearchType;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,17 +22,17 @@ public final class SearchCallable implements Callable
     public final Object call()
     {
         // Branches on the enum ordinal, so reordering SearchType constants changes which search
-        // runs. Ordinal 1 searches titles; every other value searches content.
+        // runs. Ordinal 1 (STARRED) searches starred entries; every other value searches all entries.
         int type = this.filterType.ordinal();
-        DiaryDao dao = this.repository.database.getDiaryDao();
+        DiaryDao dao = this.repository.database.diaryDao();
         List list;
         // the query is wrapped for a LIKE match
         switch (type) {
             case 1:
-                list = dao.searchByTitle("%" + this.query + "%");
+                list = dao.getByContent("%" + this.query + "%");
                 break;
             default:
-                list = dao.searchByContent("%" + this.query + "%");
+                list = dao.getByTitle("%" + this.query + "%");
                 break;
         }
         return list;

@@ -35,8 +35,8 @@ public final class TagListTask implements Callable {
          ArrayList list = new ArrayList<>();
          result = list;
          // A null parcelable or an empty list gives an empty list, never null.
-         if(parcelable != null && AppUtils.isListNotEmpty(parcelable.lastBuildSdkVersion)) {
-            for(Tag item : parcelable.lastBuildSdkVersion) {
+         if(parcelable != null && AppUtils.isListNotEmpty(parcelable.items)) {
+            for(Tag item : parcelable.items) {
                DiaryTag diaryTag = new DiaryTag();
                // Links find their tag by its created time, so that value is copied as the key.
                diaryTag.setTagCreated(item.getCreatedDate());
@@ -45,7 +45,7 @@ public final class TagListTask implements Callable {
             }
          }
       } else {
-         result = ((DiaryRepository)this.tag).database.backupItemDao().getAll();
+         result = ((DiaryRepository)this.tag).database.deletedDiaryDao().getAll();
       }
 
       return result;

@@ -18,12 +18,12 @@ public final class TaskListLoader implements Callable
     @Override
     public final Object call()
     {
-        List<Tag> list = this.repository.database.getTagDao().getAll();
+        List<Tag> list = this.repository.database.tagsManagerDao().getAll();
         // Each tag gets its count of diary links, looked up by the tag's created date. An empty
         // list skips counting and is returned unchanged.
         if (AppUtils.isListNotEmpty(list)) {
             for (Tag tag : list) {
-                tag.setCountOfTask(this.repository.database.getDiaryTagDao().countByTagCreated(tag.getCreatedDate()));
+                tag.setCountOfTask(this.repository.database.diaryTagDao().countByTagCreated(tag.getCreatedDate()));
             }
         }
         return list;

@@ -1,6 +1,6 @@
 package app.diary.model;
 
-import type.DeletedType;
+import app.diary.model.DeletedType;
 
 public class DeletedItem {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 
 import ads.AppUtils;
-import type.Mood;
+import model.Mood;
 
 import java.util.ArrayList;
 import java.util.Calendar;

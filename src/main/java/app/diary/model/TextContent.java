@@ -7,7 +7,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.google.gson.annotations.SerializedName;
 
 import ads.AppUtils;
-import type.TextStyle;
+import style.TextStyle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,9 +44,9 @@ public class AchievementDialogController {
      */
     public void showDialog(Achievement achievement) {
         BaseDialogFragment dialog = new CompleteAchievementDialog();
-        dialog.addArgument("data", achievement);
-        dialog.addArgument("isComplete", isComplete);
-        dialog.addArgument("callback", new AchievementDismissListener(this));
-        dialog.show(host.getSupportFragmentManager());
+        dialog.putArg("data", achievement);
+        dialog.putArg("isComplete", isComplete);
+        dialog.putArg("callback", new AchievementDismissListener(this));
+        dialog.showIfAbsent(host.getSupportFragmentManager());
     }
 }

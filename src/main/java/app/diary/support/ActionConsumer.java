@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.activity.BaseActivity;
+import activity.BaseActivity;
 import app.callbacks.DiaryViewModel;
 import app.callbacks.ExportDialogListener;
 import app.listeners.RecorderListenerAdapter;
-import app.recording.RecordingViewModel;
+import recording.RecordingViewModel;
 import app.review.ReviewViewModel;
 import app.stats.StatsViewModel;
 import app.tags.TagViewModel;
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarViewModel;
@@ -29,7 +29,7 @@ import java.util.List;
  * Type numbers do not follow constructor order. accept casts target and argument by type, and type
  * 10 reaches default
  */
-public final class ActionConsumer implements t8.b_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
 
     public final int type;
     public final Object target;
@@ -106,7 +106,7 @@ public final class ActionConsumer implements t8.b_2 {
                     BaseActivity activity = (RecordingActivity) ((RecorderListenerAdapter) listener).activity;
                     long minutes = elapsed / 60L;
                     long seconds = elapsed % 60L;
-                    ((RecordingViewModel) activity.viewModel).elapsedTime.m(String.format("%02d:%02d", minutes, seconds));
+                    ((RecordingViewModel) activity.viewModel).elapsedTime.setValue(String.format("%02d:%02d", minutes, seconds));
                 }
             }
             break;
@@ -119,16 +119,16 @@ public final class ActionConsumer implements t8.b_2 {
                 ToastUtils.show(activity, activity.getString(R.string.error_permission));
             }
             break;
-            case 2: ((DiaryViewModel) target).loading.m(Boolean.TRUE);
+            case 2: ((DiaryViewModel) target).loading.setValue(Boolean.TRUE);
             break;
-            // tags is cleared before refilling, so it mirrors only the newest list, and items is
-            // built from the same list
+            // selectedTags is cleared before refilling, so it mirrors only the newest list, and
+            // tagsSubject gets the same list
             case 3: {
                 TagViewModel viewModel = (TagViewModel) target;
                 List list = (List) p0;
-                viewModel.tags.clear();
-                viewModel.tags.addAll(list);
-                viewModel.items.i(viewModel.buildItems(list));
+                viewModel.selectedTags.clear();
+                viewModel.selectedTags.addAll(list);
+                viewModel.tagsSubject.postValue(viewModel.markSelected(list));
             }
             break;
             case 4: ((CalendarViewModel) target).calendarData.i((Collection) p0);
@@ -139,14 +139,14 @@ public final class ActionConsumer implements t8.b_2 {
                 ToastUtils.show(dialog.requireContext(), dialog.getString(R.string.error_permission));
             }
             break;
-            case 6: ((MainViewModel) target).diaryCount.m((Integer) p0);
+            case 6: ((MainViewModel) target).diaryCount.postValue((Integer) p0);
             break;
             case 7: ((StatsViewModel) target).loading.m(Boolean.TRUE);
             break;
             case 8: ((ReviewViewModel) target).loading.m(Boolean.TRUE);
             break;
             // The starred case sets loading to false, while the other loading cases set it to true
-            case 9: ((StarredViewModel) target).loading.m(Boolean.FALSE);
+            case 9: ((StarredViewModel) target).loading.postValue(Boolean.FALSE);
             break;
             default:
             CampaignCacheClient.b((CampaignCacheClient) target, (FetchEligibleCampaignsResponse) p0);

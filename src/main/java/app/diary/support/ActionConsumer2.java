@@ -21,7 +21,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCa
 import activity.BaseActivity;
 import app.callbacks.DiaryViewModel;
 import app.callbacks.SavingCallback;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import loaders.ItemsLoader;
 import tags.ui.HashTagsViewModel;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * One ResultConsumer for several targets. The constructor fixes kind, and accept casts target and
  * obj by kind, so obj must be the type that kind expects or a ClassCastException follows.
  */
-public final class ActionConsumer2 implements ResultConsumer {
+public final class ActionConsumer2 implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -98,12 +98,12 @@ public final class ActionConsumer2 implements ResultConsumer {
                 DiaryScreen screen = (DiaryScreen) this.target;
                 DiaryScreen.PlayerSource source = screen.player;
                 if (source != null) {
-                    VoicePlayer voicePlayer = (VoicePlayer) source;
+                    AudioPlayer voicePlayer = (AudioPlayer) source;
                     long duration;
                     // MediaPlayer getters can throw in an invalid state. Errors fall back to 0, so
                     // that tick simply skips the update.
                     try {
-                        MediaPlayer mediaPlayer = voicePlayer.mediaPlayer;
+                        MediaPlayer mediaPlayer = voicePlayer.player;
                         if (mediaPlayer != null) {
                             duration = mediaPlayer.getDuration();
                         } else {
@@ -115,7 +115,7 @@ public final class ActionConsumer2 implements ResultConsumer {
                     }
                     long position;
                     try {
-                        MediaPlayer mediaPlayer = voicePlayer.mediaPlayer;
+                        MediaPlayer mediaPlayer = voicePlayer.player;
                         if (mediaPlayer != null) {
                             position = mediaPlayer.getCurrentPosition();
                         } else {
@@ -128,15 +128,15 @@ public final class ActionConsumer2 implements ResultConsumer {
                     // Waits until both values are non-zero, which also avoids dividing by a zero
                     // duration.
                     if (duration != 0L && position != 0L) {
-                        VoicePlayer.Listener listener = voicePlayer.listener;
+                        AudioPlayer.PlayerListener listener = voicePlayer.listener;
                         if (listener != null) {
                             // Percentage by float division, e.g. position 15000 ms of duration
                             // 60000 ms gives 25.
                             int progress = (int) (position / (duration * 1.0F) * 100.0F);
-                            String positionText = VoicePlayer.formatTime(position);
+                            String positionText = AudioPlayer.formatTime(position);
                             // Assumes the listener is an AddDiaryActivity.PlayerListener; any
                             // other listener type throws ClassCastException.
-                            ContentVoiceView voiceView = ((AddDiaryActivity.PlayerListener) listener).this$0.contentVoiceView;
+                            ContentVoiceView voiceView = ((AddDiaryActivity.PlayerCallback) listener).this$0.voiceView;
                             if (voiceView != null) {
                                 voiceView.skProgress.setProgress(progress);
                                 voiceView.tvDuration.setText(positionText);
@@ -151,11 +151,11 @@ public final class ActionConsumer2 implements ResultConsumer {
             case 1: {
                 SavingCallback callback = (SavingCallback) this.target;
                 BaseActivity activity = callback.activity;
-                ((DiaryViewModel) activity.viewModel).isSaving.m(Boolean.TRUE);
+                ((DiaryViewModel) activity.viewModel).loading.setValue(Boolean.TRUE);
                 return;
             }
             case 2:
-                ((DiaryViewModel) target).isSaving.m(Boolean.TRUE);
+                ((DiaryViewModel) target).loading.setValue(Boolean.TRUE);
                 return;
             case 3: {
                 // Hands the result string back to the caller as the "data" extra, then closes the
@@ -183,17 +183,17 @@ public final class ActionConsumer2 implements ResultConsumer {
             case 5: {
                 FormatTextDialog dialog = (FormatTextDialog) this.target;
                 FormatTextDialog.FormatOptions options = (FormatTextDialog.FormatOptions) obj;
-                dialog.colorAdapter.p0(options.colors, false);
+                dialog.colorAdapter.updateDataSet(options.colors, false);
                 int colorPosition = options.selectedColor;
                 // -1 means no selection. Selecting and scrolling happen only for a real position.
                 if (colorPosition != -1) {
-                    dialog.colorAdapter.s(colorPosition);
+                    dialog.colorAdapter.addSelection(colorPosition);
                     dialog.recyclerViewColors.scrollToPosition(options.selectedColor);
                 }
-                dialog.fontAdapter.p0(options.fonts, false);
+                dialog.fontAdapter.updateDataSet(options.fonts, false);
                 int fontPosition = options.selectedFont;
                 if (fontPosition != -1) {
-                    dialog.fontAdapter.s(fontPosition);
+                    dialog.fontAdapter.addSelection(fontPosition);
                     dialog.recyclerViewFonts.scrollToPosition(options.selectedFont);
                 }
                 return;
@@ -207,7 +207,7 @@ public final class ActionConsumer2 implements ResultConsumer {
             case 8: {
                 HashTagsViewModel viewModel = (HashTagsViewModel) this.target;
                 Throwable error = (Throwable) obj;
-                viewModel.message.m(R.string.failed);
+                viewModel.selectedPosition.postValue(R.string.failed);
                 error.printStackTrace();
                 return;
             }

@@ -4,8 +4,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
-import app.application.ContextHolder;
+import app.application.ErrorLogger;
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -13,12 +18,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * player is null before prepare and after stopPlayback. Then play() prepares path again
  */
-public class AudioPlayer implements ProgressTracker.PlayerSource {
+public class AudioPlayer implements DiaryScreen.PlayerSource {
 
     public interface PlayerListener {
     }
 
-    public ProgressTracker timer;
+    public DiaryScreen timer;
     public MediaPlayer player;
     public String path;
     public PlayerListener listener;
@@ -26,7 +31,7 @@ public class AudioPlayer implements ProgressTracker.PlayerSource {
     public AudioPlayer(PlayerListener playerListener) {
         this.listener = playerListener;
         // Progress ticker with a one-second period
-        this.timer = new ProgressTracker(1, TimeUnit.SECONDS, this);
+        this.timer = new DiaryScreen(1, TimeUnit.SECONDS, this);
     }
 
     /**
@@ -36,7 +41,7 @@ public class AudioPlayer implements ProgressTracker.PlayerSource {
     public static long getDurationMillis(String file) {
         MediaPlayer player;
         try {
-            player = MediaPlayer.create(ContextHolder.context, Uri.fromFile(new File(file)));
+            player = MediaPlayer.create(App.context, Uri.fromFile(new File(file)));
             long duration = player.getDuration();
             player.release();
             return duration;
@@ -64,12 +69,12 @@ public class AudioPlayer implements ProgressTracker.PlayerSource {
         if (this.listener != null) {
             // reflect the state on the activity's player view
             AddDiaryActivity.PlayerCallback callback = (AddDiaryActivity.PlayerCallback) this.listener;
-            FrameLayout playerView = callback.this$0.playerView;
+            FrameLayout playerView = callback.this$0.voiceView;
             if (playerView != null) {
                 playerView.setActivated(playbackState == AudioPlayer.PlaybackState.PLAYING);
                 // Progress resets to 00:00 for every state except PAUSE
                 if (playbackState != AudioPlayer.PlaybackState.PAUSE) {
-                    callback.this$0.playerView.updateProgress(0, "00:00");
+                    callback.this$0.voiceView.updateProgress(0, "00:00");
                 }
             }
         }
@@ -79,7 +84,7 @@ public class AudioPlayer implements ProgressTracker.PlayerSource {
     public void prepare(String path, boolean autoPlay) {
         try {
             this.path = path;
-            this.player = MediaPlayer.create(ContextHolder.context, Uri.fromFile(new File(path)));
+            this.player = MediaPlayer.create(App.context, Uri.fromFile(new File(path)));
             this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
             if (autoPlay) {
                 this.play();
@@ -110,14 +115,14 @@ public class AudioPlayer implements ProgressTracker.PlayerSource {
     public void play() {
         if (this.player != null && !this.player.isPlaying()) {
             // restart the progress ticker
-            ProgressTracker tracker = this.timer;
-            q8.b_2 disposable = tracker.disposable;
+            DiaryScreen tracker = this.timer;
+            Disposable disposable = tracker.listener;
             // The earlier ticker is disposed first, so only one ticker updates progress
             if (disposable != null && !disposable.isDisposed()) {
-                tracker.disposable.dispose();
+                tracker.listener.dispose();
             }
             // The first tick comes at once, then one tick each second
-            tracker.disposable = o8.m_2.e(0L, 1, TimeUnit.SECONDS, p8.a_2.a()).g(new ProgressTickConsumer(tracker), ProgressErrorConsumer.INSTANCE);
+            tracker.listener = Observable.interval(0L, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new ActionConsumer2(tracker), ErrorLogger.INSTANCE);
             this.player.start();
             this.setState(AudioPlayer.PlaybackState.PLAYING);
         } else {

@@ -2,6 +2,23 @@ package app.diary.support;
 
 import android.media.MediaRecorder;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +34,7 @@ public class AudioRecorder  {
     public MediaRecorder recorder;
     public RecorderListener listener;
     public long elapsedSeconds;
-    public q8.b_2 timerDisposable;
+    public Disposable timerDisposable;
 
     public AudioRecorder(String filePath) {
         this.filePath = filePath;
@@ -25,34 +42,33 @@ public class AudioRecorder  {
 
     public final void startRecording() {
         // one-second elapsed-time ticker, delivered on the main thread
-        o8.m_2 ticks = o8.m_2.e(1L, 1L, TimeUnit.SECONDS, y9.a_2.b);
-        o8.p_2 subscribeScheduler = y9.a_2.c;
+        Observable<Long> ticks = Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation());
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        o8.n_2 source = new c9.o_2<>(ticks, subscribeScheduler);
-        o8.p_2 mainScheduler = p8.a_2.a();
-        int bufferSize = o8.e_2.c;
-        v8.b_2.a(bufferSize, "bufferSize");
+        ObservableSource<Long> source = new ObservableSubscribeOn<>(ticks, subscribeScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ActionConsumer onTick = new ActionConsumer(this);
         ThrowableConsumer onError = ThrowableConsumer.firstLogger;
-        t8.a_2 onComplete = v8.a_2.c;
-        t8.b_2 onSubscribe = v8.a_2.d;
-        x8.h_2 observer = new x8.h_2<>(onTick, onError, onComplete, onSubscribe);
+        Action onComplete = Functions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Disposable> onSubscribe = Functions.emptyConsumer();
+        LambdaObserver<Long> observer = new LambdaObserver<Long>(onTick, onError, onComplete, onSubscribe);
         Objects.requireNonNull(observer, "observer is null");
         // A NullPointerException is rethrown unchanged. Any other Throwable is wrapped in a
         // NullPointerException with its cause, so subscribing only ever throws
         // NullPointerException
         try {
-            if (mainScheduler instanceof f9.m_2) {
-                source.d(observer);
+            if (mainScheduler instanceof TrampolineScheduler) {
+                source.subscribe(observer);
             } else {
-                o8.p_2.c_2 worker = mainScheduler.a();
-                source.d(new c9.m_2.a_2<>(observer, worker, false, bufferSize));
+                new ObservableObserveOn<>(source, mainScheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            q.a_2.f(e);
-            k9.a_2.c(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             wrapped.initCause(e);
             throw wrapped;

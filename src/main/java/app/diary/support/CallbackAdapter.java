@@ -21,17 +21,17 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import activity.BaseActivity;
 import app.handlers.MultiCallback;
-import functional.ActionTask;
-import maybes.OptionalEmitter;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.functions.Action;
 import pdfexport.PdfConverter;
-import synccontrol.SyncController;
+import sync.SyncViewModel;
 import utils.ToastUtils;
 
 /**
  * Serves many callback interfaces. The constructor sets mode, and each method casts target to the
  * type of the modes it serves. Calling a method meant for another mode throws ClassCastException.
  */
-public final class CallbackAdapter implements ActionTask, OnFailureListener, PermissionRequestErrorListener, Deferred.DeferredHandler, OnSuccessListener {
+public final class CallbackAdapter implements Action, OnFailureListener, PermissionRequestErrorListener, Deferred.DeferredHandler, OnSuccessListener {
     public final int mode;
     public final Object target;
 
@@ -75,7 +75,7 @@ public final class CallbackAdapter implements ActionTask, OnFailureListener, Per
         this.target = target;
     }
 
-    public CallbackAdapter(OptionalEmitter target) {
+    public CallbackAdapter(MaybeEmitter target) {
         this.mode = 7;
         this.target = target;
     }
@@ -96,14 +96,14 @@ public final class CallbackAdapter implements ActionTask, OnFailureListener, Per
                 // MultiCallback wrapping a SyncActivity, so any other listener type throws here.
                 if (syncListener != null) {
                     BaseActivity activity = (SyncActivity) ((MultiCallback) syncListener).target;
-                    ((SyncController) activity.controller).setLoading(false);
+                    ((SyncViewModel) activity.viewModel).setSyncing(false);
                 }
                 return;
             case 1:
-                ((CalendarViewModel) this.target).progressState.m(false);
+                ((CalendarViewModel) this.target).progressState.postValue(false);
                 return;
             default:
-                ((MainViewModel) this.target).isLoading.m(Boolean.FALSE);
+                ((MainViewModel) this.target).isLoading.postValue(Boolean.FALSE);
                 return;
         }
     }
@@ -133,7 +133,7 @@ public final class CallbackAdapter implements ActionTask, OnFailureListener, Per
                 AndroidAuthTokenProvider.b((TokenProvider.GetTokenCompletionListener) this.target, (GetTokenResult) result);
                 return;
             default:
-                InAppMessageStreamManager.G((OptionalEmitter) this.target, result);
+                InAppMessageStreamManager.G((MaybeEmitter) this.target, result);
                 return;
         }
     }

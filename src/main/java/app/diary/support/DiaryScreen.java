@@ -2,7 +2,7 @@ package app.diary.support;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class DiaryScreen {
 

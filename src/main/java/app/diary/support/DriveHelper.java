@@ -4,22 +4,22 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.InputStreamContent;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
-import com.karumi.dexter.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import ads.AppUtils;
 import app.application.App2;
 import app.data.task.ErrorConsumer;
-import cancellation.CancelToken;
-import cancellation.CancelTokenGroup;
-import completables.ActionCompletable;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,14 +37,14 @@ public class DriveHelper {
     /**
      * Holds the folder setup subscription.
      */
-    public CancelTokenGroup disposables = new CancelTokenGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Drive driveService;
 
     public DriveHelper(Drive driveService) {
         this.driveService = driveService;
         // makes sure the app folder and its "files" subfolder exist on Drive
         SyncListenerAdapter folderSetup = new SyncListenerAdapter(this);
-        CancelToken disposable = new ActionCompletable(folderSetup).subscribeOn(BackgroundSchedulers.io)
+        Disposable disposable = Completable.fromAction(folderSetup).subscribeOn(Schedulers.io())
                 .subscribe(new CallbackAdapter(this), ErrorConsumer.printError);
         disposables.add(disposable);
     }
@@ -61,9 +61,11 @@ public class DriveHelper {
         credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(context).getAccount());
 
         Drive driveService = new Drive.Builder(
-                AndroidHttp.newCompatibleTransport(),
+                new NetHttpTransport(),
                 new GsonFactory(), credential)
                 .setApplicationName(context.getString(R.string.app_name))
+                // The Drive server's address is a setting (DriveStandInServer sets it for runs here).
+                .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .build();
 
         instance = new DriveHelper(driveService);

@@ -14,7 +14,7 @@ import app.diary.model.ContentItem;
 import app.diary.model.Diary;
 import app.diary.model.Tag;
 import app.diary.model.TextContent;
-import singles.CallableSingle;
+import io.reactivex.Single;
 import util.DateFormatter;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public final class ExportCallable implements Callable {
             DiaryLoadTask loadTask = new DiaryLoadTask(repository, createdAt, 4);
             // This is a blocking lookup for each diary, so this method must run on a background
             // thread.
-            List<Tag> tagList = (List<Tag>) new CallableSingle<>(loadTask).blockingGet();
+            List<Tag> tagList = (List<Tag>) Single.fromCallable(loadTask).blockingGet();
             if (AppUtils.isListNotEmpty(tagList)) {
                 text.append("\n\n");
                 for (Tag tag : tagList) {
@@ -107,7 +107,7 @@ public final class ExportCallable implements Callable {
             // package "x.y".
             String authority = context.getPackageName() + ".provider";
             File file = new File(path);
-            list.add(FileProvider.a(context, authority).b(file));
+            list.add(FileProvider.getUriForFile(context, authority, file));
         }
         return list;
     }

@@ -9,8 +9,8 @@ import com.google.firebase.inappmessaging.internal.RateLimiterClient;
 import com.google.firebase.inappmessaging.model.RateLimit;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import functional.ResultMapper;
-import maybes.OptionalSource;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import java.util.HashSet;
  * receiver, argument and input to that mode's types, so a mismatched input throws
  * ClassCastException.
  */
-public final class ExportFunction implements ResultMapper {
+public final class ExportFunction implements Function {
     public final int mode;
     public final Object receiver;
     public final Object argument;
@@ -39,7 +39,7 @@ public final class ExportFunction implements ResultMapper {
         this.argument = argument;
     }
 
-    public ExportFunction(InAppMessageStreamManager receiver, OptionalSource argument) {
+    public ExportFunction(InAppMessageStreamManager receiver, Maybe argument) {
         this.mode = 2;
         this.receiver = receiver;
         this.argument = argument;
@@ -74,7 +74,7 @@ public final class ExportFunction implements ResultMapper {
             case 1:
                 return ImpressionStorageClient.f((ImpressionStorageClient) this.receiver, (HashSet) this.argument, (CampaignImpressionList) obj);
             case 2:
-                return InAppMessageStreamManager.n((InAppMessageStreamManager) this.receiver, (OptionalSource) this.argument, (CampaignImpressionList) obj);
+                return InAppMessageStreamManager.n((InAppMessageStreamManager) this.receiver, (Maybe) this.argument, (CampaignImpressionList) obj);
             default:
                 return RateLimiterClient.e((RateLimiterClient) this.receiver, (RateLimit) this.argument, (RateLimitProto.RateLimit) obj);
         }

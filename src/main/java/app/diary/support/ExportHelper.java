@@ -7,16 +7,16 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.karumi.dexter.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import achievement.ErrorLoggingConsumer;
 import app.data.task.EntryViewTask;
 import app.diary.model.Diary;
-import cancellation.CancelToken;
 import errors.UploadError;
-import mainthread.UiSchedulers;
-import schedulers.BackgroundSchedulers;
-import singles.CallableSingle;
+import app.scheduler.android.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,13 +31,13 @@ public class ExportHelper {
      * Renders the diaries on the io scheduler, then builds the PDF on the main thread, because the
      * consumer handles views. Keep the returned token to cancel the work.
      */
-    public static CancelToken exportJournal(final Context context,final String fileName,
+    public static Disposable exportJournal(final Context context,final String fileName,
                                            final List<Diary> data,final ExportCallback callback){
         EntryViewTask entryViewTask = new EntryViewTask(context,data);
 
-        return new CallableSingle<>(entryViewTask)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
+        return Single.fromCallable(entryViewTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.getMainScheduler())
                 .subscribe(new ExportLayoutConsumer(context,callback,fileName), ErrorLoggingConsumer.ERROR_PRINTER_B);
     }
 

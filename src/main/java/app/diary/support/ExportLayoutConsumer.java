@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.karumi.dexter.Dexter;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import errors.UploadError;
-import functional.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import pdfexport.ExportPermissionListener;
 import pdfexport.PdfConverter;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Takes the layout rendered by EntryViewTask and turns it into a PDF. PdfExportCallback then saves
  * that PDF under the user's file name.
  */
-public final class ExportLayoutConsumer implements ResultConsumer {
+public final class ExportLayoutConsumer implements Consumer {
     public final Context context;
     public final ExportHelper.ExportCallback callback;
     public final String fileName;
@@ -53,8 +53,8 @@ public final class ExportLayoutConsumer implements ResultConsumer {
         if (builderContext == null) {
             exportCallback.onError(new UploadError("Context is null"));
             ready = 0;
-        } else if (PermissionCompat.checkSelfPermission(builderContext, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                || PermissionCompat.checkSelfPermission(builderContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(builderContext, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                || ContextCompat.checkSelfPermission(builderContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // A nonzero result for either permission counts as not granted and defers the export.
             ready = 0;
         }

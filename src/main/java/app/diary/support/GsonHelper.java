@@ -10,6 +10,8 @@ import app.diary.model.ContentPhotoItem;
 import app.diary.model.ContentVideoItem;
 import app.diary.model.TextContent;
 
+import java.util.List;
+
 public class GsonHelper {
 
     /**
@@ -39,12 +41,29 @@ public class GsonHelper {
                 new RuntimeTypeAdapterFactory<>(ContentItem.class, "type", false, null);
         // The "type" field in the JSON picks the subclass. These label strings are stored in saved
         // data, so changing one breaks reading older entries.
-        contentAdapterFactory.a(TextContent.class, "ContentText");
-        contentAdapterFactory.a(ContentPhotoItem.class, "ContentImage");
-        contentAdapterFactory.a(ContentVideoItem.class, "ContentVoice");
-        contentAdapterFactory.a(ContentAudioItem.class, "ContentDraw");
+        contentAdapterFactory.registerSubtype(TextContent.class, "ContentText");
+        contentAdapterFactory.registerSubtype(ContentPhotoItem.class, "ContentImage");
+        contentAdapterFactory.registerSubtype(ContentVideoItem.class, "ContentVoice");
+        contentAdapterFactory.registerSubtype(ContentAudioItem.class, "ContentDraw");
         gsonBuilder.registerTypeAdapterFactory(contentAdapterFactory);
         gsonWithTypes = gsonBuilder.create();
+    }
+
+    /**
+     * Room type converters for the diary `content` column: the content list as typed JSON.
+     */
+    public static String contentsToJson(List<ContentItem> contents) {
+        if (gsonWithTypes == null) {
+            initGson();
+        }
+        return contents == null ? null : gsonWithTypes.toJson(contents, new ContentListTypeToken().getType());
+    }
+
+    public static List<ContentItem> contentsFromJson(String json) {
+        if (gsonWithTypes == null) {
+            initGson();
+        }
+        return json == null ? null : gsonWithTypes.fromJson(json, new ContentListTypeToken().getType());
     }
 
 }

@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import ads.AppUtils;
-import app.application.ContextHolder;
-import app.config.ThemeSettings;
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import config.AppSettings;
 import app.diary.model.Diary;
-import app.theme.ThemeModel;
-import app.utils.PreferenceHelper;
-import app.widgets.WidgetPrefs;
+import model.ThemeModel;
+import prefs.PreferenceHelper;
+import widget.WidgetHelper;
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.provider.HomeWidgetProvider;
@@ -35,7 +35,7 @@ public class HomeWidgetUpdater {
      * EventConsumer.listConsumer
      */
     public static void refreshHomeWidgetData(Context context) {
-        if (!WidgetPrefs.isWidgetEnabled(PreferenceHelper.get("prefHomeWidget", 0, Integer.class))) {
+        if (!WidgetHelper.isWidgetAdded(PreferenceHelper.get("prefHomeWidget", 0, Integer.class))) {
             return;
         }
         if (context != null) {
@@ -53,29 +53,29 @@ public class HomeWidgetUpdater {
      */
     public static void updateHomeWidget(List<Diary> diaries) {
         int id = PreferenceHelper.get("prefHomeWidget", 0, Integer.class);
-        if (!WidgetPrefs.isWidgetEnabled(id)) {
+        if (!WidgetHelper.isWidgetAdded(id)) {
             return;
         }
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(ContextHolder.context);
-        int themeId = PreferenceHelper.get("prefThemeId", ThemeSettings.DEFAULT.themeId, Integer.class);
-        ThemeModel.Theme settings = ThemeModel.findThemeId(themeId);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(App.context);
+        int themeId = PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class);
+        ThemeModel.ThemeData settings = ThemeModel.findThemeId(themeId);
 
-        RemoteViews widget = new RemoteViews(ContextHolder.context.getPackageName(), R.layout.layout_app_widget);
+        RemoteViews widget = new RemoteViews(App.context.getPackageName(), R.layout.layout_app_widget);
 
 
-        Intent addIntent = new Intent(ContextHolder.context, HomeWidgetProvider.class);
+        Intent addIntent = new Intent(App.context, HomeWidgetProvider.class);
         addIntent.setAction("actionCreateTask");
         addIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        Context context = ContextHolder.context;
+        Context context = App.context;
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         // The add and open intents share request code 1 but have different actions, so they stay
         // separate PendingIntents
         widget.setOnClickPendingIntent(R.id.imageAdd, PendingIntent.getBroadcast(context, 1, addIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent openIntent = new Intent(ContextHolder.context, HomeWidgetProvider.class);
+        Intent openIntent = new Intent(App.context, HomeWidgetProvider.class);
         openIntent.setAction("actionOpenApp");
         openIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        widget.setOnClickPendingIntent(R.id.tvAppName, PendingIntent.getBroadcast(ContextHolder.context, 1, openIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+        widget.setOnClickPendingIntent(R.id.tvAppName, PendingIntent.getBroadcast(App.context, 1, openIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
         // An unknown theme id keeps the layout's own colors. Color.parseColor throws on a
         // malformed color string
@@ -98,14 +98,14 @@ public class HomeWidgetUpdater {
             widget.setViewVisibility(R.id.tvEmpty, View.GONE);
             widget.setViewVisibility(R.id.list, View.VISIBLE);
 
-            Intent openItemIntent = new Intent(ContextHolder.context, HomeWidgetProvider.class);
+            Intent openItemIntent = new Intent(App.context, HomeWidgetProvider.class);
             openItemIntent.setAction("actionClickItem");
             // Request code 0 and the actionClickItem action set the template for every list item
-            widget.setPendingIntentTemplate(R.id.list, PendingIntent.getBroadcast(ContextHolder.context, 0, openItemIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : flag));
+            widget.setPendingIntentTemplate(R.id.list, PendingIntent.getBroadcast(App.context, 0, openItemIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : flag));
 
             //create the remote adapter
             WidgetService.diaryItems = diaries;
-            Intent adapter = new Intent(ContextHolder.context, WidgetService.class);
+            Intent adapter = new Intent(App.context, WidgetService.class);
             adapter.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
             // A random part in the data URI makes each adapter intent different, so a cached
             // adapter with old data is not reused
@@ -117,18 +117,18 @@ public class HomeWidgetUpdater {
 
     public static void updateNavigationWidget() {
         int id = PreferenceHelper.get("prefNavigationWidget", 0, Integer.class);
-        if (!WidgetPrefs.isWidgetEnabled(id)) {
+        if (!WidgetHelper.isWidgetAdded(id)) {
             return;
         }
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(ContextHolder.context);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(App.context);
 
-        RemoteViews widget = new RemoteViews(ContextHolder.context.getPackageName(), R.layout.layout_create_task);
-        Intent intent = new Intent(ContextHolder.context, NavigatorWidgetProvider.class);
+        RemoteViews widget = new RemoteViews(App.context.getPackageName(), R.layout.layout_create_task);
+        Intent intent = new Intent(App.context, NavigatorWidgetProvider.class);
         intent.setAction("actionCreateTask");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         // The request code is id * 962. For example widget 5 uses 4810, so the code depends on the
         // widget id
-        widget.setOnClickPendingIntent(R.id.flView, PendingIntent.getBroadcast(ContextHolder.context, (id * 31 * 31 + id), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+        widget.setOnClickPendingIntent(R.id.flView, PendingIntent.getBroadcast(App.context, (id * 31 * 31 + id), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
         appWidgetManager.updateAppWidget(id, widget);
 

@@ -14,14 +14,14 @@ import android.widget.RemoteViews;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.receiver.PinTaskReceiver;
-import com.karumi.dexter.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.application.App2;
 import config.AppSettings;
 import contentcompat.ContextHelper;
-import entities.ThemeModel;
-import notifcompat.NotificationBuilder;
-import notifcompat.NotificationManagerHelper;
+import model.ThemeModel;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import prefs.PreferenceHelper;
 
 public class PinNotification {
@@ -36,7 +36,7 @@ public class PinNotification {
 
         RemoteViews remoteViews = new RemoteViews(App2.appContext.getPackageName(),
                 com.zalnotec.diarymylife.journal.diarywithlock.R.layout.create_remote_notification);
-        int themeId = PreferenceHelper.get("prefThemeId", AppSettings.defaults.themeId, Integer.class);
+        int themeId = PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class);
         ThemeModel.ThemeData theme = ThemeModel.findThemeId(themeId);
         // Theme colours apply only when the stored theme id resolves; otherwise the layout keeps
         // its own colours. Color.parseColor throws on a malformed colour string.
@@ -69,15 +69,15 @@ public class PinNotification {
         cancelPinNotification();
         NotificationManager manager = createNotificationManager(App2.appContext);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(App2.appContext, "foreground_channel_id");
-        notificationBuilder.notification.icon = com.zalnotec.diarymylife.journal.diarywithlock.R.drawable.ic_noti_small;
-        notificationBuilder.color = ContextHelper.getColor(App.instance,
-                com.zalnotec.diarymylife.journal.diarywithlock.R.color.pink);
-        notificationBuilder.notification.contentView = remoteViews;
-        notificationBuilder.contentIntent = createTaskPendingIntent();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(App2.appContext, "foreground_channel_id");
+        notificationBuilder.setSmallIcon(com.zalnotec.diarymylife.journal.diarywithlock.R.drawable.ic_noti_small);
+        notificationBuilder.setColor(ContextHelper.getColor(App.instance,
+                com.zalnotec.diarymylife.journal.diarywithlock.R.color.pink));
+        notificationBuilder.setContent(remoteViews);
+        notificationBuilder.setContentIntent(createTaskPendingIntent());
         notificationBuilder.setSound(defaultSoundUri);
         // Ongoing, so the user cannot swipe it away; buttonClose is the way to dismiss it.
-        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        notificationBuilder.setOngoing(true);
         Notification notification = notificationBuilder.build();
         // The id is fixed, so posting again replaces the existing notification instead of adding
         // another.
@@ -98,15 +98,15 @@ public class PinNotification {
         final Integer idNotification = PreferenceHelper.get("prefIdPinNotification", 0, Integer.class);
         if (idNotification > 0) {
             Context context = App2.appContext;
-            NotificationManagerHelper notificationCompat = new NotificationManagerHelper(context);
-            notificationCompat.notificationManager.cancel(null, idNotification);
+            NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
+            notificationCompat.cancel(null, idNotification);
             PreferenceHelper.put("prefIdPinNotification", 0);
         }
     }
 
     /**
      * On API 26+ the channel must exist before notify, or nothing is shown. Its id must match the
-     * one given to NotificationBuilder. Creating it again with the same id does not duplicate it.
+     * one given to NotificationCompat.Builder. Creating it again with the same id does not duplicate it.
      */
     public static NotificationManager createNotificationManager(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -2,7 +2,6 @@ package app.diary.support;
 
 import android.util.Log;
 
-import app.callbacks.SyncResultHandler;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewModel;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
@@ -12,7 +11,7 @@ import tags.ui.HashTagsViewModel;
  * The constructor fixes type, and accept casts both target and the argument to that type's
  * classes, so the argument must match the target's case
  */
-public final class ResultConsumer implements t8.b_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     public final int type;
     public final Object target;
@@ -43,20 +42,20 @@ public final class ResultConsumer implements t8.b_2 {
         switch (type) {
             case 0 : {
                 // The argument is treated as the failure Throwable, and a non-null callback must
-                // also implement SyncResultHandler
+                // report it through onSyncResult
                 SyncManager.SyncCallback syncCallback = (SyncManager.SyncCallback) target;
                 Throwable throwable = (Throwable) p0;
                 // The callback is null when syncOnWifi starts the sync, and the failure is still
                 // logged
                 if (syncCallback != null) {
-                    ((SyncResultHandler) syncCallback).onSyncResult(false);
+                    syncCallback.onSyncResult(false);
                 }
                 Log.e("Sync..........", " failed: " + throwable.toString());
             }
             break;
             case 1 : ((StarredViewModel) target).pageData.i((StarredViewModel.PageResult) p0);
             break;
-            case 2 : ((HashTagsViewModel) target).loading.m(Boolean.TRUE);
+            case 2 : ((HashTagsViewModel) target).flagState.postValue(Boolean.TRUE);
             break;
             default:InAppMessageStreamManager.u((CampaignProto.ThickContent) target, (Boolean) p0);
         }

@@ -15,16 +15,16 @@ import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
-import com.karumi.dexter.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.callbacks.DiaryViewModel;
 import app.handlers.MultiCallback;
-import functional.ActionTask;
+import io.reactivex.functions.Action;
 import functional.ResultFilter;
 import review.ReviewViewModel;
 import stats.StatsViewModel;
 import utils.ArrayResources;
-import utils.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ import java.io.IOException;
  * Works like CallbackAdapter: the constructor picks mode, and each method casts target to the type
  * that method expects.
  */
-public final class SyncListenerAdapter implements ActionTask, OnSuccessListener, AnalyticsEventLogger, OnFailureListener, ResultFilter {
+public final class SyncListenerAdapter implements Action, OnSuccessListener, AnalyticsEventLogger, OnFailureListener, ResultFilter {
     public final int mode;
     public final Object target;
 
@@ -84,7 +84,7 @@ public final class SyncListenerAdapter implements ActionTask, OnSuccessListener,
     @Override
     public final void onSuccess(Object obj) {
         SyncActivity syncActivity = (SyncActivity) this.target;
-        syncActivity.controller.setLoading(true);
+        syncActivity.viewModel.setSyncing(true);
         syncActivity.updateAccountView();
 
         DriveHelper.initialize(syncActivity);
@@ -93,7 +93,7 @@ public final class SyncListenerAdapter implements ActionTask, OnSuccessListener,
         // by clearing the loading state here.
         driveHelper.syncListener = new MultiCallback(syncActivity);
         if (driveHelper.syncReady) {
-            syncActivity.controller.setLoading(false);
+            syncActivity.viewModel.setSyncing(false);
         }
     }
 
@@ -153,7 +153,7 @@ public final class SyncListenerAdapter implements ActionTask, OnSuccessListener,
                 }
                 return;
             case 1:
-                ((DiaryViewModel) this.target).isLoading.m(Boolean.FALSE);
+                ((DiaryViewModel) this.target).loading.setValue(Boolean.FALSE);
                 return;
             case 2:
                 ((StatsViewModel) this.target).isLoading.m(Boolean.FALSE);

@@ -7,15 +7,21 @@ import android.util.Log;
 
 import ads.AppUtils;
 import app.achievement.DriveSyncTask;
-import app.application.ContextHolder;
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import app.diary.model.ContentAudioItem;
 import app.diary.model.ContentItem;
 import app.diary.model.ContentPhotoItem;
 import app.diary.model.ContentVideoItem;
 import app.diary.model.Diary;
-import app.utils.PreferenceHelper;
+import prefs.PreferenceHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +30,7 @@ import java.util.List;
 public class SyncManager {
 
     public static boolean syncIdle = true;
-    public static q8.b_2 syncDisposable;
+    public static Disposable syncDisposable;
 
 
     /**
@@ -33,7 +39,7 @@ public class SyncManager {
      */
     public static void syncOnWifi() {
         if (PreferenceHelper.get("prefAutoSync", Boolean.TRUE, Boolean.class)) {
-            WifiManager wifiMgr = (WifiManager) ContextHolder.context.getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiMgr = (WifiManager) App.context.getSystemService(Context.WIFI_SERVICE);
             boolean connectedToWifi = wifiMgr.isWifiEnabled() && wifiMgr.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED;
             boolean wifi = connectedToWifi;
 
@@ -49,7 +55,7 @@ public class SyncManager {
      * Without a signed-in Google account it returns silently, and the callback is never invoked
      */
     public static void startSync(SyncCallback syncCallback) {
-        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(ContextHolder.context);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.context);
         if (account == null) {
             return;
         }
@@ -59,12 +65,12 @@ public class SyncManager {
         }
         Log.e("Sync", ".......... starting");
         syncIdle = false;
-        o8.b_2 syncCompletable = new y8.c_2(DriveSyncTask.INSTANCE).l(y9.a_2.b);
-        o8.p_2 mainScheduler = p8.a_2.a();
+        Completable syncCompletable = Completable.fromAction(DriveSyncTask.VARIANT_0).subscribeOn(Schedulers.computation());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         // SyncTask takes the callback on success, and ResultConsumer type 0 reports failure to the
         // same callback
-        syncDisposable = new y8.e_2(syncCompletable, mainScheduler)
-                .j(new SyncTask(syncCallback), new ResultConsumer(syncCallback));
+        syncDisposable = syncCompletable.observeOn(mainScheduler)
+                .subscribe(new SyncTask(syncCallback), new ResultConsumer(syncCallback));
 
     }
 
@@ -119,5 +125,6 @@ public class SyncManager {
     }
 
     public interface SyncCallback {
+        void onSyncResult(boolean success);
     }
 }

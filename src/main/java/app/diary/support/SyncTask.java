@@ -10,8 +10,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import activity.BaseActivity;
 import app.callbacks.DiaryViewModel;
 import app.callbacks.MultiCallback2;
-import entities.ListMode;
-import functions.Task2;
+import types.ListMode;
+import io.reactivex.functions.Action;
 import model.ActionType;
 import prefs.PreferenceHelper;
 import sheets.ListModeSheet;
@@ -21,7 +21,7 @@ import tracking.AchievementManager;
  * One object serving several callback interfaces. onListModeSelected expects a StarredActivity
  * target and execute an Uploader target; other kinds throw ClassCastException there.
  */
-public final class SyncTask implements Task2, ListModeSheet.Listener, SynchronizationGuard.CriticalSection {
+public final class SyncTask implements Action, ListModeSheet.Listener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;
@@ -69,7 +69,7 @@ public final class SyncTask implements Task2, ListModeSheet.Listener, Synchroniz
                 SyncManager.SyncCallback callback = (SyncManager.SyncCallback) this.target;
                 // Marks the sync done and stores the time before the callback runs, so the
                 // callback already sees the updated state. A null callback is allowed.
-                SyncManager.synced = true;
+                SyncManager.syncIdle = true;
                 PreferenceHelper.put("prefLastSync", System.currentTimeMillis());
                 if (callback != null) {
                     ((MultiCallback2) callback).onSyncResult(true);
@@ -81,7 +81,7 @@ public final class SyncTask implements Task2, ListModeSheet.Listener, Synchroniz
             // Every kind other than 0 clears isSaving. Only kind 1 holds a DiaryViewModel, so
             // kinds 2 and 3 would throw ClassCastException here.
             default:
-                ((DiaryViewModel) target).isSaving.m(Boolean.FALSE);
+                ((DiaryViewModel) target).loading.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
  * Types 0 to 2 print the stack trace. Type 3 and any other value go to DisplayCallbacksImpl.d.
  * AudioRecorder uses firstLogger for ticker errors
  */
-public final class ThrowableConsumer implements t8.b_2 {
+public final class ThrowableConsumer implements io.reactivex.functions.Consumer {
     public static final ThrowableConsumer firstLogger = new ThrowableConsumer(0);
     public static final ThrowableConsumer secondaryLogger = new ThrowableConsumer(1);
     public static final ThrowableConsumer tertiaryLogger = new ThrowableConsumer(2);

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Build;
 
 import ads.AppUtils;
-import app.application.ContextHolder;
-import app.utils.PreferenceHelper;
-import app.widgets.WidgetPrefs;
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import prefs.PreferenceHelper;
+import widget.WidgetHelper;
 import com.zalnotec.diarymylife.journal.diarywithlock.receiver.UpdateWidgetReceiver;
 
 import java.util.Calendar;
@@ -22,12 +22,12 @@ public class WidgetAlarmScheduler {
      */
     public static void scheduleWidgetUpdate() {
         //if a home or navigation widget is placed then enable UpdateWidgetReceiver
-        if (WidgetPrefs.isWidgetEnabled(PreferenceHelper.get("prefHomeWidget", 0, Integer.class))
-                || WidgetPrefs.isWidgetEnabled(PreferenceHelper.get("prefNavigationWidget", 0, Integer.class))) {
-            AppUtils.enableComponent(ContextHolder.context, UpdateWidgetReceiver.class);
+        if (WidgetHelper.isWidgetAdded(PreferenceHelper.get("prefHomeWidget", 0, Integer.class))
+                || WidgetHelper.isWidgetAdded(PreferenceHelper.get("prefNavigationWidget", 0, Integer.class))) {
+            AppUtils.enableComponent(App.context, UpdateWidgetReceiver.class);
         }
         //schedule the next widget update for 3:00
-        AlarmManager alarmMgr = (AlarmManager) ContextHolder.context.getSystemService (Context.ALARM_SERVICE);
+        AlarmManager alarmMgr = (AlarmManager) App.context.getSystemService (Context.ALARM_SERVICE);
         PendingIntent alarmIntent = createUpdateIntent();
         // An equal PendingIntent cancels the earlier alarm, so repeated calls leave only one
         // update pending
@@ -50,9 +50,9 @@ public class WidgetAlarmScheduler {
     }
 
     public static PendingIntent createUpdateIntent() {
-        Intent updateIntent = new Intent(ContextHolder.context, UpdateWidgetReceiver.class);
+        Intent updateIntent = new Intent(App.context, UpdateWidgetReceiver.class);
         // Fixed request code Integer.MAX_VALUE, so cancel and set always address the same
         // PendingIntent
-        return PendingIntent.getBroadcast(ContextHolder.context, Integer.MAX_VALUE, updateIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(App.context, Integer.MAX_VALUE, updateIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -3,11 +3,11 @@ package app.scheduler.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the main-thread scheduler, which is built once when the class initializes.

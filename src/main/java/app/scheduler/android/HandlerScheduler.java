@@ -6,9 +6,9 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import plugins.Plugins;
-import reactive.Scheduler;
-import disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 /** A {@link Scheduler} directed by a particular {@link Handler} target. */
 public final class HandlerScheduler extends Scheduler {
@@ -67,8 +67,8 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                // Errors go to Plugins.onError instead of escaping into the Handler's looper.
-                Plugins.onError(t);
+                // Errors go to RxJavaPlugins.onError instead of escaping into the Handler's looper.
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class HandlerScheduler extends Scheduler {
 
             // A disposed worker accepts no work and returns the empty disposable.
             if (disposed) {
-                return disposal.EmptyDisposable.INSTANCE;
+                return io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -113,7 +113,7 @@ public final class HandlerScheduler extends Scheduler {
                 // dispose may have run between the first check and the post. Removing the callback
                 // here keeps the runnable from running after disposal.
                 handler.removeCallbacks(scheduled);
-                return disposal.EmptyDisposable.INSTANCE;
+                return io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
             }
 
             return scheduled;

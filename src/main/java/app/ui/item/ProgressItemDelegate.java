@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import adapter.ItemAdapter;
 import ui.adapter.AbstractSelectableItem;
 

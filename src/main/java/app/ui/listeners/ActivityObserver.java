@@ -33,7 +33,6 @@ import app.result.ResultConsumer;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
 
-import app.ui.loader.ErrorConsumer;
 import app.ui.loader.ItemsLoader;
 
 /**
@@ -99,7 +98,7 @@ public final class ActivityObserver implements Observer {
             case 1: {
                 ExportActivity activity = (ExportActivity)this.target;
                 Uri uri = (Uri)o;
-                int marker = ExportActivity.staticMarker;
+                int marker = ExportActivity.NONE;
                 Objects.requireNonNull(activity);
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
                 builder.title = activity.getString(R.string.export);
@@ -121,7 +120,7 @@ public final class ActivityObserver implements Observer {
                 DiaryRef ref = (DiaryRef)o;
                 int marker = SearchActivity.staticMarker;
                 ItemsLoader loader = activity.itemsLoader;
-                List items = activity.adapter.j0;
+                List items = activity.adapter.items;
                 long id = ref.diaryId;
                 Objects.requireNonNull(loader);
                 // Looks up the changed diary's id among the items currently shown. The result goes
@@ -130,7 +129,7 @@ public final class ActivityObserver implements Observer {
                 o8.s_2 single = new i_2<>(task).m(y9.a_2.c);
                 p_2 scheduler = p8.a_2.a();
                 ResultConsumer onSuccess = new ResultConsumer(loader);
-                ErrorConsumer onError = ErrorConsumer.INSTANCE;
+                app.application.ErrorLogger onError = app.application.ErrorLogger.INSTANCE;
                 x8.f_2 observer = new x8.f_2<>(onSuccess, onError);
                 // A NullPointerException from subscribing is rethrown unchanged. Any other failure
                 // is passed to q.a_2.f and rethrown as a NullPointerException with the original as
@@ -161,7 +160,7 @@ public final class ActivityObserver implements Observer {
                     activity.moodAdapter.e((Integer)pair.first);
                 }
 
-                activity.moodAdapter.p0((List)pair.second, false);
+                activity.moodAdapter.updateDataSet((List)pair.second, false);
                 return;
             }
             case 5: {
@@ -180,7 +179,7 @@ public final class ActivityObserver implements Observer {
             case 6: {
                 HashTagsActivity activity = (HashTagsActivity)this.target;
                 List tags = (List)o;
-                activity.adapter.p0(tags, false);
+                activity.adapter.updateDataSet(tags, false);
                 return;
             }
             default: {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarActivity;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
-import ea.m_2;
+import util.CollectionUtils;
 
-import ui.adapter.a_2;
-import y6.e_2;
+import items.ListItem;
+import listeners.OnItemClickListener;
 
-public final class CalendarItemClickListener implements e_2 {
+public final class CalendarItemClickListener implements OnItemClickListener {
     public final CalendarActivity activity;
 
     public CalendarItemClickListener(CalendarActivity activity) {
@@ -19,12 +19,12 @@ public final class CalendarItemClickListener implements e_2 {
     }
 
     @Override
-    public final boolean a(r6.c_2 adapter, View view, int position) {
+    public final boolean onItemClick(adapter.ItemAdapter adapter, View view, int position) {
         CalendarActivity activity = this.activity;
-        a_2 item = (a_2)m_2.R(activity.adapter.j0, position);
+        ListItem item = (ListItem) CollectionUtils.getOrNull(activity.adapter.items, position);
         // Only diary rows open AddDiaryActivity with that diary's id. Other row types are ignored.
-        if (item instanceof MainUI.Item) {
-            AddDiaryActivity.open(activity, ((MainUI.Item)item).diary.getId());
+        if (item instanceof MainUI$Item) {
+            AddDiaryActivity.start(activity, ((MainUI$Item)item).diary.getId());
         }
 
         // Returns false for every position, diary row or not.

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.diary.model.Diary;
 
-import app.data.mode.ListMode;
+import types.ListMode;
 
 import app.data.dao.DiaryDao;
 import app.data.task.DiaryRepository;
@@ -52,7 +52,7 @@ public final class DiaryListLoader implements Callable {
                 if (viewModel.itemsByRange.containsKey(key)) {
                     return viewModel.itemsByRange.get(key).items;
                 } else {
-                    return viewModel.repository.loadBetween(startTime, endTime).c();
+                    return viewModel.repository.getDiariesBetween(startTime, endTime).blockingGet();
                 }
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class DiaryListLoader implements Callable {
                 if (viewModel.itemsByRange.containsKey(key)) {
                     return viewModel.itemsByRange.get(key).items;
                 } else {
-                    return viewModel.repository.loadBetween(startTime, endTime).c();
+                    return viewModel.repository.getDiariesBetween(startTime, endTime).blockingGet();
                 }
             }
             default: {

@@ -15,12 +15,12 @@ import app.diary.model.TextContent;
 import app.diary.support.AudioPlayer;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarViewModel;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
-import d9.i_2;
-import d9.j_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleJust;
 
-import o8.q_2;
+import io.reactivex.SingleSource;
 
 import schedule.ScheduleItem;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressWarnings("unchecked")
-public final class DiaryListTransformer implements t8.c_2 {
+public final class DiaryListTransformer implements io.reactivex.functions.Function {
     public final Object owner;
     public final long startTime;
     public final long endTime;
@@ -143,7 +143,7 @@ public final class DiaryListTransformer implements t8.c_2 {
                         duration = AudioPlayer.getDuration(video.getPath());
                     }
 
-                    items.add(new MainUI.Item(diary, duration, diary.getTitle(), text, contents));
+                    items.add(new MainUI$Item(diary, duration, diary.getTitle(), text, contents));
                 }
 
                 return items;
@@ -155,18 +155,18 @@ public final class DiaryListTransformer implements t8.c_2 {
                 long createdAt = this.endTime;
                 Pair pair = (Pair) obj;
                 // The pair is posted to pairData before the source is chosen, on both branches.
-                viewModel.pairData.i(pair);
-                q_2 source;
+                viewModel.resultPair.postValue(pair);
+                SingleSource source;
                 // A positive id loads the stored diary. Zero or a negative id builds a new diary
                 // with Diary.createDefault from createdAt, paired with an empty list.
                 if (diaryId > 0L) {
                     DiaryRepository repository = viewModel.repository;
                     Objects.requireNonNull(repository);
-                    DiaryLoadTask task = new DiaryLoadTask(repository, diaryId, 1);
-                    source = new i_2<>(task);
+                    DiaryLoadTask task = new DiaryLoadTask(repository, diaryId, 0);
+                    source = new SingleFromCallable<>(task);
                 } else {
                     ScheduleItem item = new ScheduleItem(Diary.createDefault(context, createdAt), new ArrayList<>());
-                    source = new j_2<>(item);
+                    source = new SingleJust<>(item);
                 }
                 return source;
             }

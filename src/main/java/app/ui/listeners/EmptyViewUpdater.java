@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 
-import y6.j_2;
+import listeners.AdapterUpdateListener;
 
-public final class EmptyViewUpdater implements j_2 {
+public final class EmptyViewUpdater implements AdapterUpdateListener {
     public final Object host;
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class EmptyViewUpdater implements j_2 {
      * set it to 8 (GONE) when count > 0 and to 0 (VISIBLE) when count is zero.
      */
     @Override
-    public final void a(r6.c_2 adapter, int count) {
+    public final void onUpdate(adapter.ItemAdapter adapter, int count) {
         int kind = this.kind;
         switch (kind) {
             case 0:

@@ -79,7 +79,7 @@ public class TemplateView extends FrameLayout {
     bodyView = findViewById(R.id.secondary);
     ctaButton = findViewById(R.id.cta);
     // This id comes from the dexter R class, so the template layout must use an id named icon.
-    iconView = findViewById(com.karumi.dexter.R.id.icon);
+    iconView = findViewById(com.zalnotec.diarymylife.journal.diarywithlock.R.id.icon);
     mediaView = findViewById(R.id.media_view);
     ctaParent = findViewById(R.id.cta_parent);
     LinearLayout background = findViewById(R.id.background);

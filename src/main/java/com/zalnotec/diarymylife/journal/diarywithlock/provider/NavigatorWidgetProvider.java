@@ -10,7 +10,7 @@ import app.application.App2;
 import app.diary.support.HomeWidgetUpdater;
 import app.diary.support.WidgetAlarmScheduler;
 
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import delegate.ReceiverDelegate;
 

@@ -16,7 +16,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.policy.PolicyActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e0.l_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows a system notification only for messages with a notification payload. Data-only messages
@@ -57,14 +57,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The builder and the channel created below must use this same id, or Android 8+ drops
             // the notification.
             String channelId = getString(R.string.default_notification_channel_id);
-            l_2 notificationBuilder =
-                    new l_2(this, channelId);
-            notificationBuilder.s.icon = R.drawable.logo;
-            notificationBuilder.d(getResources().getString(R.string.app_name));
-            notificationBuilder.c(messageBody);
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.drawable.logo);
+            notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+            notificationBuilder.setContentText(messageBody);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Since android Oreo notification channel is needed.
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
             // With the fixed id 0, each new push replaces the previous one instead of stacking.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         }
 
     }

@@ -15,7 +15,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.splash.SplashActivity;
 
 import ads.AppUtils;
 
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import util.DateFormatter;
 
@@ -55,7 +55,7 @@ public class PinTaskReceiver extends BroadcastReceiver {
                 // open. Otherwise the action is saved in prefAction and the app starts through the
                 // splash screen.
                 if (MainActivity.isRunning) {
-                    if (!AddDiaryActivity.isOpen) {
+                    if (!AddDiaryActivity.isActive) {
                         Intent openTask = new Intent(context, AddDiaryActivity.class);
                         // A receiver context has no task of its own, so starting an activity
                         // requires NEW_TASK.

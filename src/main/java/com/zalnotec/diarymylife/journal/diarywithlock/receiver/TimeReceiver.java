@@ -12,11 +12,11 @@ import app.diary.support.ReminderScheduler;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import e0.l_2;
+import androidx.core.app.NotificationCompat;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Handles the daily reminder alarm, device boot and the next-day pin alarm. Each feature is
@@ -35,20 +35,20 @@ public class TimeReceiver extends BroadcastReceiver {
                 if (PreferenceHelper.get("prefEnableDailyNotification", true, Boolean.class)) {
                     if (PreferenceHelper.get("prefEnableDailyNotification", true, Boolean.class)) {
                         NotificationManager manager = PinNotification.createNotificationManager(App2.appContext);
-                        l_2 builder = new l_2(App2.appContext, "foreground_channel_id");
-                        builder.s.icon = R.drawable.ic_noti_small;
-                        builder.o = a_2.b(context, R.color.pink);
-                        builder.g = PinNotification.createTaskPendingIntent();
-                        builder.d(context.getString(R.string.reminder_nt_title));
-                        builder.c(context.getString(R.string.reminder_nt_message));
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(App2.appContext, "foreground_channel_id");
+                        builder.setSmallIcon(R.drawable.ic_noti_small);
+                        builder.setColor(ContextCompat.getColor(context, R.color.pink));
+                        builder.setContentIntent(PinNotification.createTaskPendingIntent());
+                        builder.setContentTitle(context.getString(R.string.reminder_nt_title));
+                        builder.setContentText(context.getString(R.string.reminder_nt_message));
                         // Defaults and PRIORITY_MAX affect only pre-Oreo devices. On 8+ the
                         // channel's importance decides.
-                        builder.s.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND;
-                        builder.j = Notification.PRIORITY_MAX;
+                        builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND);
+                        builder.setPriority(Notification.PRIORITY_MAX);
                         // With the fixed id 101010, a new reminder replaces the last one instead
                         // of adding another.
                         manager.notify(101010,
-                                builder.a());
+                                builder.build());
                     }
                     // The next reminder is booked only from here, so the chain continues only
                     // while this alarm keeps arriving with the preference on.

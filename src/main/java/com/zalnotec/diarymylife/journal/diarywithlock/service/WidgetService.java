@@ -15,17 +15,17 @@ import android.widget.RemoteViewsService;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
-import entity.Mood;
-import entity.ThemeModel;
+import model.Mood;
+import model.ThemeModel;
 
 import app.application.App2;
 import app.diary.support.WidgetImageLoader;
 
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import util.DateFormatter;
 
-import theme.ThemeSettings;
+import config.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +90,8 @@ public class WidgetService extends RemoteViewsService {
             Diary noteItem = diaryItems.get(position);
             // With no stored theme, the current ThemeSettings id is used. An id with no match
             // keeps the layout's own colors.
-            int themeId = PreferenceHelper.get("prefThemeId", ThemeSettings.instance.themeId, Integer.class);
-            ThemeModel.ThemeColors themeModel = ThemeModel.findThemeId(themeId);
+            int themeId = PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class);
+            ThemeModel.ThemeData themeModel = ThemeModel.findThemeId(themeId);
 
             RemoteViews view = new RemoteViews(App2.appContext.getPackageName(), R.layout.item_wd_list);
             if (themeModel != null) {

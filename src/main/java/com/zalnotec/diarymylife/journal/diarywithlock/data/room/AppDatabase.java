@@ -32,14 +32,14 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TagsManagerDao tagsManagerDao();
 
     // Sets each content item's "type" from the fields it carries; rows whose content can't be parsed are deleted.
-    public static class Migration1To2 extends k1.a_2 {
+    public static class Migration1To2 extends androidx.room.migration.Migration {
         public Migration1To2() {
             super(1, 2);
         }
 
         @Override
-        public void a(m1.a_2 database) {
-            Cursor cursor = database.e0("select * from diary");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            Cursor cursor = database.query("select * from diary");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
@@ -84,11 +84,11 @@ public abstract class AppDatabase extends RoomDatabase {
                             // The whole array replaces the stored content, even when no item
                             // changed.
                             values.put("content", contentArray.toString());
-                            database.W("diary", 5, values, "id=?", new String[]{id + ""});
+                            database.update("diary", 5, values, "id=?", new String[]{id + ""});
                         } catch (Exception e) {
                             // Anything thrown inside the try block deletes the row by its id.
                             // Unreadable content is therefore lost, not kept.
-                            database.k("diary", "id=?", new String[]{id + ""});
+                            database.delete("diary", "id=?", new String[]{id + ""});
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     // Sets each content item's "type" from the fields it carries; rows whose content can't be parsed are deleted.
-    public static class Migration2To3 extends k1.a_2 {
+    public static class Migration2To3 extends androidx.room.migration.Migration {
         public Migration2To3() {
             // This repeats the Migration1To2 rewrite on content already at version 2. Items that
             // keep a matching key get the same type again, and items without one are now dropped.
@@ -105,8 +105,8 @@ public abstract class AppDatabase extends RoomDatabase {
         }
 
         @Override
-        public void a(m1.a_2 database) {
-            Cursor cursor = database.e0("select * from diary");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            Cursor cursor = database.query("select * from diary");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
@@ -136,9 +136,9 @@ public abstract class AppDatabase extends RoomDatabase {
                             }
                             ContentValues values = new ContentValues();
                             values.put("content", contentArray.toString());
-                            database.W("diary", 5, values, "id=?", new String[]{id + ""});
+                            database.update("diary", 5, values, "id=?", new String[]{id + ""});
                         } catch (Exception e) {
-                            database.k("diary", "id=?", new String[]{id + ""});
+                            database.delete("diary", "id=?", new String[]{id + ""});
                         }
                     }
                 }

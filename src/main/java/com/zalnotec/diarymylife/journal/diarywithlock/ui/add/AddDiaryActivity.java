@@ -39,7 +39,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.TagGroupView;
 
 import app.screen.BindScreen;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import app.callbacks.ActivityClickListener;
 import app.callbacks.ActivityDataObserver;
@@ -68,11 +68,10 @@ import app.callbacks.SaveResultHandler;
 import app.callbacks.ScreenUpdateObserver;
 import app.callbacks.ScreenUpdateObserver2;
 import app.callbacks.ShareAndNavObserver;
-import adddiary.ShareFilesConsumer;
 import app.callbacks.ShowLoadingHandler;
 import app.callbacks.StackTraceConsumer;
 import adddiary.TagChangeListener;
-import adddiary.TagsLoadedConsumer;
+import app.callbacks.ListOrErrorHandler;
 import app.diary.support.ThrowableConsumer;
 import app.callbacks.ViewUpdateObserver;
 
@@ -85,8 +84,8 @@ import app.diary.support.SyncListenerAdapter;
 import app.diary.support.SyncTask;
 
 import tasks.DiaryUpdateTask;
-import tasks.StarResultConsumer;
-import tasks.StarUpdateFunction;
+import app.callbacks.DeferredCallback;
+import app.achievement.AppStartupHook;
 
 import app.diary.model.ContentAudioItem;
 import app.diary.model.ContentItem;
@@ -96,33 +95,39 @@ import app.diary.model.Diary;
 import app.diary.model.DiaryTag;
 import app.diary.model.TextContent;
 
-import types.Mood;
+import model.Mood;
 
 import app.tags.TagListParcelable;
 
 import app.data.task.DiaryRangeTask;
-import repository.DiaryRepository;
-import repository.DrawingTask;
+import app.data.task.DiaryRepository;
+import app.data.task.DiaryLoadTask;
 import app.data.task.TagListTask;
 
-import handlers.ResultConsumer;
+import achievement.ResultConsumer;
 
 import ads.InterstitialAds;
 import ads.AdHelper;
 import ads.AppUtils;
 import premium.AdGate;
 import common.ShareHelper;
-import common.ToastUtils;
+import utils.ToastUtils;
 import ui.dialog.BaseBottomSheetDialog;
 import ui.dialog.BaseDialogFragment;
 import adapter.ItemAdapter;
-import popup.DrawHelper;
+import helper.DrawHelper;
 import popup.MoodPicker;
 import popup.MoreMoodListener;
 import popup.MoodSelectListener;
 import popup.TagPicker;
 import popup.TagSelectListener;
 import tags.TagAddListener;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -168,7 +173,8 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
     @BindView(R.id.buttonAddTag)
     public View buttonAddTag;
 
-    public DrawHelper viewHelper;
+    public DrawHelper loadingHelper;
+    public boolean moodSelectionShown;
     public ContentVoiceView voiceView;
     public boolean hasChanges = false;
     public AudioPlayer itemCallbacks;
@@ -177,7 +183,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
      * Only the diary id is passed. initViews then falls back to the current time for "extrasTime",
      * and save treats an id of 0 or less as a new diary.
      */
-    public static void launch(Context context, long diaryId) {
+    public static void start(Context context, long diaryId) {
         Intent intent = new Intent(context, AddDiaryActivity.class);
         intent.putExtra("extrasDiaryId", diaryId);
         context.startActivity(intent);
@@ -192,16 +198,16 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this));
         flexContent.setListener(new MultiListener(this));
 
-        viewModel.onBack.observe(this, new LifecycleObserverCallback(this));
+        viewModel.loading.observe(this, new LifecycleObserverCallback(this));
         viewModel.editMode.observe(this, new DiaryScreenObserver(this));
-        viewModel.diaryItems.observe(this, new ActivityDataObserver(this));
+        viewModel.contentItems.observe(this, new ActivityDataObserver(this));
         viewModel.diary.observe(this, new ViewUpdateObserver(this));
         viewModel.star.observe(this, new ScreenUpdateObserver(this));
         viewModel.attachments.observe(this, new ScreenUpdateObserver2(this));
-        viewModel.showLoading.observe(this, new ActivityStateObserver(this));
-        viewModel.title.observe(this, new ActivityUpdateObserver(this));
-        viewModel.message.observe(this, new ActivityEventObserver(this));
-        viewModel.finish.observe(this, new ShareAndNavObserver(this));
+        viewModel.closeEvent.observe(this, new ActivityStateObserver(this));
+        viewModel.errorMessage.observe(this, new ActivityUpdateObserver(this));
+        viewModel.exportUri.observe(this, new ActivityEventObserver(this));
+        viewModel.uriListEvent.observe(this, new ShareAndNavObserver(this));
     }
 
     @Override
@@ -212,10 +218,9 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
         }
         AdHelper.showBanner(this, adsContainer, adsGroup);
         isActive = true;
-        viewHelper = new DrawHelper();
+        loadingHelper = new DrawHelper();
         editTitle.setShowDelete(false);
-        itemCallbacks = new AudioPlayer(new AudioPlayer.PlayerListener() {
-        });
+        itemCallbacks = new AudioPlayer(new PlayerCallback(this));
         setupToolbar(toolbar);
         // With no intent or no extras, the diary id defaults to 0 and the time defaults to now.
         viewModel.load(this,
@@ -233,6 +238,11 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             return;
         }
         MoodPicker pick = new MoodPicker(imageMood, new MoodPicker.Callback() {
+            @Override
+            public void onMoodSelected(Mood mood) {
+                diary.setMood(mood);
+                imageMood.setData(mood);
+            }
         });
         View content = LayoutInflater.from(imageMood.getContext()).inflate(R.layout.layout_mood, null);
         content.findViewById(R.id.buttonMore).setOnClickListener(new MoreMoodListener(pick));
@@ -242,16 +252,16 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             moodList.add(new MoodUI$Item(mood));
         }
         ItemAdapter adapter = new ItemAdapter<>(moodList, false);
-        adapter.setListener(new MoodSelectListener(pick));
+        adapter.addListener(new MoodSelectListener(pick));
         recyclerView.setAdapter(adapter);
-        e8.d_2.h_2 builder = new e8.d_2.h_2(pick.anchor.getContext());
-        builder.p = AppUtils.resolveThemeAttr(pick.anchor.getContext(), R.attr.iconColor);
-        builder.e = pick.anchor;
-        builder.c = content;
-        builder.d = 0;
-        builder.b = false;
-        pick.popup = builder.a();
-        pick.popup.b();
+        tooltip.overlay.Tooltip.Builder builder = new tooltip.overlay.Tooltip.Builder(pick.anchor.getContext());
+        builder.arrowColor = AppUtils.resolveThemeAttr(pick.anchor.getContext(), R.attr.iconColor);
+        builder.anchorView = pick.anchor;
+        builder.contentView = content;
+        builder.overlayOffset = 0;
+        builder.dismissOnInsideTouch = false;
+        pick.popup = builder.build();
+        pick.popup.show();
     }
 
     /**
@@ -276,16 +286,16 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
         // Ids of 0 or less count as new: launch(context, 0) or a missing extra gives 0, so the
         // entry is saved as new.
         boolean isNew = diary.getId() <= 0;
-        q8.b_2 result = new d9.i_2<>(new FileCleanupTask(deletes, diary, title, items))
-            .g(new EntryLoadMapper(viewModel1, tags, isNew))
-            .m(y9.a_2.c)
-            .j(p8.a_2.a())
-            .f(new ActionConsumer2(viewModel1))
-            .e(new SyncTask(viewModel1))
-            .k(new SaveConsumer(viewModel1, backToHome, diary, isNew), DisplayErrorConsumer.INSTANCE);
+        Disposable result = Single.fromCallable(new FileCleanupTask(deletes, diary, title, items))
+            .flatMap(new EntryLoadMapper(viewModel1, tags, isNew))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new ActionConsumer2(viewModel1))
+            .doFinally(new SyncTask(viewModel1))
+            .subscribe(new SaveConsumer(viewModel1, backToHome, diary, isNew), DisplayErrorConsumer.PRINT_ONLY_A);
         // The subscription is added to the view model's disposables rather than held by this
         // activity.
-        viewModel1.getDisposables().c(result);
+        viewModel1.getDisposables().add(result);
     }
 
     /**
@@ -330,11 +340,11 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
         } else {
             DiaryViewModel viewModel1 = this.viewModel;
             String text = stringBuilder.toString();
-            q8.b_2 result = new d9.i_2<>(new ExportCallable(paths, this, 1))
-                .m(y9.a_2.c)
-                .j(p8.a_2.a())
-                .k(new ShareFilesConsumer(viewModel1, text), PrintingErrorConsumer.INSTANCE);
-            viewModel1.getDisposables().c(result);
+            Disposable result = Single.fromCallable(new ExportCallable(paths, this, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.callbacks.ResultConsumer(viewModel1, text), PrintingErrorConsumer.PRINT_ONLY_A);
+            viewModel1.getDisposables().add(result);
         }
     }
 
@@ -355,14 +365,14 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             if (current != null) {
                 DiaryRepository repository = viewModel1.repository;
                 // Loading is shown while the write runs and hidden again when it ends.
-                q8.b_2 result = new y8.c_2(new DiaryUpdateTask(repository, current))
-                    .e(StarUpdateFunction.INSTANCE)
-                    .l(y9.a_2.c)
-                    .i(p8.a_2.a())
-                    .h(new ShowLoadingHandler(viewModel1, 0))
-                    .d(new HideLoadingRunnable(viewModel1, 0))
-                    .j(new StarResultConsumer(viewModel1), StackTraceConsumer.INSTANCE);
-                viewModel1.getDisposables().c(result);
+                Disposable result = Completable.fromAction(new DiaryUpdateTask(repository, current))
+                    .doOnComplete(AppStartupHook.VARIANT_1)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new ShowLoadingHandler(viewModel1, 0))
+                    .doFinally(new HideLoadingRunnable(viewModel1, 0))
+                    .subscribe(new DeferredCallback(viewModel1), StackTraceConsumer.PRINT_TRACE);
+                viewModel1.getDisposables().add(result);
             }
         }
         // setIcon replaces the drawable, so the tint has to be applied again after every change.
@@ -383,6 +393,13 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
         return true;
     }
 
+    /**
+     * Hides the loading dialog.
+     */
+    public final void closeDialog() {
+        loadingHelper.hide();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -394,22 +411,22 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 // The tag list comes back as a parcelable under "data" and is processed off this
                 // callback before reaching TagsLoadedConsumer.
                 TagListParcelable list = data.getParcelableExtra("data");
-                q8.b_2 result = new d9.i_2<>(new TagListTask(list))
-                    .m(y9.a_2.c)
-                    .j(p8.a_2.a())
-                    .k(new TagsLoadedConsumer(viewModel1, 0), ErrorConsumer.INSTANCE);
-                viewModel1.getDisposables().c(result);
+                Disposable result = Single.fromCallable(new TagListTask(list))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ListOrErrorHandler(viewModel1, 0), ErrorConsumer.PRINT_ERROR);
+                viewModel1.getDisposables().add(result);
             }
         } else if (requestCode == 1006) {
             // result of DrawActivity
             if (resultCode == Activity.RESULT_OK && data != null) {
                 DiaryViewModel viewModel1 = this.viewModel;
                 String path = data.getStringExtra("data");
-                q8.b_2 result = new d9.i_2<>(new DrawingTask(path))
-                    .m(y9.a_2.c)
-                    .j(p8.a_2.a())
-                    .k(new ItemResultHandler(viewModel1, 0), ThrowableConsumer.INSTANCE);
-                viewModel1.getDisposables().c(result);
+                Disposable result = Single.fromCallable(new DiaryRangeTask(path))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ItemResultHandler(viewModel1, 0), ThrowableConsumer.firstLogger);
+                viewModel1.getDisposables().add(result);
             }
         } else if (requestCode == 1012) {
             if (resultCode == Activity.RESULT_OK) {
@@ -422,7 +439,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The recording path under "data" is wrapped as an audio item and pushed straight
                 // into attachments.
-                viewModel.attachments.m(new ContentAudioItem(data.getStringExtra("data")));
+                viewModel.attachments.setValue(new ContentAudioItem(data.getStringExtra("data")));
             }
         }
     }
@@ -431,7 +448,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
     public void onBackPressed() {
         // An unset edit mode counts as view mode. In edit mode, cancelling discards changes and
         // closes the screen, while confirming saves with backToHome true.
-        if (viewModel.editMode.getOrDefault(false)) {
+        if (viewModel.editMode.getValueOrDefault(false)) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(AddDiaryActivity.this);
             builder.message = getString(R.string.confirm_save_diary);
             builder.confirmText = getString(R.string.save);
@@ -520,7 +537,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             case R.id.menuEdit:
                 // Switching editMode to true is all menuEdit does. The observers react to the
                 // change.
-                viewModel.editMode.i(Boolean.TRUE);
+                viewModel.editMode.setValue(Boolean.TRUE);
                 break;
             case R.id.menuShare:
                 share();
@@ -557,18 +574,18 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                     items.add(new TagUI$TagDialog(tag));
                 }
                 ItemAdapter adapter = new ItemAdapter<>(items, false);
-                adapter.setListener(new TagSelectListener(pick));
+                adapter.addListener(new TagSelectListener(pick));
                 recyclerView.setAdapter(adapter);
                 content.findViewById(R.id.buttonAddtag).setOnClickListener(new TagAddListener(pick));
-                e8.d_2.h_2 builder = new e8.d_2.h_2(pick.anchor.getContext());
-                builder.p = AppUtils.resolveThemeAttr(pick.anchor.getContext(), R.attr.iconColor);
-                builder.e = pick.anchor;
-                builder.g = 48;
-                builder.c = content;
-                builder.d = 0;
-                builder.b = false;
-                pick.popup = builder.a();
-                pick.popup.b();
+                tooltip.overlay.Tooltip.Builder builder = new tooltip.overlay.Tooltip.Builder(pick.anchor.getContext());
+                builder.arrowColor = AppUtils.resolveThemeAttr(pick.anchor.getContext(), R.attr.iconColor);
+                builder.anchorView = pick.anchor;
+                builder.gravity = 48;
+                builder.contentView = content;
+                builder.overlayOffset = 0;
+                builder.dismissOnInsideTouch = false;
+                pick.popup = builder.build();
+                pick.popup.show();
                 break;
             }
             case R.id.buttonAddImage:
@@ -593,20 +610,20 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 dateDialog.showIfAbsent(getSupportFragmentManager());
                 break;
             }
-            // Navigation is based on the current diary's date. Next passes 2 to DiaryRangeTask and
-            // Previous passes 0.
+            // Navigation is based on the current diary's date. Next passes 2 to DiaryLoadTask and
+            // Previous passes 1.
             case R.id.buttonNext:{
                 Diary diary = viewModel.diary.getValue();
                 if(null ==  diary) return;
                 DiaryRepository repository = viewModel.repository;
                 long timeInMillis = diary.getDate().getTimeInMillis();
-                q8.b_2 result = new d9.i_2<>(new DiaryRangeTask(repository, timeInMillis, 2))
-                        .m(y9.a_2.c)
-                        .j(p8.a_2.a())
-                        .f(new ActionConsumer(viewModel))
-                        .e(new SyncListenerAdapter(viewModel))
-                        .k(new SaveResultHandler(viewModel, 0), new DiaryLoadHandler(viewModel, 0));
-                viewModel.getDisposables().c(result);
+                Disposable result = Single.fromCallable(new DiaryLoadTask(repository, timeInMillis, 2))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new ActionConsumer(viewModel))
+                        .doFinally(new SyncListenerAdapter(viewModel))
+                        .subscribe(new SaveResultHandler(viewModel, 0), new DiaryLoadHandler(viewModel, 0));
+                viewModel.getDisposables().add(result);
                 break;
             }
             case R.id.buttonPrevious:{
@@ -614,13 +631,13 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 if(null ==  diary) return;
                 DiaryRepository repository = viewModel.repository;
                 long timeInMillis = diary.getDate().getTimeInMillis();
-                q8.b_2 result = new d9.i_2<>(new DiaryRangeTask(repository, timeInMillis, 0))
-                    .m(y9.a_2.c)
-                    .j(p8.a_2.a())
-                    .f(new ItemResultHandler(viewModel, 1))
-                    .e(new MultiCallback(viewModel))
-                    .k(new ResultConsumer(viewModel), new SaveResultHandler(viewModel, 1));
-                viewModel.getDisposables().c(result);
+                Disposable result = Single.fromCallable(new DiaryLoadTask(repository, timeInMillis, 1))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new ItemResultHandler(viewModel, 1))
+                    .doFinally(new MultiCallback(viewModel))
+                    .subscribe(new ResultConsumer(viewModel), new SaveResultHandler(viewModel, 1));
+                viewModel.getDisposables().add(result);
                 break;
             }
 
@@ -655,6 +672,18 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * The editor's voice player listener: the player and its progress ticks reach the playing
+     * voice view through this$0.
+     */
+    public static class PlayerCallback implements AudioPlayer.PlayerListener {
+        public final AddDiaryActivity this$0;
+
+        public PlayerCallback(AddDiaryActivity activity) {
+            this.this$0 = activity;
         }
     }
 }

@@ -17,19 +17,18 @@ import com.marcohc.robotocalendar.RobotoCalendarView;
 
 import adapter.ItemAdapter;
 import ads.AdHelper;
-import base.BaseActivity;
+import activity.BaseActivity;
 import bus.EventBus;
 import app.callbacks.ActivityEventObserver;
 import app.callbacks.ActivityStateObserver;
 import app.callbacks.ActivityUpdateObserver;
 import app.callbacks.ShareAndNavObserver;
-import common.LoadEndAction;
-import common.LoadErrorConsumer;
+import actions.LoadEndAction;
+import app.application.ErrorLogger;
 import common.MonthResultConsumer;
-import errors.ErrorPrinter;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
-import handlers.LoadStartConsumer;
+import callbacks.LoadStartConsumer;
 import ui.adapter.AbstractSelectableItem;
 import app.ui.listeners.ActivityObserver;
 import app.ui.listeners.CalendarItemClickListener;
@@ -40,19 +39,24 @@ import app.tags.BackPressListener;
 import recording.DataConsumer;
 import app.screen.BindScreen;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Calendar;
 import java.util.Date;
 
 @BindScreen(layout = R.layout.activity_calendar, viewModel = CalendarViewModel.class)
 public class CalendarActivity extends BaseActivity<CalendarViewModel> {
 
-  @BindView public Toolbar toolbar;
-  @BindView public RecyclerView recyclerView;
-  @BindView public RobotoCalendarView calendarView;
-  @BindView public View progress;
-  @BindView public View emptyView;
-  @BindView public FrameLayout adsGroup;
-  @BindView public FrameLayout adsContainer;
+  @BindView(R.id.toolbar) public Toolbar toolbar;
+  @BindView(R.id.recyclerView) public RecyclerView recyclerView;
+  @BindView(R.id.calendarView) public RobotoCalendarView calendarView;
+  @BindView(R.id.progress) public View progress;
+  @BindView(R.id.emptyView) public View emptyView;
+  @BindView(R.id.adsGroup) public FrameLayout adsGroup;
+  @BindView(R.id.adsContainer) public FrameLayout adsContainer;
 
   public ItemAdapter<AbstractSelectableItem<?>> adapter = new ItemAdapter<>();
   public boolean initialLoad = true;
@@ -93,8 +97,8 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new BackPressListener(this));
 
-    adapter.add(new CalendarItemClickListener(this));
-    adapter.add(new EmptyViewUpdater(this));
+    adapter.addListener(new CalendarItemClickListener(this));
+    adapter.addListener(new EmptyViewUpdater(this));
 
     recyclerView.setAdapter(adapter);
 
@@ -145,12 +149,12 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
 
     // The range key identifies this query in the view model
     final String rangeKey = from + "-" + to;
-    q8.b_2 disposable = new d9.i_2<>(new DiaryListLoader(viewModel, rangeKey, from, to, 0))
-        .i(new DiaryListTransformer(viewModel, rangeKey, from, to))
-        .m(y9.a_2.c)
-        .j(p8.a_2.a())
-        .k(new MonthResultConsumer(viewModel), LoadErrorConsumer.INSTANCE);
-    viewModel.getDisposables().c(disposable);
+    Disposable disposable = Single.fromCallable(new DiaryListLoader(viewModel, rangeKey, from, to, 0))
+        .map(new DiaryListTransformer(viewModel, rangeKey, from, to))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MonthResultConsumer(viewModel), ErrorLogger.INSTANCE);
+    viewModel.getDisposables().add(disposable);
   }
 
   /**
@@ -168,14 +172,14 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
 
     // For example, from = 1000 and to = 2000 give the key "1000-2000".
     final String rangeKey = from + "-" + to;
-    q8.b_2 disposable = new d9.i_2<>(new DiaryListLoader(viewModel, rangeKey, from, to, 1))
-        .i(new DiaryListTransformer(viewModel, from, to, rangeKey))
-        .m(y9.a_2.c)
-        .j(p8.a_2.a())
-        .f(new LoadStartConsumer(viewModel))
-        .e(new LoadEndAction(viewModel))
-        .k(new DataConsumer(viewModel), ErrorPrinter.INSTANCE);
-    viewModel.getDisposables().c(disposable);
+    Disposable disposable = Single.fromCallable(new DiaryListLoader(viewModel, rangeKey, from, to, 1))
+        .map(new DiaryListTransformer(viewModel, from, to, rangeKey))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new LoadStartConsumer(viewModel))
+        .doFinally(new LoadEndAction(viewModel))
+        .subscribe(new DataConsumer(viewModel), ErrorLogger.INSTANCE);
+    viewModel.getDisposables().add(disposable);
   }
 
   public static final int CALLBACK_INDEX = 0;

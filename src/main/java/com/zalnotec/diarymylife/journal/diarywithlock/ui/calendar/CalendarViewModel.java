@@ -1,10 +1,10 @@
 package com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.diary.model.Diary;
 import ui.adapter.AbstractSelectableItem;
-import livedata.Relay;
-import livedata.ValueRelay;
+import relay.Relay;
+import relay.ValueRelay;
 import model.Mood;
 
 import java.util.Collection;

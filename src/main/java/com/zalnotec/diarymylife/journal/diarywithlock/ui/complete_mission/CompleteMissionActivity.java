@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import achievement.AchievementData;
 
-import base.BaseActivity;
-import base.BaseViewModel;
+import activity.BaseActivity;
+import viewmodel.BaseViewModel;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 

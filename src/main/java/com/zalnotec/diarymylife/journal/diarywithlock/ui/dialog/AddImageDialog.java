@@ -15,16 +15,16 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import ui.dialog.CallbackBottomSheetDialog;
 
-import disposal.DisposableGroup;
-import disposal.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import listeners.DefaultErrorHandler;
+import app.application.ErrorLogger;
 
 import permission.PermissionRequester;
 
 import app.screen.BindScreen;
 
-import support.GalleryPickHandler;
+import app.diary.support.ActionConsumer2;
 
 /**
  * Bottom sheet offering camera capture or a gallery pick. It passes the chosen image URI, as a
@@ -33,7 +33,7 @@ import support.GalleryPickHandler;
 @BindScreen(layout = R.layout.dialog_add_image)
 public class AddImageDialog extends CallbackBottomSheetDialog<AddImageDialog.ImageSelectListener> {
     public Uri imageUri;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onViewReady() {
@@ -84,10 +84,10 @@ public class AddImageDialog extends CallbackBottomSheetDialog<AddImageDialog.Ima
             case R.id.buttonTakePhoto:
                 // The camera path needs both camera and storage-write permission before
                 // CaptureResultHandler runs.
-                DisposableHandle disposable = PermissionRequester
+                Disposable disposable = PermissionRequester
                         .forFragment(this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .subscribe(new CaptureResultHandler(this), DefaultErrorHandler.INSTANCE);
+                        .subscribe(new CaptureResultHandler(this), ErrorLogger.INSTANCE);
                 disposables.add(disposable);
                 break;
             case R.id.buttonPickGallery:
@@ -96,7 +96,7 @@ public class AddImageDialog extends CallbackBottomSheetDialog<AddImageDialog.Ima
                 disposable = PermissionRequester
                         .forFragment(this)
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new GalleryPickHandler(this), Throwable::printStackTrace);
+                        .subscribe(new ActionConsumer2(this), Throwable::printStackTrace);
                 disposables.add(disposable);
                 break;
         }

@@ -57,7 +57,7 @@ public class AddTagDialog extends CallbackDialog<AddTagDialog.TagAddListener> {
                 }
                 // Any non-null findByTitle result blocks the save. In edit mode this includes
                 // leaving the title unchanged.
-                if (App.instance.database.tagDao().findByTitle(newTitle) != null) {
+                if (App.diaryRepository.database.tagsManagerDao().getByTitle(newTitle) != null) {
                     ToastUtils.show(getContext(), getString(R.string.error_exists_tag));
                     return;
                 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ExportUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ExportUI$DateRangeItem;
 
 import ui.dialog.CallbackDialog;
 
@@ -45,11 +45,11 @@ public class ChangeDateRangeDialog extends CallbackDialog<ChangeDateRangeDialog.
 
     }
 
-    public ItemAdapter<ExportUI.DateRangeItem> rangeAdapter;
+    public ItemAdapter<ExportUI$DateRangeItem> rangeAdapter;
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        List<ExportUI.DateRangeItem> dateRangeItems = new ArrayList<>();
+        List<ExportUI$DateRangeItem> dateRangeItems = new ArrayList<>();
         DateRangeOption[] dateRangeOptions = DateRangeOption.values();
         // A missing or unmatched "range" leaves selectedIndex at -1, so nothing is preselected.
         DateRangeOption selectedRange = (DateRangeOption) getArg("range");
@@ -57,7 +57,7 @@ public class ChangeDateRangeDialog extends CallbackDialog<ChangeDateRangeDialog.
         // Items follow enum declaration order, so an option's ordinal equals its adapter position.
         for (int i = 0; i < dateRangeOptions.length; i++) {
             DateRangeOption item = dateRangeOptions[i];
-            dateRangeItems.add(new ExportUI.DateRangeItem(item));
+            dateRangeItems.add(new ExportUI$DateRangeItem(item));
             if (item == selectedRange) {
                 selectedIndex = i;
             }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.LanguageUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
 import ui.dialog.CallbackDialog;
 
@@ -42,18 +42,18 @@ public class ChangeLanguageDialog extends CallbackDialog<ChangeLanguageDialog.La
 
     }
 
-    public ItemAdapter<LanguageUI.Item> languageAdapter;
+    public ItemAdapter<LanguageUI$Item> languageAdapter;
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        List<LanguageUI.Item> languageItems = new ArrayList<>();
+        List<LanguageUI$Item> languageItems = new ArrayList<>();
         Language[] languages = Language.values();
         // The "lang" argument is required, because it is dereferenced on every loop pass.
         Locale selectedLang = (Locale) getArg("lang");
         int selectedIndex = -1;
         for (int i = 0; i < languages.length; i++) {
             Language item = languages[i];
-            languageItems.add(new LanguageUI.Item(item));
+            languageItems.add(new LanguageUI$Item(item));
             // Locales match by toString, so a language-only locale and one with a country do not
             // match.
             if (item.getLocate().toString().equals(selectedLang.toString())) {

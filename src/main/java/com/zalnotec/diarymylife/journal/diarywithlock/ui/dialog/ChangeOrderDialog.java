@@ -13,7 +13,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import ui.dialog.CallbackDialog;
 
-import enums.ListMode;
+import types.ListMode;
 
 import app.screen.BindScreen;
 

@@ -14,7 +14,7 @@ import ui.dialog.CallbackBottomSheetDialog;
 
 @BindScreen(layout = R.layout.dialog_choose_color)
 public class ChooseColorDialog extends CallbackBottomSheetDialog<ChooseColorDialog.ColorPickedListener> {
-    @BindView
+    @BindView(R.id.colorPickerView)
     public ColorPickerView colorPickerView;
 
     @Override

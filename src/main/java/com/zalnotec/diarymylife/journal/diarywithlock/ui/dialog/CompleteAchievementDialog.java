@@ -21,7 +21,7 @@ import permission.PermissionRequester;
 
 import prefs.PreferenceHelper;
 
-import theme.AppTheme;
+import config.AppSettings;
 
 import ui.dialog.CallbackDialog;
 
@@ -29,13 +29,13 @@ import ui.dialog.CallbackDialog;
 public class CompleteAchievementDialog extends CallbackDialog<CompleteAchievementDialog.DismissListener> {
 
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDesc)
     public TextView tvDesc;
-    @BindView
+    @BindView(R.id.buttonShare)
     public View buttonShare;
 
     public Achievement achievement;
@@ -43,7 +43,7 @@ public class CompleteAchievementDialog extends CallbackDialog<CompleteAchievemen
 
     @Override
     public void applyStyle() {
-        setStyle(STYLE_NO_TITLE, PreferenceHelper.get("prefThemeId", AppTheme.DEFAULT.themeId, Integer.class));
+        setStyle(STYLE_NO_TITLE, PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class));
     }
 
     @Override

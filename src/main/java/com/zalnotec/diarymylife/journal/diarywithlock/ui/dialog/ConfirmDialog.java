@@ -21,13 +21,13 @@ import java.util.Objects;
 @BindScreen(layout = R.layout.dialog_confirm)
 public class ConfirmDialog extends CallbackDialog<ConfirmDialog.ConfirmCallback> {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvMessage)
     public TextView tvMessage;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public TextView buttonCancel;
-    @BindView
+    @BindView(R.id.buttonConfirm)
     public TextView buttonConfirm;
     /**
      * Starts true and is set false only by the confirm button. onDismiss reads it to tell a

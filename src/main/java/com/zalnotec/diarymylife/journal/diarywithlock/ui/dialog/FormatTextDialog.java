@@ -15,7 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.FormatTextUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.FormatTextUI$Color;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.FormatTextUI$Font;
 
 import adapter.ItemAdapter;
 
@@ -38,6 +39,11 @@ import ui.callbacks.DataLoadCallable;
 
 import ui.dialog.CallbackDialog;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,29 +51,29 @@ import java.util.List;
 public class FormatTextDialog extends CallbackDialog<FormatTextDialog.FormatListener> {
 
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.buttonLeft)
     public View buttonLeft;
-    @BindView
+    @BindView(R.id.buttonCenter)
     public View buttonCenter;
-    @BindView
+    @BindView(R.id.buttonRight)
     public View buttonRight;
-    @BindView
+    @BindView(R.id.buttonBold)
     public View buttonBold;
-    @BindView
+    @BindView(R.id.buttonItalic)
     public View buttonItalic;
-    @BindView
+    @BindView(R.id.buttonUnderline)
     public View buttonUnderline;
-    @BindView
+    @BindView(R.id.progress)
     public View progress;
-    @BindView
+    @BindView(R.id.recyclerViewColors)
     public RecyclerView recyclerViewColors;
-    @BindView
+    @BindView(R.id.recyclerViewFonts)
     public RecyclerView recyclerViewFonts;
 
-    public ItemAdapter<FormatTextUI.Color> colorAdapter;
-    public ItemAdapter<FormatTextUI.Font> fontAdapter;
+    public ItemAdapter<FormatTextUI$Color> colorAdapter;
+    public ItemAdapter<FormatTextUI$Font> fontAdapter;
 
-    public q8.b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public void applyStyle() {
@@ -89,12 +95,12 @@ public class FormatTextDialog extends CallbackDialog<FormatTextDialog.FormatList
         recyclerViewFonts.setAdapter(fontAdapter);
 
         // The returned handle is kept so onDismiss can dispose it when the dialog closes.
-        disposable = new d9.i_2<>(new DataLoadCallable(this))
-                .m(y9.a_2.c)
-                .j(p8.a_2.a())
-                .f(new DispatchConsumer(this))
-                .e(new MultiCallback2(this))
-                .k(new ActionConsumer2(this), EventConsumer.INSTANCE);
+        disposable = Single.fromCallable(new DataLoadCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new DispatchConsumer(this))
+                .doFinally(new MultiCallback2(this))
+                .subscribe(new ActionConsumer2(this), EventConsumer.errorLogger);
 
         // Pre-selects the controls from the text being edited. Without a "data" argument, every
         // toggle starts off and no alignment is selected. A gravity other than START, CENTER or
@@ -236,16 +242,16 @@ public class FormatTextDialog extends CallbackDialog<FormatTextDialog.FormatList
     }
 
     public static class FormatOptions {
-        public List<FormatTextUI.Color> colors;
-        public List<FormatTextUI.Font> fonts;
-        public int selectedIndex;
-        public int defaultColor;
+        public List<FormatTextUI$Color> colors;
+        public List<FormatTextUI$Font> fonts;
+        public int selectedColor;
+        public int selectedFont;
 
-        public FormatOptions(List<FormatTextUI.Color> colors, List<FormatTextUI.Font> fonts, int selectedIndex, int defaultColor) {
+        public FormatOptions(List<FormatTextUI$Color> colors, List<FormatTextUI$Font> fonts, int selectedColor, int selectedFont) {
             this.colors = colors;
             this.fonts = fonts;
-            this.selectedIndex = selectedIndex;
-            this.defaultColor = defaultColor;
+            this.selectedColor = selectedColor;
+            this.selectedFont = selectedFont;
         }
     }
 }

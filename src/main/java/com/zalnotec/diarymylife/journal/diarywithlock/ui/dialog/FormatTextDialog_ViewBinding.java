@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import bindutils.ClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FormatTextDialog's views and sends every button click to its single onViewClicked, which
@@ -44,55 +44,55 @@ public class FormatTextDialog_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method that need this id, for the error raised if
     // the layout lacks it.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonLeft, "field 'buttonLeft' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonLeft, "field 'buttonLeft' and method 'onViewClicked'");
     target.buttonLeft = view;
     buttonLeftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonCenter, "field 'buttonCenter' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCenter, "field 'buttonCenter' and method 'onViewClicked'");
     target.buttonCenter = view;
     buttonCenterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonRight, "field 'buttonRight' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonRight, "field 'buttonRight' and method 'onViewClicked'");
     target.buttonRight = view;
     buttonRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonBold, "field 'buttonBold' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonBold, "field 'buttonBold' and method 'onViewClicked'");
     target.buttonBold = view;
     buttonBoldView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonItalic, "field 'buttonItalic' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonItalic, "field 'buttonItalic' and method 'onViewClicked'");
     target.buttonItalic = view;
     buttonItalicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonUnderline, "field 'buttonUnderline' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonUnderline, "field 'buttonUnderline' and method 'onViewClicked'");
     target.buttonUnderline = view;
     buttonUnderlineView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -100,22 +100,22 @@ public class FormatTextDialog_ViewBinding implements Unbinder {
     });
     // progress gets no click listener. Both recycler views are cast, so the layout must give these
     // ids to RecyclerView instances.
-    target.progress = ViewFinder.findRequiredView(source, R.ViewIds.progress, "field 'progress'");
-    target.recyclerViewColors = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.recyclerViewColors, "field 'recyclerViewColors'"), R.ViewIds.recyclerViewColors, "field 'recyclerViewColors'", RecyclerView.class);
-    target.recyclerViewFonts = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.recyclerViewFonts, "field 'recyclerViewFonts'"), R.ViewIds.recyclerViewFonts, "field 'recyclerViewFonts'", RecyclerView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.recyclerViewColors = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewColors, "field 'recyclerViewColors'"), R.id.recyclerViewColors, "field 'recyclerViewColors'", RecyclerView.class);
+    target.recyclerViewFonts = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewFonts, "field 'recyclerViewFonts'"), R.id.recyclerViewFonts, "field 'recyclerViewFonts'", RecyclerView.class);
     // buttonCancel and buttonConfirm only take clicks. The dialog has no field for them, so unbind
     // only clears their listeners.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'onViewClicked'");
     buttonCancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonConfirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonConfirm, "method 'onViewClicked'");
     buttonConfirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,9 +18,9 @@ import app.screen.BindScreen;
 @BindScreen(layout = R.layout.dialog_lock_passcode)
 public class LockPasscodeInputDialog extends CallbackDialog<LockPasscodeInputDialog.PasscodeInputListener> {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvMessage)
     public TextView tvMessage;
 
     @Override
@@ -38,10 +38,10 @@ public class LockPasscodeInputDialog extends CallbackDialog<LockPasscodeInputDia
         // dialog.
         dismissAllowingStateLoss();
         switch (v.getId()) {
-            case R.ViewIds.buttonCancel:
+            case R.id.buttonCancel:
                 getCallback().onCancel();
                 break;
-            case R.ViewIds.buttonForgot:
+            case R.id.buttonForgot:
                 getCallback().onForgot();
                 break;
         }

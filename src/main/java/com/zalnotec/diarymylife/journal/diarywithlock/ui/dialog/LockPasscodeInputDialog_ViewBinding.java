@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import bindutils.ClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and message text views and sends buttonCancel and buttonForgot clicks to
@@ -28,20 +28,20 @@ public class LockPasscodeInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must exist in the layout and belong to TextView instances, or binding fails here.
-    target.tvTitle = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'"), R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMessage = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.tvMessage, "field 'tvMessage'"), R.ViewIds.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.castView(Utils.findRequiredView(source, R.id.tvMessage, "field 'tvMessage'"), R.id.tvMessage, "field 'tvMessage'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'onViewClicked'");
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonForgot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonForgot, "method 'onViewClicked'");
     forgotButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -21,7 +21,7 @@ import java.util.Date;
 @BindScreen(layout = R.layout.dialog_pick_single_date)
 public class PickSingleDateDialog extends CallbackDialog<PickSingleDateDialog.DateSelectionListener> {
 
-    @BindView
+    @BindView(R.id.calendarView)
     public RobotoCalendarView calendarView;
 
     /**
@@ -80,7 +80,7 @@ public class PickSingleDateDialog extends CallbackDialog<PickSingleDateDialog.Da
         // Every click closes the dialog. Only buttonSave reports a date, so cancel just closes.
         dismissAllowingStateLoss();
         switch (v.getId()) {
-            case R.ViewIds.buttonSave:
+            case R.id.buttonSave:
                 getCallback().onDateSelected(selectedDate);
                 break;
             default:

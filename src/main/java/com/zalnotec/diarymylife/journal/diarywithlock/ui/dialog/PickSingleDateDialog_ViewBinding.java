@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.marcohc.robotocalendar.RobotoCalendarView;
 
-import bindutils.ClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds calendarView and sends buttonCancel and buttonSave clicks to onViewClicked, which switches
@@ -28,19 +28,19 @@ public class PickSingleDateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must give this id to a RobotoCalendarView, or the cast check fails.
-    target.calendarView = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.calendarView, "field 'calendarView'"), R.ViewIds.calendarView, "field 'calendarView'", RobotoCalendarView.class);
+    target.calendarView = Utils.castView(Utils.findRequiredView(source, R.id.calendarView, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", RobotoCalendarView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'onViewClicked'");
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonSave, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonSave, "method 'onViewClicked'");
     saveButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -20,7 +20,7 @@ import app.screen.BindScreen;
 @BindScreen(layout = R.layout.dialog_pick_time)
 public class PickTimeDialog extends CallbackDialog<PickTimeDialog.TimeSelectionListener> {
 
-    @BindView
+    @BindView(R.id.timePicker)
     public TimePicker timePicker;
 
     /**
@@ -59,7 +59,7 @@ public class PickTimeDialog extends CallbackDialog<PickTimeDialog.TimeSelectionL
         // Every click closes the dialog. Only buttonSave reports the time, so cancel just closes.
         dismissAllowingStateLoss();
         switch (v.getId()) {
-            case R.ViewIds.buttonSave:
+            case R.id.buttonSave:
                 getCallback().onTimeSelected(hour, minute);
                 break;
             default:

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import bindutils.ClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds timePicker and sends buttonCancel and buttonSave clicks to onViewClicked, which switches
@@ -28,19 +28,19 @@ public class PickTimeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must give this id to a TimePicker, or the cast check fails.
-    target.timePicker = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.ViewIds.timePicker, "field 'timePicker'"), R.ViewIds.timePicker, "field 'timePicker'", TimePicker.class);
+    target.timePicker = Utils.castView(Utils.findRequiredView(source, R.id.timePicker, "field 'timePicker'"), R.id.timePicker, "field 'timePicker'", TimePicker.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'onViewClicked'");
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonSave, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonSave, "method 'onViewClicked'");
     saveButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -22,7 +22,7 @@ import achievement.DispatchConsumer;
 import app.callbacks.ActivityEventObserver;
 import app.callbacks.ActivityStateObserver;
 import app.callbacks.ActivityUpdateObserver;
-import callbacks.LoadingObserver;
+import app.callbacks.ScreenUpdateObserver;
 import app.callbacks.ScreenUpdateObserver2;
 import app.callbacks.ShareAndNavObserver;
 
@@ -41,11 +41,11 @@ import support.ExportTxtRunnable;
 import app.ui.listeners.ActivityObserver;
 
 import enums.DateRangeOption;
-import enums.ListMode;
+import types.ListMode;
 
 import util.DateFormatter;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import helper.DrawHelper;
 
@@ -53,7 +53,11 @@ import permission.PermissionRequester;
 
 import ui.dialog.BaseDialogFragment;
 
-import purchase.AdGate;
+import premium.AdGate;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.Calendar;
 import java.util.List;
@@ -85,20 +89,20 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
     @BindView(R.id.adsContainer)
     public FrameLayout adsContainer;
 
-    public DrawHelper dialogDispatcher;
+    public DrawHelper loadingDialog;
 
     /**
      * Each view-model field gets its own observer, and every observer receives this activity.
      */
     @Override
     public void observeViewModel() {
-        viewModel.loading.e(this, new LoadingObserver(this));
-        viewModel.diaries.e(this, new ScreenUpdateObserver2(this));
-        viewModel.tags.e(this, new ActivityStateObserver(this));
-        viewModel.startDate.e(this, new ActivityUpdateObserver(this));
-        viewModel.endDate.e(this, new ActivityEventObserver(this));
-        viewModel.errorMessage.e(this, new ShareAndNavObserver(this));
-        viewModel.openUri.e(this, new ActivityObserver(this));
+        viewModel.loading.observe(this, new ScreenUpdateObserver(this));
+        viewModel.diaries.observe(this, new ScreenUpdateObserver2(this));
+        viewModel.tags.observe(this, new ActivityStateObserver(this));
+        viewModel.startDate.observe(this, new ActivityUpdateObserver(this));
+        viewModel.endDate.observe(this, new ActivityEventObserver(this));
+        viewModel.errorMessage.observe(this, new ShareAndNavObserver(this));
+        viewModel.openUri.observe(this, new ActivityObserver(this));
     }
 
     @Override
@@ -118,10 +122,10 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
         endDate.add(Calendar.DAY_OF_MONTH, 1);
 
         // LAST_7 matches the 7-day offset applied to startDate above; change both together.
-        viewModel.diaries.i(DateRangeOption.LAST_7);
-        viewModel.tags.i(ListMode.NEWEST);
-        viewModel.startDate.i(startDate);
-        viewModel.endDate.i(endDate);
+        viewModel.diaries.setValue(DateRangeOption.LAST_7);
+        viewModel.tags.setValue(ListMode.NEWEST);
+        viewModel.startDate.setValue(startDate);
+        viewModel.endDate.setValue(endDate);
     }
 
     /**
@@ -139,8 +143,8 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
      * start second, so keep that argument order if the constructor changes.
      */
     public final void showDatePicker(boolean isStartDate) {
-        Calendar startDate = viewModel.startDate.l(Calendar.getInstance());
-        Calendar endDate = viewModel.endDate.l(Calendar.getInstance());
+        Calendar startDate = viewModel.startDate.getValueOrDefault(Calendar.getInstance());
+        Calendar endDate = viewModel.endDate.getValueOrDefault(Calendar.getInstance());
         Calendar cal = isStartDate ? startDate : endDate;
 
         BaseDialogFragment dialog = new PickSingleDateDialog();
@@ -154,11 +158,11 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
      * only from the permission result path.
      */
     public final void runWithStoragePermission(Runnable runnable) {
-        o8.m_2 request = PermissionRequester.forActivity(this).request("android.permission.WRITE_EXTERNAL_STORAGE");
-        x8.h_2 observer = new x8.h_2<>(new PermissionResultCallback(this, runnable), new DispatchConsumer(this),
-                v8.a_2.c, v8.a_2.d);
-        request.d(observer);
-        viewModel.getCompositeDisposable().c(observer);
+        Observable<Boolean> request = PermissionRequester.forActivity(this).request("android.permission.WRITE_EXTERNAL_STORAGE");
+        LambdaObserver<Boolean> observer = new LambdaObserver<>(new PermissionResultCallback(this, runnable), new DispatchConsumer(this),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        request.subscribe(observer);
+        viewModel.getDisposables().add(observer);
     }
 
     /**
@@ -171,7 +175,7 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
             case R.id.buttonDateRange:
                 // LAST_7 and NEWEST here are the same defaults onInit starts with, so the dialogs
                 // agree with the initial state.
-                DateRangeOption dateRange = viewModel.diaries.l(DateRangeOption.LAST_7);
+                DateRangeOption dateRange = viewModel.diaries.getValueOrDefault(DateRangeOption.LAST_7);
                 BaseDialogFragment rangeDialog = new ChangeDateRangeDialog();
                 rangeDialog.putArg("range", dateRange);
                 rangeDialog.putArg("callback", new ChangeDateRangeListener(this));
@@ -179,7 +183,7 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
                 break;
 
             case R.id.buttonOrder:
-                ListMode sort = viewModel.tags.l(ListMode.NEWEST);
+                ListMode sort = viewModel.tags.getValueOrDefault(ListMode.NEWEST);
                 BaseDialogFragment orderDialog = new ChangeOrderDialog();
                 orderDialog.putArg("sort", sort);
                 orderDialog.putArg("callback", new ChangeOrderListener(this));

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.b_2;
-import l2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ExportActivity's views and sends six buttons to onViewClicked. The button views are kept
@@ -37,71 +37,71 @@ public class ExportActivity_ViewBinding implements Unbinder {
 
     // Each lookup carries a field description string, so a missing id can be reported by field
     // name.
-    initTarget.toolbar = d_2.b(d_2.c(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'",
+    initTarget.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'",
         Toolbar.class);
-    initTarget.tvDateRange = d_2.b(d_2.c(view, R.id.tvDateRange, "field 'tvDateRange'"), R.id.tvDateRange, "field 'tvDateRange'",
+    initTarget.tvDateRange = Utils.castView(Utils.findRequiredView(view, R.id.tvDateRange, "field 'tvDateRange'"), R.id.tvDateRange, "field 'tvDateRange'",
         TextView.class);
     // buttonStartDate and buttonEndDate are both a field on the activity and a click source. They
     // are stored on the activity and here, and each copy is cleared separately in unbind.
-    View currentView = d_2.c(view, R.id.buttonStartDate, "field 'buttonStartDate' and method 'onViewClicked'");
+    View currentView = Utils.findRequiredView(view, R.id.buttonStartDate, "field 'buttonStartDate' and method 'onViewClicked'");
     initTarget.buttonStartDate = currentView;
     startDateButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });
-    initTarget.tvStartDate = d_2.b(d_2.c(view, R.id.tvStartDate, "field 'tvStartDate'"), R.id.tvStartDate, "field 'tvStartDate'",
+    initTarget.tvStartDate = Utils.castView(Utils.findRequiredView(view, R.id.tvStartDate, "field 'tvStartDate'"), R.id.tvStartDate, "field 'tvStartDate'",
         TextView.class);
-    currentView = d_2.c(view, R.id.buttonEndDate, "field 'buttonEndDate' and method 'onViewClicked'");
+    currentView = Utils.findRequiredView(view, R.id.buttonEndDate, "field 'buttonEndDate' and method 'onViewClicked'");
     initTarget.buttonEndDate = currentView;
     endDateButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });
-    initTarget.tvEndDate = d_2.b(d_2.c(view, R.id.tvEndDate, "field 'tvEndDate'"), R.id.tvEndDate, "field 'tvEndDate'",
+    initTarget.tvEndDate = Utils.castView(Utils.findRequiredView(view, R.id.tvEndDate, "field 'tvEndDate'"), R.id.tvEndDate, "field 'tvEndDate'",
         TextView.class);
-    initTarget.tvOrder = d_2.b(d_2.c(view, R.id.tvOrder, "field 'tvOrder'"), R.id.tvOrder, "field 'tvOrder'",
+    initTarget.tvOrder = Utils.castView(Utils.findRequiredView(view, R.id.tvOrder, "field 'tvOrder'"), R.id.tvOrder, "field 'tvOrder'",
         TextView.class);
-    initTarget.adsGroup = d_2.b(d_2.c(view, R.id.adsGroup, "field 'adsGroup'"), R.id.adsGroup, "field 'adsGroup'",
+    initTarget.adsGroup = Utils.castView(Utils.findRequiredView(view, R.id.adsGroup, "field 'adsGroup'"), R.id.adsGroup, "field 'adsGroup'",
         FrameLayout.class);
-    initTarget.adsContainer = d_2.b(d_2.c(view, R.id.adsContainer, "field 'adsContainer'"), R.id.adsContainer, "field 'adsContainer'",
+    initTarget.adsContainer = Utils.castView(Utils.findRequiredView(view, R.id.adsContainer, "field 'adsContainer'"), R.id.adsContainer, "field 'adsContainer'",
         FrameLayout.class);
     // The date range, order and export buttons have no activity field, so this class holds the
     // only reference needed to remove their listeners.
-    currentView = d_2.c(view, R.id.buttonDateRange, "method 'onViewClicked'");
+    currentView = Utils.findRequiredView(view, R.id.buttonDateRange, "method 'onViewClicked'");
     dateRangeButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });
-    currentView = d_2.c(view, R.id.buttonOrder, "method 'onViewClicked'");
+    currentView = Utils.findRequiredView(view, R.id.buttonOrder, "method 'onViewClicked'");
     orderButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });
-    currentView = d_2.c(view, R.id.buttonExportTxT, "method 'onViewClicked'");
+    currentView = Utils.findRequiredView(view, R.id.buttonExportTxT, "method 'onViewClicked'");
     exportTxtButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });
-    currentView = d_2.c(view, R.id.buttonExportPDF, "method 'onViewClicked'");
+    currentView = Utils.findRequiredView(view, R.id.buttonExportPDF, "method 'onViewClicked'");
     exportPdfButton = currentView;
-    currentView.setOnClickListener(new b_2() {
+    currentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         initTarget.onViewClicked(view);
       }
     });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
-import l2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds a mood row's title, checkbox, premium badge and the ten mood views.
@@ -20,16 +20,16 @@ public class ChangeMoodUI$Item$ViewHolder_ViewBinding implements Unbinder {
   public ChangeMoodUI$Item$ViewHolder_ViewBinding(ChangeMoodUI$Item.ViewHolder initTarget, View initView) {
     target = initTarget;
 
-    initTarget.tvTitle = d_2.b(d_2.c(initView, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'",
+    initTarget.tvTitle = Utils.castView(Utils.findRequiredView(initView, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'",
         TextView.class);
-    initTarget.chk = d_2.b(d_2.c(initView, R.id.chk, "field 'chk'"), R.id.chk, "field 'chk'",
+    initTarget.chk = Utils.castView(Utils.findRequiredView(initView, R.id.chk, "field 'chk'"), R.id.chk, "field 'chk'",
         CheckBox.class);
     // imagePremium is bound as a plain View with no type class, so any view type in the layout is
     // accepted.
-    initTarget.imagePremium = d_2.c(initView, R.id.imagePremium, "field 'imagePremium'");
+    initTarget.imagePremium = Utils.findRequiredView(initView, R.id.imagePremium, "field 'imagePremium'");
     // Array order follows moodView1 to moodView10. bindViewHolder pairs index i with
     // Mood.values()[i], so reordering these ids changes which image each view shows.
-    initTarget.moodViews = d_2.a(new MoodView[]{d_2.b(d_2.c(initView, R.id.moodView1, "field 'moodViews'"), R.id.moodView1, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView2, "field 'moodViews'"), R.id.moodView2, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView3, "field 'moodViews'"), R.id.moodView3, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView4, "field 'moodViews'"), R.id.moodView4, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView5, "field 'moodViews'"), R.id.moodView5, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView6, "field 'moodViews'"), R.id.moodView6, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView7, "field 'moodViews'"), R.id.moodView7, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView8, "field 'moodViews'"), R.id.moodView8, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView9, "field 'moodViews'"), R.id.moodView9, "field 'moodViews'", MoodView.class),d_2.b(d_2.c(initView, R.id.moodView10, "field 'moodViews'"), R.id.moodView10, "field 'moodViews'", MoodView.class)});
+    initTarget.moodViews = Utils.arrayFilteringNull(new MoodView[]{Utils.castView(Utils.findRequiredView(initView, R.id.moodView1, "field 'moodViews'"), R.id.moodView1, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView2, "field 'moodViews'"), R.id.moodView2, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView3, "field 'moodViews'"), R.id.moodView3, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView4, "field 'moodViews'"), R.id.moodView4, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView5, "field 'moodViews'"), R.id.moodView5, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView6, "field 'moodViews'"), R.id.moodView6, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView7, "field 'moodViews'"), R.id.moodView7, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView8, "field 'moodViews'"), R.id.moodView8, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView9, "field 'moodViews'"), R.id.moodView9, "field 'moodViews'", MoodView.class),Utils.castView(Utils.findRequiredView(initView, R.id.moodView10, "field 'moodViews'"), R.id.moodView10, "field 'moodViews'", MoodView.class)});
   }
 
   /**

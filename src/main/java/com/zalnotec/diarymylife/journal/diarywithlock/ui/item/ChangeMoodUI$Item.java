@@ -17,13 +17,13 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
 import app.ui.item.ViewInflater;
 
-import enums.Mood;
+import model.Mood;
 
 import viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import ui.adapter.AbstractSelectableItem;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RadioButton rd; a second unbind throws IllegalStateException.
@@ -18,7 +18,7 @@ public class ExportUI$DateRangeItem$ViewHolder_ViewBinding implements Unbinder {
   public ExportUI$DateRangeItem$ViewHolder_ViewBinding(ExportUI$DateRangeItem.ViewHolder initTarget, View initView) {
     target = initTarget;
 
-    initTarget.rd = d_2.b(d_2.c(initView, R.id.rd, "field 'rd'"), R.id.rd, "field 'rd'",
+    initTarget.rd = Utils.castView(Utils.findRequiredView(initView, R.id.rd, "field 'rd'"), R.id.rd, "field 'rd'",
         RadioButton.class);
   }
 

@@ -18,7 +18,7 @@ import viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import ui.adapter.AbstractSelectableItem;
 

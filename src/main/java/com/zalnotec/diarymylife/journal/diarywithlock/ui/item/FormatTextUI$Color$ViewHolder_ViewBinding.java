@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the colour swatch card and its check mark; a second unbind throws IllegalStateException.
@@ -20,9 +20,9 @@ public class FormatTextUI$Color$ViewHolder_ViewBinding implements Unbinder {
   public FormatTextUI$Color$ViewHolder_ViewBinding(FormatTextUI$Color.ViewHolder initTarget, View initView) {
     target = initTarget;
 
-    initTarget.cardView = d_2.b(d_2.c(initView, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'",
+    initTarget.cardView = Utils.castView(Utils.findRequiredView(initView, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'",
         CardView.class);
-    initTarget.checked = d_2.b(d_2.c(initView, R.id.checked, "field 'checked'"), R.id.checked, "field 'checked'",
+    initTarget.checked = Utils.castView(Utils.findRequiredView(initView, R.id.checked, "field 'checked'"), R.id.checked, "field 'checked'",
         ImageView.class);
   }
 

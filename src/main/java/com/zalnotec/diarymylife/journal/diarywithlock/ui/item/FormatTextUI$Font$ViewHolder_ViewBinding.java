@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the font name text and the root view; a second unbind throws IllegalStateException.
@@ -18,10 +18,10 @@ public class FormatTextUI$Font$ViewHolder_ViewBinding implements Unbinder {
   public FormatTextUI$Font$ViewHolder_ViewBinding(FormatTextUI$Font.ViewHolder initTarget, View initView) {
     target = initTarget;
 
-    initTarget.textView = d_2.b(d_2.c(initView, R.id.tvText, "field 'textView'"), R.id.tvText, "field 'textView'",
+    initTarget.textView = Utils.castView(Utils.findRequiredView(initView, R.id.tvText, "field 'textView'"), R.id.tvText, "field 'textView'",
         TextView.class);
     // rootView is bound as a plain View with no type class.
-    initTarget.rootView = d_2.c(initView, R.id.rootView, "field 'rootView'");
+    initTarget.rootView = Utils.findRequiredView(initView, R.id.rootView, "field 'rootView'");
   }
 
   @Override

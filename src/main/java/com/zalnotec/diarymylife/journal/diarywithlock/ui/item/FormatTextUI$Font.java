@@ -21,7 +21,7 @@ import viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import ui.adapter.AbstractSelectableItem;
 

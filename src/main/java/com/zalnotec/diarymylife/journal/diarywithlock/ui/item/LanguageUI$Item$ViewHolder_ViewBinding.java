@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the row's title and check-mark views into the holder's fields, looked up by id in the
@@ -20,8 +20,8 @@ public class LanguageUI$Item$ViewHolder_ViewBinding implements Unbinder {
   public LanguageUI$Item$ViewHolder_ViewBinding(LanguageUI$Item.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.imageChecked = ViewFinder.castView(ViewFinder.findView(source, R.id.imageChecked, "field 'imageChecked'"), R.id.imageChecked, "field 'imageChecked'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", View.class), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.imageChecked = Utils.castView(Utils.findOptionalViewAsType(source, R.id.imageChecked, "field 'imageChecked'", View.class), R.id.imageChecked, "field 'imageChecked'", ImageView.class);
   }
 
   @Override

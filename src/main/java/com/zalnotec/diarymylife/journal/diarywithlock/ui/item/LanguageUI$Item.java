@@ -13,7 +13,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.ui.item.ViewInflater;
 
-import data.Language;
+import enums.Language;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.ListMainImageView;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the nine views of a diary row by id and stores them on the holder.
@@ -21,17 +21,17 @@ public class MainUI$Item$ViewHolder_ViewBinding implements Unbinder {
   public MainUI$Item$ViewHolder_ViewBinding(MainUI$Item.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageStar = ViewFinder.castView(ViewFinder.findView(source, R.id.imageStar, "field 'imageStar'"), R.id.imageStar, "field 'imageStar'", ImageView.class);
-    target.tvDate = ViewFinder.castView(ViewFinder.findView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.contentTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.contentTitle, "field 'contentTitle'"), R.id.contentTitle, "field 'contentTitle'", TextView.class);
-    target.moodView = ViewFinder.castView(ViewFinder.findView(source, R.id.moodView, "field 'moodView'"), R.id.moodView, "field 'moodView'", MoodView.class);
-    target.contentDesc = ViewFinder.castView(ViewFinder.findView(source, R.id.contentDesc, "field 'contentDesc'"), R.id.contentDesc, "field 'contentDesc'", TextView.class);
+    target.imageStar = Utils.castView(Utils.findRequiredView(source, R.id.imageStar, "field 'imageStar'"), R.id.imageStar, "field 'imageStar'", ImageView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.contentTitle = Utils.castView(Utils.findRequiredView(source, R.id.contentTitle, "field 'contentTitle'"), R.id.contentTitle, "field 'contentTitle'", TextView.class);
+    target.moodView = Utils.castView(Utils.findRequiredView(source, R.id.moodView, "field 'moodView'"), R.id.moodView, "field 'moodView'", MoodView.class);
+    target.contentDesc = Utils.castView(Utils.findRequiredView(source, R.id.contentDesc, "field 'contentDesc'"), R.id.contentDesc, "field 'contentDesc'", TextView.class);
     // cardVoice and clickView are typed as plain View, so they are stored without a cast; the item
     // only changes their visibility, background and listeners.
-    target.cardVoice = ViewFinder.findView(source, R.id.cardVoice, "field 'cardVoice'");
-    target.tvDuration = ViewFinder.castView(ViewFinder.findView(source, R.id.tvDuration, "field 'tvDuration'"), R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.listImage = ViewFinder.castView(ViewFinder.findView(source, R.id.listImage, "field 'listImage'"), R.id.listImage, "field 'listImage'", ListMainImageView.class);
-    target.clickView = ViewFinder.findView(source, R.id.clickView, "field 'clickView'");
+    target.cardVoice = Utils.findRequiredView(source, R.id.cardVoice, "field 'cardVoice'");
+    target.tvDuration = Utils.castView(Utils.findRequiredView(source, R.id.tvDuration, "field 'tvDuration'"), R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.listImage = Utils.castView(Utils.findRequiredView(source, R.id.listImage, "field 'listImage'"), R.id.listImage, "field 'listImage'", ListMainImageView.class);
+    target.clickView = Utils.findRequiredView(source, R.id.clickView, "field 'clickView'");
   }
 
   @Override

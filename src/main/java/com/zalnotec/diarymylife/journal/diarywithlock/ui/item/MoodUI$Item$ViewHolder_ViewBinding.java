@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MoodUI$Item$ViewHolder_ViewBinding implements Unbinder {
   public MoodUI$Item.ViewHolder target;
@@ -17,7 +17,7 @@ public class MoodUI$Item$ViewHolder_ViewBinding implements Unbinder {
 
     // The field is named imageMood but bound to the view id moodView; renaming either one means
     // updating this line.
-    target.imageMood = ViewFinder.castView(ViewFinder.findView(source, R.id.moodView, "field 'imageMood'"), R.id.moodView, "field 'imageMood'", MoodView.class);
+    target.imageMood = Utils.castView(Utils.findRequiredView(source, R.id.moodView, "field 'imageMood'"), R.id.moodView, "field 'imageMood'", MoodView.class);
   }
 
   @Override

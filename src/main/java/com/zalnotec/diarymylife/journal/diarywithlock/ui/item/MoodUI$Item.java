@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 
-import data.Mood;
+import model.Mood;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.ji.adshelper.view.TemplateView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container and the template view. The field templateView is bound to the id
@@ -20,8 +20,8 @@ public class QuoteUI$Ads$ViewHolder_ViewBinding implements Unbinder {
   public QuoteUI$Ads$ViewHolder_ViewBinding(QuoteUI$Ads.ViewHolder target, View source) {
     this.target = target;
 
-    target.adsGroup = ViewFinder.castView(ViewFinder.findView(source, R.id.adsGroup, "field 'adsGroup'"), R.id.adsGroup, "field 'adsGroup'", FrameLayout.class);
-    target.templateView = ViewFinder.castView(ViewFinder.findView(source, R.id.adsTemplate, "field 'templateView'"), R.id.adsTemplate, "field 'templateView'", TemplateView.class);
+    target.adsGroup = Utils.castView(Utils.findOptionalViewAsType(source, R.id.adsGroup, "field 'adsGroup'", View.class), R.id.adsGroup, "field 'adsGroup'", FrameLayout.class);
+    target.templateView = Utils.castView(Utils.findOptionalViewAsType(source, R.id.adsTemplate, "field 'templateView'", View.class), R.id.adsTemplate, "field 'templateView'", TemplateView.class);
   }
 
   @Override

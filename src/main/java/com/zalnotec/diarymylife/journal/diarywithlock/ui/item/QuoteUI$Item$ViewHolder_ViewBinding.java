@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the quote text and author views of a quote row by id.
@@ -18,8 +18,8 @@ public class QuoteUI$Item$ViewHolder_ViewBinding implements Unbinder {
   public QuoteUI$Item$ViewHolder_ViewBinding(QuoteUI$Item.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvQuote = ViewFinder.castView(ViewFinder.findView(source, R.id.tvQuote, "field 'tvQuote'"), R.id.tvQuote, "field 'tvQuote'", TextView.class);
-    target.tvAuthor = ViewFinder.castView(ViewFinder.findView(source, R.id.tvAuthor, "field 'tvAuthor'"), R.id.tvAuthor, "field 'tvAuthor'", TextView.class);
+    target.tvQuote = Utils.castView(Utils.findOptionalViewAsType(source, R.id.tvQuote, "field 'tvQuote'", View.class), R.id.tvQuote, "field 'tvQuote'", TextView.class);
+    target.tvAuthor = Utils.castView(Utils.findOptionalViewAsType(source, R.id.tvAuthor, "field 'tvAuthor'", View.class), R.id.tvAuthor, "field 'tvAuthor'", TextView.class);
   }
 
   @Override

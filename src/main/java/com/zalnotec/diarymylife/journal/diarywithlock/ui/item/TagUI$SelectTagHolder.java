@@ -18,7 +18,7 @@ import app.ui.item.ViewInflater;
 import java.util.List;
 
 import adapter.ItemAdapter;
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import ui.adapter.AbstractSelectableItem;
 
 import search.SearchableItem;
@@ -45,12 +45,12 @@ public class TagUI$SelectTagHolder extends AbstractSelectableItem implements Sea
 
     /**
      * The title is formatted through R.string.format_tag, and the checkbox mirrors the item's
-     * checked field.
+     * selected field.
      */
     @Override
     public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List list) {
         ((ViewHolder) holder).tvTitle.setText(holder.itemView.getContext().getString(R.string.format_tag, tag.getTitle()));
-        ((ViewHolder) holder).checkBox.setChecked(checked);
+        ((ViewHolder) holder).checkBox.setChecked(selected);
     }
 
     @Override

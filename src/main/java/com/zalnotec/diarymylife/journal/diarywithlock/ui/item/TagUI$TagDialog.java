@@ -17,7 +17,7 @@ import app.ui.item.ViewInflater;
 import java.util.List;
 
 import adapter.ItemAdapter;
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import ui.adapter.AbstractSelectableItem;
 
 /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a color-swatch holder and clears them again; one instance can be
@@ -21,9 +21,9 @@ public class ThemeUI$ColorItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cardColor = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cardColor, "field 'cardColor'"), R.id.cardColor, "field 'cardColor'", CardView.class);
-    target.cardChecked = ViewFinder.findRequiredView(source, R.id.cardChecked, "field 'cardChecked'");
-    target.imagePremium = ViewFinder.findRequiredView(source, R.id.imagePremium, "field 'imagePremium'");
+    target.cardColor = Utils.castView(Utils.findRequiredView(source, R.id.cardColor, "field 'cardColor'"), R.id.cardColor, "field 'cardColor'", CardView.class);
+    target.cardChecked = Utils.findRequiredView(source, R.id.cardChecked, "field 'cardChecked'");
+    target.imagePremium = Utils.findRequiredView(source, R.id.imagePremium, "field 'imagePremium'");
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.ui.item.ViewInflater;
 
 import model.ThemeModel;
 
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class ThemeUI$ColorItem extends AbstractSelectableItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_color_theme;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, ItemAdapter adapter) {
-        // Uses the same layout that getLayoutResId reports, so both must change together.
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, ItemAdapter adapter) {
+        // Uses the same layout that getLayoutId reports, so both must change together.
         View view = ViewInflater.inflateView(parent, R.layout.item_color_theme, parent, false);
         return new ViewHolder(view, adapter, false);
     }

@@ -13,7 +13,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sixteen views of the theme preview holder. Every field set in the constructor is
@@ -27,24 +27,24 @@ public class ThemeUI$Preview$ViewHolder_ViewBinding implements Unbinder {
 
     // The class passed with each id must fit the declared type of the matching
     // ThemeUI$Preview.ViewHolder field.
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.card = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
-    target.card2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.card2, "field 'card2'"), R.id.card2, "field 'card2'", CardView.class);
-    target.imageStar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imageStar, "field 'imageStar'"), R.id.imageStar, "field 'imageStar'", ImageView.class);
-    target.tvDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.contentTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contentTitle, "field 'contentTitle'"), R.id.contentTitle, "field 'contentTitle'", TextView.class);
-    target.contentDesc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contentDesc, "field 'contentDesc'"), R.id.contentDesc, "field 'contentDesc'", TextView.class);
-    target.moodView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.moodView, "field 'moodView'"), R.id.moodView, "field 'moodView'", MoodView.class);
-    target.cardVoice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cardVoice, "field 'cardVoice'"), R.id.cardVoice, "field 'cardVoice'", CardView.class);
-    target.imageVoice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imageVoice, "field 'imageVoice'"), R.id.imageVoice, "field 'imageVoice'", ImageView.class);
-    target.tvDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDuration, "field 'tvDuration'"), R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.iconBottom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iconBottom, "field 'iconBottom'"), R.id.iconBottom, "field 'iconBottom'", ImageView.class);
-    target.textBottom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.textBottom, "field 'textBottom'"), R.id.textBottom, "field 'textBottom'", TextView.class);
-    target.iconBottom2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iconBottom2, "field 'iconBottom2'"), R.id.iconBottom2, "field 'iconBottom2'", ImageView.class);
-    target.textBottom2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.textBottom2, "field 'textBottom2'"), R.id.textBottom2, "field 'textBottom2'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.card = Utils.castView(Utils.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
+    target.card2 = Utils.castView(Utils.findRequiredView(source, R.id.card2, "field 'card2'"), R.id.card2, "field 'card2'", CardView.class);
+    target.imageStar = Utils.castView(Utils.findRequiredView(source, R.id.imageStar, "field 'imageStar'"), R.id.imageStar, "field 'imageStar'", ImageView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.contentTitle = Utils.castView(Utils.findRequiredView(source, R.id.contentTitle, "field 'contentTitle'"), R.id.contentTitle, "field 'contentTitle'", TextView.class);
+    target.contentDesc = Utils.castView(Utils.findRequiredView(source, R.id.contentDesc, "field 'contentDesc'"), R.id.contentDesc, "field 'contentDesc'", TextView.class);
+    target.moodView = Utils.castView(Utils.findRequiredView(source, R.id.moodView, "field 'moodView'"), R.id.moodView, "field 'moodView'", MoodView.class);
+    target.cardVoice = Utils.castView(Utils.findRequiredView(source, R.id.cardVoice, "field 'cardVoice'"), R.id.cardVoice, "field 'cardVoice'", CardView.class);
+    target.imageVoice = Utils.castView(Utils.findRequiredView(source, R.id.imageVoice, "field 'imageVoice'"), R.id.imageVoice, "field 'imageVoice'", ImageView.class);
+    target.tvDuration = Utils.castView(Utils.findRequiredView(source, R.id.tvDuration, "field 'tvDuration'"), R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.iconBottom = Utils.castView(Utils.findRequiredView(source, R.id.iconBottom, "field 'iconBottom'"), R.id.iconBottom, "field 'iconBottom'", ImageView.class);
+    target.textBottom = Utils.castView(Utils.findRequiredView(source, R.id.textBottom, "field 'textBottom'"), R.id.textBottom, "field 'textBottom'", TextView.class);
+    target.iconBottom2 = Utils.castView(Utils.findRequiredView(source, R.id.iconBottom2, "field 'iconBottom2'"), R.id.iconBottom2, "field 'iconBottom2'", ImageView.class);
+    target.textBottom2 = Utils.castView(Utils.findRequiredView(source, R.id.textBottom2, "field 'textBottom2'"), R.id.textBottom2, "field 'textBottom2'", TextView.class);
     // Bound as a FloatingActionButton because the preview tints both its background and its
     // drawable.
-    target.buttonAdd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd'"), R.id.buttonAdd, "field 'buttonAdd'", FloatingActionButton.class);
+    target.buttonAdd = Utils.castView(Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd'"), R.id.buttonAdd, "field 'buttonAdd'", FloatingActionButton.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import app.ui.item.ViewInflater;
 import model.Mood;
 import model.ThemeModel;
 
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -49,12 +49,12 @@ public class ThemeUI$Preview extends AbstractSelectableItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_preview_theme;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, ItemAdapter adapter) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, ItemAdapter adapter) {
         // Inflates the same layout getLayoutResId reports, so both must change together.
         View view = ViewInflater.inflateView(parent, R.layout.item_preview_theme, parent, false);
         return new ViewHolder(view, adapter, false);

@@ -53,27 +53,26 @@ import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
 
 import achievement.AchievementManager;
-import actionmode.ActionModeCallback;
-import actions.ActionType;
+import app.list.ActionModeCallback;
+import action.ActionType;
 import adapter.ItemAdapter;
-import ads.AdContentCallback;
+import ads.FullScreenCallback;
 import ads.InterstitialAds;
-import base.BaseActivity;
+import activity.BaseActivity;
 import bus.EventBus;
 import common.DiaryItemListener;
-import common.DrawHelper;
+import helper.DrawHelper;
 import common.SortPopup;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
-import handlers.DeleteActionListener;
 import app.callbacks2.DismissAndFinishListener;
 import app.callbacks2.EmptyViewUpdater;
-import handlers.InstallClickListener;
+import app.callbacks2.MainClickListener;
 import app.callbacks2.MainAdapterListener;
 import app.callbacks2.MainSelectionListener;
 import ui.adapter.AbstractSelectableItem;
-import navigation.NavigationClickListener;
-import observers.AchievementObserver;
+import ui.callbacks.BackClickListener;
+import app.callbacks.ScreenUpdateObserver2;
 import app.callbacks.ActivityDataObserver;
 import app.callbacks.DiaryScreenObserver;
 import app.callbacks.LifecycleObserverCallback;
@@ -84,7 +83,7 @@ import premium.AdGate;
 import app.ui.item.ProgressItemDelegate;
 import app.screen.BindScreen;
 import session.SessionManager;
-import sort.SortSelectedListener;
+import app.handlers.MultiCallback;
 import app.diary.support.HomeWidgetUpdater;
 import types.ListMode;
 import types.SearchType;
@@ -112,13 +111,13 @@ public class MainActivity extends BaseActivity<MainViewModel> {
   public String userScreen;
   public String userLink;
   public Integer userNumber;
-  public DrawHelper drawHelper;
+  public DrawHelper loadingDialog;
   /**
    * Cached copy of the "check_first1" preference; onBackPressed re-reads it each time, so writes
    * made elsewhere are picked up.
    */
   public boolean checkFirst = true;
-  public boolean firstLoad = true;
+  public boolean isFirstLoad = true;
 
   @BindView(R.id.drawerLayout)
   public DrawerLayout drawerLayout;
@@ -143,14 +142,14 @@ public class MainActivity extends BaseActivity<MainViewModel> {
    */
   @Override
   public void setupObservers() {
-    toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+    toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
     viewModel.isLoading.observe(this, new LifecycleObserverCallback(this));
     viewModel.diaryItems.observe(this, new DiaryScreenObserver(this));
     viewModel.diaryCount.observe(this, new ActivityDataObserver(this));
     viewModel.isEmptyState.observe(this, new ViewUpdateObserver(this));
     EventBus.observe(DiaryRef.class, this, new ScreenUpdateObserver(this));
-    EventBus.observe(AchievementEvent.class, this, new AchievementObserver(this));
+    EventBus.observe(AchievementEvent.class, this, new ScreenUpdateObserver2(this));
   }
 
   @Override
@@ -167,7 +166,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
         // any screen.
         InterstitialAd mInterstitialAd = InterstitialAds.adsByContext.get(context.hashCode());
         if (mInterstitialAd != null) {
-          mInterstitialAd.setFullScreenContentCallback(new AdContentCallback(null, this));
+          mInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(null, this));
 
           // Shows only if this activity is still active; otherwise the ad stays cached and nothing
           // is shown.
@@ -199,8 +198,8 @@ public class MainActivity extends BaseActivity<MainViewModel> {
     recyclerView.setAdapter(adapter);
 
     //init action mode
-    selectionMode = new ActionModeCallback(this, adapter, R.menu.delete_menu, new DeleteActionListener(this));
-    selectionMode.defaultMode = 1;
+    selectionMode = new ActionModeCallback(this, adapter, R.menu.delete_menu, new app.callbacks2.ActionModeCallback(this));
+    selectionMode.selectionMode = 1;
     // Rows cannot be dragged while the delete action mode is active.
     selectionMode.disableDragOnActionMode = true;
 
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
 
         text_ad_headline.setText(userName);
         text_ad_body.setText(userDes);
-        btn_ins.setOnClickListener(new InstallClickListener(this));
+        btn_ins.setOnClickListener(new MainClickListener(this));
         btn_exit.setOnClickListener(new DismissAndFinishListener(this, dialog));
 
         dialog.show();
@@ -480,7 +479,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
         View anchor = findViewById(R.id.menuSort);
         // The sort popup starts from the current order, defaulting to NEWEST as in loadDiaries.
         ListMode sortBy = viewModel.sortOrder.getValueOr(ListMode.NEWEST);
-        new SortPopup(anchor, sortBy, new SortSelectedListener(this)).show();
+        new SortPopup(anchor, sortBy, new MultiCallback(this)).show();
         break;
     }
     // The superclass still receives every item, including the ones handled above.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views and drawer click handlers to a given root view, and releases them in
@@ -54,94 +54,94 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.drawerLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'"), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.tvVersion = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'"), R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonCalendar, "method 'onClicks'");
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.drawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'"), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    target.tvVersion = Utils.castView(Utils.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'"), R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonCalendar, "method 'onClicks'");
     buttonCalendarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonReport, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonReport, "method 'onClicks'");
     buttonReportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonAdd, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonAdd, "method 'onClicks'");
     buttonAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonTags, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonTags, "method 'onClicks'");
     buttonTagsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonStared, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonStared, "method 'onClicks'");
     buttonStaredView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonSettings, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonSettings, "method 'onClicks'");
     buttonSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonLock, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonLock, "method 'onClicks'");
     buttonLockView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonTheme, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonTheme, "method 'onClicks'");
     buttonThemeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonExport, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonExport, "method 'onClicks'");
     buttonExportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonBackup, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonBackup, "method 'onClicks'");
     buttonBackupView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonUpgradePro, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.buttonUpgradePro, "method 'onClicks'");
     buttonUpgradeProView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicks(v);

@@ -1,6 +1,6 @@
 package com.zalnotec.diarymylife.journal.diarywithlock.ui.main;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.callbacks2.ItemListMapper;
 import app.callbacks2.ShowEmptyStateConsumer;
@@ -8,29 +8,26 @@ import app.callbacks2.UpdateEmptyStateRunnable;
 
 import ui.adapter.AbstractSelectableItem;
 
-import livedata.Relay;
-import livedata.ValueRelay;
+import relay.Relay;
+import relay.ValueRelay;
 
 import app.callbacks.ActionResultHandler;
 
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.scheduler.android.AndroidSchedulers;
 
-import reactiveexceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import reactiveobserver.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import reactiveschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactivesingle.SingleActionOperator;
-import reactivesingle.SingleConsumerOperator;
-import reactivesingle.SingleFromCallable;
-import reactivesingle.SingleMap;
-import reactivesingle.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import repository.DiaryRepository;
+import app.data.task.DiaryRepository;
 import app.data.task.EntryListTask;
 
 import app.diary.support.StackTraceConsumer;
@@ -62,18 +59,15 @@ public class MainViewModel extends BaseViewModel {
     SingleFromCallable entries = new SingleFromCallable<>(new EntryListTask(repository, sortMode, 20, page * 20, 1));
     ItemListMapper mapper = new ItemListMapper(page, 0);
     // The query and mapping run on the IO scheduler.
-    Single source = new SingleMap<>(entries, mapper).subscribeOn(Schedulers.IO);
-    Scheduler mainThread = AndroidSchedulers.mainThread();
+    Single source = new SingleMap<>(entries, mapper).subscribeOn(Schedulers.io());
+    Scheduler mainThread = AndroidSchedulers.getMainScheduler();
     ShowEmptyStateConsumer showEmptyState = new ShowEmptyStateConsumer(this, page);
     UpdateEmptyStateRunnable updateEmptyState = new UpdateEmptyStateRunnable(this, page);
     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ActionResultHandler(this), StackTraceConsumer.secondLogger);
     // Page is loaded on the io scheduler; callbacks and the result run on the main thread
     try {
       // Results, the empty-state updates and the error logger all run on the main thread.
-      source.subscribe(new SingleObserveOn.ObserveOnSingleObserver<>(
-          new SingleConsumerOperator.InnerObserver<>(
-              new SingleActionOperator.InnerObserver<>(observer, updateEmptyState), showEmptyState),
-          mainThread));
+      source.observeOn(mainThread).doOnSubscribe(showEmptyState).doFinally(updateEmptyState).subscribe(observer);
     } catch (NullPointerException e) {
       // A NullPointerException is rethrown unchanged. Any other non-fatal throwable is wrapped as
       // the cause of a new one.

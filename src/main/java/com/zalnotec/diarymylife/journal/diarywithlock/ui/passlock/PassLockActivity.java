@@ -15,7 +15,7 @@ import app.screen.BindScreen;
 import app.tags.BackPressListener;
 import app.fingerprint.FingerprintSupport;
 import prefs.PreferenceHelper;
-import base.BaseActivity;
+import activity.BaseActivity;
 import passlocksettings.PassLockSwitchListener;
 import passlocksettings.PassLockViewModel;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the views of PassLockActivity and sends clicks on the four buttons to onViewClicked. It
@@ -31,33 +31,33 @@ public class PassLockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swPlockEnable = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swPlockEnable, "field 'swPlockEnable'"), R.id.swPlockEnable, "field 'swPlockEnable'", SwitchCompat.class);
-    target.swFingerprintEnable = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swFingerprintEnable, "field 'swFingerprintEnable'"), R.id.swFingerprintEnable, "field 'swFingerprintEnable'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonSetPassword, "field 'buttonSetPassword' and method 'onViewClicked'");
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swPlockEnable = Utils.castView(Utils.findRequiredView(source, R.id.swPlockEnable, "field 'swPlockEnable'"), R.id.swPlockEnable, "field 'swPlockEnable'", SwitchCompat.class);
+    target.swFingerprintEnable = Utils.castView(Utils.findRequiredView(source, R.id.swFingerprintEnable, "field 'swFingerprintEnable'"), R.id.swFingerprintEnable, "field 'swFingerprintEnable'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.buttonSetPassword, "field 'buttonSetPassword' and method 'onViewClicked'");
     target.buttonSetPassword = view;
     buttonSetPasswordView = view;
     // The anonymous listener captures target, so the view holds the activity until unbind clears
     // the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonSetQuestion, "field 'buttonSetQuestion' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonSetQuestion, "field 'buttonSetQuestion' and method 'onViewClicked'");
     target.buttonSetQuestion = view;
     buttonSetQuestionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonFingerprintEnable, "field 'buttonFingerprintEnable' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonFingerprintEnable, "field 'buttonFingerprintEnable' and method 'onViewClicked'");
     target.buttonFingerprintEnable = view;
     buttonFingerprintEnableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -65,9 +65,9 @@ public class PassLockActivity_ViewBinding implements Unbinder {
     });
     // buttonEnable has no field in the activity. Only this binding holds it, so unbind must still
     // clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.buttonEnable, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonEnable, "method 'onViewClicked'");
     buttonEnableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

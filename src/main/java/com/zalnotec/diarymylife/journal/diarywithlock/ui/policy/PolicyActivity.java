@@ -13,15 +13,15 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock.passcode.PasscodeActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.splash.SplashActivity;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import app.screen.BindScreen;
-import utils.PreferenceHelper;
+import prefs.PreferenceHelper;
 import viewmodel.BaseViewModel;
 
 @BindScreen(layout = R.layout.activity_policy)
 public class PolicyActivity extends BaseActivity<BaseViewModel> {
 
-    @BindView
+    @BindView(R.id.splash_wrapper_rl)
     public View rootView;
 
     @Override

@@ -27,13 +27,13 @@ import java.util.Map;
 import achievement.AchievementManager;
 import action.ActionType;
 import app.application.App2;
-import base.BaseActivity;
+import activity.BaseActivity;
 import billing.BillingManager;
 import billing.PurchaseRepository;
 import app.callbacks.MultiListener;
 import premium.PremiumSliderAdapter;
 import premium.PremiumViewModel;
-import purchase.AdGate;
+import premium.AdGate;
 import purchase.BillingSkus;
 import relay.ValueRelay;
 import app.screen.BindScreen;
@@ -41,33 +41,33 @@ import utils.ToastUtils;
 
 @BindScreen(layout = R.layout.activity_premium, viewModel = PremiumViewModel.class)
 public class PremiumActivity extends BaseActivity<PremiumViewModel> {
-    @BindView
+    @BindView(R.id.imageSlide)
     public SliderView imageSlide;
-    @BindView
+    @BindView(R.id.tvMonthlyPrice)
     public TextView tvMonthlyPrice;
-    @BindView
+    @BindView(R.id.tvYearlyPrice)
     public TextView tvYearlyPrice;
-    @BindView
+    @BindView(R.id.tvYearlyPrice2)
     public TextView tvYearlyPrice2;
-    @BindView
+    @BindView(R.id.tvLifeTimePrice)
     public TextView tvLifeTimePrice;
-    @BindView
+    @BindView(R.id.buttonFreeTrial)
     public View buttonFreeTrial;
-    @BindView
+    @BindView(R.id.tvStartFreeTrial)
     public TextView tvStartFreeTrial;
-    @BindView
+    @BindView(R.id.tvPurchaseState)
     public TextView tvPurchaseState;
-    @BindView
+    @BindView(R.id.buttonManager)
     public View buttonManager;
-    @BindView
+    @BindView(R.id.tvFeature)
     public TextView tvFeature;
-    @BindView
-    public TextView tvSaleYearly, tvYearlyRawPrice;
+    @BindView(R.id.tvSaleYearly) public TextView tvSaleYearly;
+    @BindView(R.id.tvYearlyRawPrice) public TextView tvYearlyRawPrice;
     @BindArray
     public String[] premiumFeature;
-    @BindView
+    @BindView(R.id.groupPurchaseSuccess)
     public View groupPurchaseSuccess;
-    @BindView
+    @BindView(R.id.groupItems)
     public View groupItems;
 
     @Override

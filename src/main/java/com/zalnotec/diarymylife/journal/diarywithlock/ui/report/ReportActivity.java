@@ -10,25 +10,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.LoadEndAction;
 import adapter.ItemAdapter;
 import ads.InterstitialAds;
-import base.BaseActivity;
-import callbacks.InitErrorConsumer;
-import callbacks.LoadStartConsumer;
-import callbacks.LoadingObserver;
-import callbacks.MoodStatsObserver;
-import callbacks.SummaryObserver;
-import callbacks.WeekSummaryObserver;
-import consumers.ReportResultConsumer;
-import helpers.DrawHelper;
+import activity.BaseActivity;
+import app.application.ErrorLogger;
+import app.callbacks.ActivityDataObserver;
+import app.callbacks.DispatchConsumer;
+import app.callbacks.MultiCallback;
+import app.callbacks.ScreenUpdateObserver;
+import app.callbacks.ScreenUpdateObserver2;
+import app.callbacks.ViewUpdateObserver;
+import app.data.task.MultiTaskCallable;
+import app.tags.ResultConsumer;
+import helper.DrawHelper;
 import model.Mood;
 import premium.AdGate;
 import app.report.BackClickListener;
 import app.report.RepeatAdapter;
 import app.report.TimeSelectListener;
 import app.screen.BindScreen;
-import tasks.ReportCallable;
 import ads.AppUtils;
 
 import butterknife.BindView;
@@ -36,14 +36,24 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote.QuoteListActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.ji.adshelper.view.TemplateView;
 
-import java.util.ArrayList;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Calendar;
 import java.util.List;
 
@@ -84,9 +94,9 @@ public class ReportActivity extends BaseActivity<ReportViewModel> {
             R.id.moodView6, R.id.moodView7, R.id.moodView8, R.id.moodView9, R.id.moodView10
     })
     public MoodView[] moodViews;
-    public DrawHelper disposables;
-    public ItemAdapter<ReportUI.ItemWeek> weekAdapter;
-    public ItemAdapter<ReportUI.ItemAchievement> achievementAdapter;
+    public DrawHelper loadingDialog;
+    public ItemAdapter<ReportUI$ItemWeek> weekAdapter;
+    public ItemAdapter<ReportUI$ItemAchievement> achievementAdapter;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -99,41 +109,33 @@ public class ReportActivity extends BaseActivity<ReportViewModel> {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        weekAdapter = new ItemAdapter<ReportUI.ItemWeek>();
+        weekAdapter = new ItemAdapter<ReportUI$ItemWeek>();
         recyclerViewWeeks.setAdapter(weekAdapter);
 
         achievementAdapter = new ItemAdapter<>();
         recyclerViewAchievements.setAdapter(achievementAdapter);
         // chart
-        r5.h_2 xAxis = barChart.getXAxis();
-        xAxis.p = false;
-        xAxis.r = false;
-        xAxis.C = r5.h_2.a_2.BOTTOM;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // x axis spans from -1 up to the number of moods
         float xAxisMax = (float) Mood.values().length;
-        xAxis.x = true;
-        xAxis.y = xAxisMax;
-        // A is set here from the old z, then set again below once z is -1, so the final value uses
-        // the new pair. Keep the recompute after any change to y or z.
-        xAxis.A = Math.abs(xAxisMax - xAxis.z);
-        xAxis.w = true;
-        xAxis.z = -1.0F;
-        xAxis.A = Math.abs(xAxis.y - -1.0F);
+        xAxis.setAxisMaximum(xAxisMax);
+        xAxis.setAxisMinimum(-1.0F);
 
         // left axis starts at zero
-        r5.a_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.w = true;
-        leftAxis.z = 0.0F;
-        leftAxis.A = Math.abs(leftAxis.y - 0.0F);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0.0F);
 
-        r5.a_2 rightAxis = barChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.p = false;
-        rightAxis.q = false;
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
 
         barChart.setDescription(null);
-        barChart.getLegend().a = false;
+        barChart.getLegend().setEnabled(false);
         barChart.setScaleEnabled(false);
         barChart.setDrawValueAboveBar(false);
         // Pairs each mood view with the Mood constant at the same index. Mood must have at least
@@ -145,42 +147,37 @@ public class ReportActivity extends BaseActivity<ReportViewModel> {
         spinnerTime.setAdapter(new RepeatAdapter());
         spinnerTime.setOnItemSelectedListener(new TimeSelectListener(this));
         // load the initial report in the background
-        q8.b_2 disposable = new d9.i_2<>(new ReportCallable(viewModel))
-                .m(y9.a_2.c)
-                .j(p8.a_2.a())
-                .f(new LoadStartConsumer(viewModel))
-                .e(new LoadEndAction(viewModel))
-                .k(new ReportResultConsumer(viewModel), InitErrorConsumer.INSTANCE);
+        Disposable disposable = Single.fromCallable(new MultiTaskCallable(viewModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new DispatchConsumer(viewModel))
+                .doFinally(new MultiCallback(viewModel))
+                .subscribe(new ResultConsumer(viewModel), ErrorLogger.INSTANCE);
         // The subscription handle goes into the view model's disposables, the same place
         // loadReport puts its own.
-        viewModel.getDisposables().c(disposable);
+        viewModel.getDisposables().add(disposable);
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.loadingSubject.observe(this, new LoadingObserver(this));
-        viewModel.summarySubject.observe(this, new SummaryObserver(this));
-        viewModel.weekSummarySubject.observe(this, new WeekSummaryObserver(this));
-        viewModel.moodStatsSubject.observe(this, new MoodStatsObserver(this));
+        viewModel.loadingSubject.observe(this, new ActivityDataObserver(this));
+        viewModel.summarySubject.observe(this, new ViewUpdateObserver(this));
+        viewModel.weekSummarySubject.observe(this, new ScreenUpdateObserver(this));
+        viewModel.moodStatsSubject.observe(this, new ScreenUpdateObserver2(this));
     }
 
     /**
      * statsPoints has the shape built by buildMoodStats: one point per mood, with x set to the
      * mood ordinal.
      */
-    public final void setChartData(List<s5.c_2> statsPoints) {
-        s5.b_2 series = new s5.b_2(statsPoints, "");
+    public final void setChartData(List<BarEntry> statsPoints) {
+        BarDataSet series = new BarDataSet(statsPoints, "");
         int iconColor = AppUtils.resolveThemeAttr(this, R.attr.iconColor);
         // bars are drawn in the theme's icon colour only
-        if (series.a == null) {
-            series.a = new ArrayList<>();
-        }
-        // Clearing before adding leaves exactly one colour, whatever the series started with.
-        series.a.clear();
-        series.a.add(iconColor);
-        s5.a_2 barData = new s5.a_2(series);
-        for (Object set : barData.i) {
-            ((w5.d_2) set).K(false);
+        series.setColor(iconColor);
+        BarData barData = new BarData(series);
+        for (Object set : barData.getDataSets()) {
+            ((IBarDataSet) set).setDrawValues(false);
         }
         barChart.setData(barData);
         barChart.invalidate();

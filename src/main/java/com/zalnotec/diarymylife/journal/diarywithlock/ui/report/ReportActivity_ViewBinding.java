@@ -15,8 +15,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.MoodView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.ji.adshelper.view.TemplateView;
 
-import l2.b_2;
-import l2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity target;
@@ -37,67 +37,67 @@ public class ReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = d_2.b(d_2.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvDayWriteDiary = d_2.b(d_2.c(source, R.id.tvDayWriteDiary, "field 'tvDayWriteDiary'"), R.id.tvDayWriteDiary, "field 'tvDayWriteDiary'", TextView.class);
-    target.tvDiaries = d_2.b(d_2.c(source, R.id.tvDiaries, "field 'tvDiaries'"), R.id.tvDiaries, "field 'tvDiaries'", TextView.class);
-    target.tvAchiement = d_2.b(d_2.c(source, R.id.tvAchiement, "field 'tvAchiement'"), R.id.tvAchiement, "field 'tvAchiement'", TextView.class);
-    target.recyclerViewAchievements = d_2.b(d_2.c(source, R.id.recyclerViewAchievements, "field 'recyclerViewAchievements'"), R.id.recyclerViewAchievements, "field 'recyclerViewAchievements'", RecyclerView.class);
-    target.tvWeek = d_2.b(d_2.c(source, R.id.tvWeek, "field 'tvWeek'"), R.id.tvWeek, "field 'tvWeek'", TextView.class);
-    view = d_2.c(source, R.id.buttonPreviousWeek, "field 'buttonPreviousWeek' and method 'onViewClicked'");
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvDayWriteDiary = Utils.castView(Utils.findRequiredView(source, R.id.tvDayWriteDiary, "field 'tvDayWriteDiary'"), R.id.tvDayWriteDiary, "field 'tvDayWriteDiary'", TextView.class);
+    target.tvDiaries = Utils.castView(Utils.findRequiredView(source, R.id.tvDiaries, "field 'tvDiaries'"), R.id.tvDiaries, "field 'tvDiaries'", TextView.class);
+    target.tvAchiement = Utils.castView(Utils.findRequiredView(source, R.id.tvAchiement, "field 'tvAchiement'"), R.id.tvAchiement, "field 'tvAchiement'", TextView.class);
+    target.recyclerViewAchievements = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewAchievements, "field 'recyclerViewAchievements'"), R.id.recyclerViewAchievements, "field 'recyclerViewAchievements'", RecyclerView.class);
+    target.tvWeek = Utils.castView(Utils.findRequiredView(source, R.id.tvWeek, "field 'tvWeek'"), R.id.tvWeek, "field 'tvWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonPreviousWeek, "field 'buttonPreviousWeek' and method 'onViewClicked'");
     target.buttonPreviousWeek = view;
     buttonPreviousWeekconstant = view;
     // Every listener forwards to onViewClicked, which picks the action by view id, so all four
     // buttons share one handler.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = d_2.c(source, R.id.buttonNextWeek, "field 'buttonNextWeek' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNextWeek, "field 'buttonNextWeek' and method 'onViewClicked'");
     target.buttonNextWeek = view;
     buttonNextWeekconstant = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerViewWeeks = d_2.b(d_2.c(source, R.id.recyclerViewWeeks, "field 'recyclerViewWeeks'"), R.id.recyclerViewWeeks, "field 'recyclerViewWeeks'", RecyclerView.class);
-    target.spinnerTime = d_2.b(d_2.c(source, R.id.spinnerTime, "field 'spinnerTime'"), R.id.spinnerTime, "field 'spinnerTime'", Spinner.class);
-    target.barChart = d_2.b(d_2.c(source, R.id.barchart, "field 'barChart'"), R.id.barchart, "field 'barChart'", BarChart.class);
-    target.adsTemplate = d_2.b(d_2.c(source, R.id.adsTemplate, "field 'adsTemplate'"), R.id.adsTemplate, "field 'adsTemplate'", TemplateView.class);
-    target.adsGroup = d_2.b(d_2.c(source, R.id.adsGroup, "field 'adsGroup'"), R.id.adsGroup, "field 'adsGroup'", CardView.class);
+    target.recyclerViewWeeks = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewWeeks, "field 'recyclerViewWeeks'"), R.id.recyclerViewWeeks, "field 'recyclerViewWeeks'", RecyclerView.class);
+    target.spinnerTime = Utils.castView(Utils.findRequiredView(source, R.id.spinnerTime, "field 'spinnerTime'"), R.id.spinnerTime, "field 'spinnerTime'", Spinner.class);
+    target.barChart = Utils.castView(Utils.findRequiredView(source, R.id.barchart, "field 'barChart'"), R.id.barchart, "field 'barChart'", BarChart.class);
+    target.adsTemplate = Utils.castView(Utils.findRequiredView(source, R.id.adsTemplate, "field 'adsTemplate'"), R.id.adsTemplate, "field 'adsTemplate'", TemplateView.class);
+    target.adsGroup = Utils.castView(Utils.findRequiredView(source, R.id.adsGroup, "field 'adsGroup'"), R.id.adsGroup, "field 'adsGroup'", CardView.class);
     // Bound only for its click; the activity keeps no reference to this view.
-    view = d_2.c(source, R.id.buttonMore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonMore, "method 'onViewClicked'");
     buttonMoreconstant = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = d_2.c(source, R.id.buttonBestQuote, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonBestQuote, "method 'onViewClicked'");
     buttonBestQuoteconstant = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Array order follows moodView1 to moodView10, and the activity matches index i to the Mood
     // constant at index i. Reordering these ids changes which mood each view shows.
-    target.moodViews = d_2.a(new MoodView[]{
-        d_2.b(d_2.c(source, R.id.moodView1, "field 'moodViews'"), R.id.moodView1, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView2, "field 'moodViews'"), R.id.moodView2, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView3, "field 'moodViews'"), R.id.moodView3, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView4, "field 'moodViews'"), R.id.moodView4, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView5, "field 'moodViews'"), R.id.moodView5, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView6, "field 'moodViews'"), R.id.moodView6, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView7, "field 'moodViews'"), R.id.moodView7, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView8, "field 'moodViews'"), R.id.moodView8, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView9, "field 'moodViews'"), R.id.moodView9, "field 'moodViews'", MoodView.class),
-        d_2.b(d_2.c(source, R.id.moodView10, "field 'moodViews'"), R.id.moodView10, "field 'moodViews'", MoodView.class)});
+    target.moodViews = Utils.arrayFilteringNull(new MoodView[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView1, "field 'moodViews'"), R.id.moodView1, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView2, "field 'moodViews'"), R.id.moodView2, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView3, "field 'moodViews'"), R.id.moodView3, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView4, "field 'moodViews'"), R.id.moodView4, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView5, "field 'moodViews'"), R.id.moodView5, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView6, "field 'moodViews'"), R.id.moodView6, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView7, "field 'moodViews'"), R.id.moodView7, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView8, "field 'moodViews'"), R.id.moodView8, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView9, "field 'moodViews'"), R.id.moodView9, "field 'moodViews'", MoodView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.moodView10, "field 'moodViews'"), R.id.moodView10, "field 'moodViews'", MoodView.class)});
   }
 
   @Override

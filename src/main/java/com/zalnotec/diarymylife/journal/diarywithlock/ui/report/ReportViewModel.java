@@ -1,24 +1,25 @@
 package com.zalnotec.diarymylife.journal.diarywithlock.ui.report;
 
+import com.github.mikephil.charting.data.BarEntry;
 import app.diary.model.Diary;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
 import relay.Relay;
 import relay.ValueRelay;
 
-import model.DiaryFilter;
+import filter.DiaryFilter;
 import model.Mood;
 
-import resources.ArrayResources;
+import utils.ArrayResources;
 
 import app.callbacks.ErrorConsumer;
 
 import app.report.ReportDataConsumer;
 import app.report.ReportDataMapper;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import util.DateFormatter;
 
@@ -40,7 +41,7 @@ public class ReportViewModel extends BaseViewModel {
     public Relay<Long> nextWeekTime = Relay.create();
     public Relay<WeekSummary> weekSummarySubject = Relay.create();
     public Relay<DiaryFilter> diarySubject = Relay.create();
-    public Relay<List<s5.c_2>> moodStatsSubject = Relay.create();
+    public Relay<List<BarEntry>> moodStatsSubject = Relay.create();
 
     /**
      * Shows day and month only; for example, 3 to 9 March gives "03/03 - 09/03".
@@ -53,11 +54,11 @@ public class ReportViewModel extends BaseViewModel {
      * Runs one count query per mood and makes each point (mood ordinal, count). The query receives
      * the constant's name, so renaming a Mood constant changes what is counted.
      */
-    public final List<s5.c_2> buildMoodStats(long fromDate) {
-        ArrayList<s5.c_2> moods = new ArrayList<>();
+    public final List<BarEntry> buildMoodStats(long fromDate) {
+        ArrayList<BarEntry> moods = new ArrayList<>();
         for (Mood m : Mood.values()) {
             int count = repository.database.diaryDao().countByMood(m.name(), fromDate);
-            s5.c_2 p = new s5.c_2(m.ordinal(), count);
+            BarEntry p = new BarEntry(m.ordinal(), count);
             moods.add(p);
         }
         return moods;
@@ -77,22 +78,22 @@ public class ReportViewModel extends BaseViewModel {
 
     public static class WeekSummary {
         public String label;
-        public List<ReportUI.ItemWeek> weeks;
+        public List<ReportUI$ItemWeek> weeks;
     }
 
     public static class ReportSummary {
         public long startTime;
         public long endTime;
-        public List<ReportUI.ItemWeek> weekItems;
-        public List<ReportUI.ItemAchievement> achievements;
+        public List<ReportUI$ItemWeek> weekItems;
+        public List<ReportUI$ItemAchievement> achievements;
         public String weekLabel;
         public int diaryCount;
         public int writeDayCount;
         public int achievementCount;
-        public List<s5.c_2> moodStats;
+        public List<BarEntry> moodStats;
     }
 
-    public final List<ReportUI.ItemWeek> buildWeekItems(List<Diary> diaries) {
+    public final List<ReportUI$ItemWeek> buildWeekItems(List<Diary> diaries) {
         int[] weeks = new int[7];
         for (Diary item : diaries) {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so index 0 is Sunday. Two diaries
@@ -102,9 +103,9 @@ public class ReportViewModel extends BaseViewModel {
         // reportDays must hold at least seven labels in the same Sunday-first order. An empty
         // diary list still yields seven items, each with a count of zero.
         String[] days = ArrayResources.getStringArray(R.array.reportDays);
-        List<ReportUI.ItemWeek> items = new ArrayList<>();
+        List<ReportUI$ItemWeek> items = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            ReportUI.ItemWeek item = new ReportUI.ItemWeek(weeks[i], days[i]);
+            ReportUI$ItemWeek item = new ReportUI$ItemWeek(weeks[i], days[i]);
             items.add(item);
         }
         return items;

@@ -24,12 +24,12 @@ import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import type.SearchType;
+import types.SearchType;
 
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import bus.EventBus;
 
@@ -43,39 +43,39 @@ import search.ItemsLoader;
  */
 @BindScreen(layout = R.layout.activity_search, viewModel = ItemsLoader.class)
 public class SearchActivity extends BaseActivity<ItemsLoader> {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tvSearchCount)
     public TextView tvSearchCount;
 
-    @BindView
+    @BindView(R.id.progress)
     public View progress;
 
-    @BindView
+    @BindView(R.id.editQuery)
     public EditText editQuery;
 
-    public r6.c_2<w6.a_2<?>> adapter = new r6.c_2<>();
+    public adapter.ItemAdapter<items.ListItem<?>> adapter = new adapter.ItemAdapter<>();
     public boolean enabled = true;
 
     @Override
     public void setupView(Bundle savedInstanceState) {
-        d(toolbar);
-        b().m(true);
-        b().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new ViewClickHandler(this));
 
-        adapter.u(new ItemClickListener(this));
-        adapter.u(new ItemSelectListener(this));
+        adapter.addListener(new ItemClickListener(this));
+        adapter.addListener(new ItemSelectListener(this));
         recyclerView.setAdapter(adapter);
 
         // A missing extra gives 0, the first SearchType; any other value must be a valid
         // SearchType ordinal, or the array lookup throws.
         int searchType = getIntent().getIntExtra("extrasSearchType", 0);
-        viewModel.searchType.k(SearchType.values()[searchType]);
+        viewModel.searchType.setValue(SearchType.values()[searchType]);
 
     }
 
@@ -106,9 +106,9 @@ public class SearchActivity extends BaseActivity<ItemsLoader> {
             }
         });
 
-        viewModel.results.e(this, new ActivityUpdateObserver(this));
-        viewModel.loading.e(this, new ActivityEventObserver(this));
-        viewModel.resultCount.e(this, new ShareAndNavObserver(this));
+        viewModel.items.observe(this, new ActivityUpdateObserver(this));
+        viewModel.loading.observe(this, new ActivityEventObserver(this));
+        viewModel.itemCount.observe(this, new ShareAndNavObserver(this));
 
         EventBus.observe(DiaryRef.class, this, new ActivityObserver(this));
         EventBus.observe(AchievementEvent.class, this, new LifecycleObserverCallback(this));
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity<ItemsLoader> {
         f7.b_2.a("clearAll views");
         if (!adapter.E.isEmpty()) {
             f7.b_2.b("Remove all scrollable headers", "FlexibleAdapter");
-            adapter.j0.removeAll(adapter.E);
+            adapter.items.removeAll(adapter.E);
             // The range comes from E before it is cleared; clearing first would report an empty
             // range.
             adapter.notifyItemRangeRemoved(0, adapter.E.size());
@@ -129,13 +129,13 @@ public class SearchActivity extends BaseActivity<ItemsLoader> {
         }
         if (!adapter.F.isEmpty()) {
             f7.b_2.b("Remove all scrollable footers", "FlexibleAdapter");
-            adapter.j0.removeAll(adapter.F);
+            adapter.items.removeAll(adapter.F);
             // F's size is likewise read before F.clear().
             adapter.notifyItemRangeRemoved(adapter.getItemCount() - adapter.F.size(), adapter.F.size());
             adapter.F.clear();
         }
         // This runs whether or not any headers or footers existed.
-        adapter.h0(0, adapter.getItemCount(), null);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), null);
         // This method runs both from buttonClear and when the query becomes empty, so both paths
         // hide the progress view.
         progress.setVisibility(View.GONE);

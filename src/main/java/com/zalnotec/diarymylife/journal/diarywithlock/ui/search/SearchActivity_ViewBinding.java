@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.b_2;
-import l2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search views into SearchActivity and wires buttonClear to onClearClicked; a() clears
@@ -26,27 +26,27 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.b(d_2.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = d_2.b(d_2.c(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvSearchCount = d_2.b(d_2.c(source, R.id.tvSearchCount, "field 'tvSearchCount'"), R.id.tvSearchCount, "field 'tvSearchCount'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvSearchCount = Utils.castView(Utils.findRequiredView(source, R.id.tvSearchCount, "field 'tvSearchCount'"), R.id.tvSearchCount, "field 'tvSearchCount'", TextView.class);
     // progress is used as a plain View, so it is bound without a type argument.
-    target.progress = d_2.c(source, R.id.progress, "field 'progress'");
-    target.editQuery = d_2.b(d_2.c(source, R.id.editQuery, "field 'editQuery'"), R.id.editQuery, "field 'editQuery'", EditText.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.editQuery = Utils.castView(Utils.findRequiredView(source, R.id.editQuery, "field 'editQuery'"), R.id.editQuery, "field 'editQuery'", EditText.class);
     View view;
     // buttonClear has no activity field; its view is kept here only so a() can detach its
     // listener.
-    view = d_2.c(source, R.id.buttonClear, "method 'onClearClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonClear, "method 'onClearClicked'");
     buttonClearView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClearClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchActivity target = this.target;
     // A second a() throws because the first call set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

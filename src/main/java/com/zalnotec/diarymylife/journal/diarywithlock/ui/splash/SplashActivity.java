@@ -17,10 +17,10 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import achievement.AchievementManager;
 import action.ActionType;
 import ads.InterstitialAds;
-import base.BaseActivity;
+import activity.BaseActivity;
 import base.SplashHelper;
 import base.SplashTimeoutTask;
-import billing.AdGate;
+import premium.AdGate;
 import prefs.PreferenceHelper;
 import app.screen.BindScreen;
 import app.diary.support.PinNotification;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity<DefaultViewModel> {
     // An absent counter reads as 0, so the first launch stores 1.
     PreferenceHelper.put("prefCountOpenApp",
         PreferenceHelper.get("prefCountOpenApp", 0, Integer.class).intValue() + 1);
-    Application application = App.application;
+    Application application = App.instance;
     // The interstitial is preloaded only for non-premium users, and it is loaded with the
     // application context rather than this activity.
     if (!AdGate.isPremium()) {

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.SearchActivity;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import app.callbacks.ActivityEventObserver;
 import app.callbacks.ActivityUpdateObserver;
 import app.callbacks.DiaryScreenObserver;
 import app.callbacks.LifecycleObserverCallback;
 import app.callbacks.ShareAndNavObserver;
 import ui.callbacks.BackClickListener;
-import event.EventBus;
+import bus.EventBus;
 import app.ui.item.ProgressItemDelegate;
 import app.ui.listeners.ActivityObserver;
 import app.ui.listeners.EmptyViewUpdater;
@@ -37,7 +37,7 @@ import app.diary.support.SyncTask;
 import ads.AppUtils;
 import types.ListMode;
 import types.SearchType;
-import widget.DrawHelper;
+import helper.DrawHelper;
 import widget.SortPopup;
 
 /**
@@ -55,9 +55,9 @@ public class StarredActivity extends BaseActivity<StarredViewModel> {
   @BindView(R.id.emptyView)
   public View emptyView;
 
-  public r6.c_2<w6.a_2<?>> adapter = new r6.c_2<>();
+  public adapter.ItemAdapter<items.ListItem<?>> adapter = new adapter.ItemAdapter<>();
   public DrawHelper helper;
-  public v6.a_2 actionMode;
+  public app.list.ActionModeCallback actionMode;
   public boolean loadOnStart = true;
 
   @Override
@@ -68,9 +68,9 @@ public class StarredActivity extends BaseActivity<StarredViewModel> {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new BackPressListener(this));
     initRecyclerView();
-    actionMode = new v6.a_2(this, adapter, R.menu.delete_menu, new StarredActionModeCallback(this));
-    actionMode.b = 1;
-    actionMode.c = true;
+    actionMode = new app.list.ActionModeCallback(this, adapter, R.menu.delete_menu, new StarredActionModeCallback(this));
+    actionMode.selectionMode = 1;
+    actionMode.disableDragOnActionMode = true;
     // The first page loads during setup, so viewModel must already exist by this point.
     viewModel.loadPage(0);
   }
@@ -89,13 +89,13 @@ public class StarredActivity extends BaseActivity<StarredViewModel> {
   }
 
   private void initRecyclerView() {
-    adapter.a = 1;
-    adapter.k0(20);
-    adapter.n0(5);
-    adapter.u(new StarredItemClickListener(this));
-    adapter.u(new StarredItemSelectListener(this));
-    adapter.m0(new StarredPageListener(this), new ProgressItemDelegate());
-    adapter.u(new EmptyViewUpdater(this));
+    adapter.mode = 1;
+    adapter.setEndlessPageSize(20);
+    adapter.setEndlessScrollThreshold(5);
+    adapter.addListener(new StarredItemClickListener(this));
+    adapter.addListener(new StarredItemSelectListener(this));
+    adapter.setEndlessScrollListener(new StarredPageListener(this), new ProgressItemDelegate());
+    adapter.addListener(new EmptyViewUpdater(this));
     // All listeners are registered before the adapter is attached to the RecyclerView.
     recyclerView.setAdapter(adapter);
   }

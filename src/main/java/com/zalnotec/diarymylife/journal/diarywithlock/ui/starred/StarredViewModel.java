@@ -2,13 +2,13 @@ package com.zalnotec.diarymylife.journal.diarywithlock.ui.starred;
 
 import java.util.List;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.data.task.EntryListTask;
 import app.callbacks2.ItemListMapper;
 import app.callbacks2.ShowEmptyStateConsumer;
 import app.callbacks2.UpdateEmptyStateRunnable;
-import livedata.Relay;
-import livedata.ValueRelay;
+import relay.Relay;
+import relay.ValueRelay;
 import app.diary.support.EventConsumer;
 import app.diary.support.ResultConsumer;
 import types.ListMode;
@@ -62,10 +62,10 @@ public class StarredViewModel extends BaseViewModel {
    */
   public static class PageResult {
 
-    public List<w6.a_2<?>> items;
+    public List<items.ListItem<?>> items;
     public boolean hasMore;
 
-    public PageResult(List<w6.a_2<?>> items, boolean hasMore) {
+    public PageResult(List<items.ListItem<?>> items, boolean hasMore) {
       this.items = items;
       this.hasMore = hasMore;
     }

@@ -23,8 +23,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
 
-import base.BaseActivity;
-import billing.AdGate;
+import activity.BaseActivity;
+import premium.AdGate;
 import app.callbacks.MultiCallback2;
 import app.callbacks.ScreenUpdateObserver;
 import app.tags.BackPressListener;
@@ -40,7 +40,7 @@ import sync.SyncViewModel;
 import ads.AppUtils;
 import util.DateFormatter;
 import util.ImageLoader;
-import widget.DrawHelper;
+import helper.DrawHelper;
 
 /**
  * Handles Google account sign-in and sign-out, manual backup and restore, and the auto-sync
@@ -73,7 +73,7 @@ public class SyncActivity extends BaseActivity<SyncViewModel> {
   public CardView cardAvatar;
   @BindView(R.id.tvAvatarName)
   public TextView tvAvatarName;
-  public DrawHelper helper;
+  public DrawHelper loadingDialog;
 
   @Override
   public void initView(Bundle savedInstanceState) {

@@ -11,25 +11,25 @@ import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddTagDialog;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI$TagItem;
 
 import adapter.ItemAdapter;
 import ads.AdHelper;
-import base.BaseActivity;
-import bus.AppEventBus;
+import activity.BaseActivity;
+import bus.EventBus;
 import app.callbacks.ActivityDataObserver;
 import app.callbacks.DiaryScreenObserver;
 import app.callbacks.LifecycleObserverCallback;
 import app.callbacks.ShareAndNavObserver;
 import app.callbacks.ViewUpdateObserver;
-import common.DrawHelper;
-import common.NavigationListener;
+import helper.DrawHelper;
+import ui.callbacks.BackClickListener;
 import ui.dialog.BaseDialogFragment;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
 import tags.ui.HashTagsViewModel;
 import tags.ui.TagActionListener;
-import hashtags.TagAddListener;
+import tags.ui.CreateTagListener;
 import app.ui.listeners.ActivityObserver;
 import app.screen.BindScreen;
 import tagitems.TagItemListener;
@@ -47,12 +47,12 @@ public class HashTagsActivity extends BaseActivity<HashTagsViewModel> {
     @BindView(R.id.adsContainer)
     public FrameLayout adsContainer;
 
-    public ItemAdapter<TagUI.TagItem> adapter;
-    public DrawHelper loadingHelper;
+    public ItemAdapter<TagUI$TagItem> adapter;
+    public DrawHelper loadingDialog;
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        loadingHelper = new DrawHelper();
+        loadingDialog = new DrawHelper();
 
         // The banner uses adsContainer and adsGroup, so this call needs the bound views to be in
         // place.
@@ -61,8 +61,8 @@ public class HashTagsActivity extends BaseActivity<HashTagsViewModel> {
         // This must come before getSupportActionBar(), which returns null until a toolbar is set
         // as the action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        toolbar.setNavigationOnClickListener(new NavigationListener(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         // Both listeners are registered before the adapter is attached to the RecyclerView.
         adapter = new ItemAdapter<>();
@@ -70,7 +70,7 @@ public class HashTagsActivity extends BaseActivity<HashTagsViewModel> {
         adapter.addListener(new TagActionListener(this));
         recyclerView.setAdapter(adapter);
 
-        viewModel.loadData();
+        viewModel.loadTags();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class HashTagsActivity extends BaseActivity<HashTagsViewModel> {
         viewModel.selectedTag.observe(this, new DiaryScreenObserver(this));
 
         // Each subscription passes this activity as its owner.
-        AppEventBus.subscribe(DiaryRef.class, this, new ActivityDataObserver(this));
-        AppEventBus.subscribe(AchievementEvent.class, this, new ViewUpdateObserver(this));
+        EventBus.subscribe(DiaryRef.class, this, new ActivityDataObserver(this));
+        EventBus.subscribe(AchievementEvent.class, this, new ViewUpdateObserver(this));
     }
 
     @OnClick(R.id.buttonAdd)
@@ -91,7 +91,7 @@ public class HashTagsActivity extends BaseActivity<HashTagsViewModel> {
         // "data" is passed as an explicit null, and the TagAddListener holds this activity so the
         // dialog can report back to it.
         dialog.putArg("data", null);
-        dialog.putArg("callback", new TagAddListener(this));
+        dialog.putArg("callback", new CreateTagListener(this));
         // showIfAbsent takes the fragment manager, so repeated taps should not stack copies of the
         // dialog.
         dialog.showIfAbsent(getSupportFragmentManager());

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ThemeUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.premium.PremiumActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.splash.SplashActivity;
 
@@ -24,9 +24,9 @@ import app.theme.ThemeBase;
 import app.theme.ScrollToPositionTask;
 
 import ads.AdHelper;
-import billing.AdGate;
-import interstitial.InterstitialAds;
-import base.BaseActivity;
+import premium.AdGate;
+import ads.InterstitialAds;
+import activity.BaseActivity;
 import common.ThemeSelectListener;
 import backnav.ThemeNavigationListener;
 import prefs.PreferenceHelper;
@@ -48,7 +48,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public ItemAdapter<ThemeUI.ColorItem> colorAdapter;
+    public ItemAdapter<ThemeUI$ColorItem> colorAdapter;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
         // The saved theme id is used; when none is stored, the current app setting's id is the
         // fallback.
         int themeId = PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class);
-        List<ThemeUI.ColorItem> colorItems = new ArrayList<>();
+        List<ThemeUI$ColorItem> colorItems = new ArrayList<>();
         AdGate.isPremium();
         // This stays -1 when no ThemeModel matches the saved id.
         int selectedColorPosition = -1;
@@ -73,7 +73,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
         // colorAdapter.
         for (int i = 0; i < ThemeModel.values().length; i++) {
             ThemeModel theme = ThemeModel.values()[i];
-            colorItems.add(new ThemeUI.ColorItem(theme, theme.isLock));
+            colorItems.add(new ThemeUI$ColorItem(theme, theme.isLock));
 
             if (theme.themeId == themeId) {
                 selectedColorPosition = i;
@@ -92,17 +92,17 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
         // The preview list repeats the same lookup, so its selected index matches the color list.
         themeId = PreferenceHelper.get("prefThemeId", AppSettings.current.themeId, Integer.class);
         selectedColorPosition = -1;
-        List<ThemeUI.Preview> previewItems = new ArrayList<>();
+        List<ThemeUI$Preview> previewItems = new ArrayList<>();
         for (int i = 0; i < ThemeModel.values().length; i++) {
             ThemeModel theme = ThemeModel.values()[i];
-            previewItems.add(new ThemeUI.Preview(theme));
+            previewItems.add(new ThemeUI$Preview(theme));
 
             if (theme.themeId == themeId) {
                 selectedColorPosition = i;
             }
         }
 
-        ItemAdapter<ThemeUI.Preview> previewAdapter = new ItemAdapter<>(previewItems, false);
+        ItemAdapter<ThemeUI$Preview> previewAdapter = new ItemAdapter<>(previewItems, false);
         viewPager.setAdapter(previewAdapter);
         viewPager.setCurrentItem(selectedColorPosition);
     }
@@ -115,7 +115,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
                 // The scroll and selection happen only when the page's color is not already
                 // selected, and not before colorAdapter exists.
                 if (colorAdapter != null && !colorAdapter.selectedPositions.contains(position)) {
-                    colorAdapter.select(position);
+                    colorAdapter.selectPosition(position);
                     recyclerView.smoothScrollToPosition(position);
                 }
             }
@@ -127,7 +127,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
     public void onPurchasesUpdated(List<String> skus) {
         // Once premium is active, every color is unlocked and the list is redrawn.
         if (AdGate.isPremium() && colorAdapter != null) {
-            for (ThemeUI.ColorItem item : colorAdapter.items) {
+            for (ThemeUI$ColorItem item : colorAdapter.items) {
                 item.locked = false;
             }
             colorAdapter.notifyDataSetChanged();

@@ -86,33 +86,33 @@ public class ContentVoiceView extends CardView {
                         AddDiaryActivity target = (AddDiaryActivity) ((MultiListener) contentListener).target;
                         // Clips are matched by case-insensitive path, so the match can hold for a
                         // different view instance with the same file.
-                        if (target.playingVoiceView != null
-                                && target.playingVoiceView.getData().getPath().equalsIgnoreCase(getData().getPath())) {
+                        if (target.voiceView != null
+                                && target.voiceView.getData().getPath().equalsIgnoreCase(getData().getPath())) {
                             //same
-                            if (target.playingVoiceView.isActivated()) {//pause
-                                target.playingVoiceView.setActivated(false);
-                                AudioPlayer player = target.audioPlayer;
+                            if (target.voiceView.isActivated()) {//pause
+                                target.voiceView.setActivated(false);
+                                AudioPlayer player = target.itemCallbacks;
                                 // The player is paused only while it is actually playing.
                                 // Otherwise the view is just deactivated.
-                                if (player.mediaPlayer.isPlaying()) {
-                                    player.mediaPlayer.pause();
-                                    player.notifyState(AudioPlayer.State.PAUSE);
+                                if (player.player.isPlaying()) {
+                                    player.player.pause();
+                                    player.setState(AudioPlayer.PlaybackState.PAUSE);
                                 }
                             } else {
                                 setActivated(true);
-                                target.audioPlayer.play();
+                                target.itemCallbacks.play();
                             }
                         } else {
                             //new play
-                            if (target.playingVoiceView != null) {
-                                target.playingVoiceView.setActivated(false);
-                                target.playingVoiceView.updateProgress(0, "00:00");
+                            if (target.voiceView != null) {
+                                target.voiceView.setActivated(false);
+                                target.voiceView.updateProgress(0, "00:00");
                             }
                             setActivated(true);
-                            target.playingVoiceView = this;
+                            target.voiceView = this;
                             // The current clip is stopped before the new path is prepared.
-                            target.audioPlayer.stopPlayback();
-                            target.audioPlayer.prepare(getData().getPath(), true);
+                            target.itemCallbacks.stopPlayback();
+                            target.itemCallbacks.prepare(getData().getPath(), true);
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.FormatTextDialog;
 import com.google.android.flexbox.FlexboxLayout;
 
-import image.ImageFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import util.ImageLoader;
 
@@ -92,8 +92,8 @@ public class FlexContentView extends FlexboxLayout {
         boolean export = exportMode;
         drawView.data = data;
         // select the preset whose percentage matches the item's width
-        for (int i = 0; i < drawView.percents.length; i++) {
-            if (drawView.percents[i] == drawView.data.getPercentWidth()) {
+        for (int i = 0; i < drawView.widthPercents.length; i++) {
+            if (drawView.widthPercents[i] == drawView.data.getPercentWidth()) {
                 drawView.percentIndex = i;
                 break;
             }
@@ -104,7 +104,7 @@ public class FlexContentView extends FlexboxLayout {
                 DisplayMetrics displayMetrics = drawView.getContext().getResources().getDisplayMetrics();
                 RequestBuilder requestBuilder = Glide.with(drawView.getContext()).asBitmap();
                 requestBuilder.load(data.getPath());
-                Bitmap bitmap = (Bitmap) ((ImageFuture) requestBuilder.G(displayMetrics.widthPixels,
+                Bitmap bitmap = (Bitmap) ((FutureTarget) requestBuilder.submit(displayMetrics.widthPixels,
                         displayMetrics.heightPixels)).get();
                 drawView.imageView.setImageBitmap(bitmap);
             } catch (Exception e) {
@@ -116,8 +116,7 @@ public class FlexContentView extends FlexboxLayout {
         // New children copy the container's current enabled state, so they follow edit or read
         // mode.
         drawView.setEnabled(isEnabled());
-        drawView.setListener(new ContentDrawView.Listener() {
-        });
+        drawView.setListener(new DrawListener(this, drawView));
 
         Size size = computeSize(data.getWidth(), data.getHeight(), data.getPercentWidth());
         int w = size.getWidth();
@@ -156,8 +155,8 @@ public class FlexContentView extends FlexboxLayout {
         boolean export = exportMode;
         contentImageView.data = data;
         // select the preset whose percentage matches the item's width
-        for (int i = 0; i < contentImageView.percents.length; i++) {
-            if (contentImageView.percents[i] == contentImageView.data.getPercentWidth()) {
+        for (int i = 0; i < contentImageView.widthPercents.length; i++) {
+            if (contentImageView.widthPercents[i] == contentImageView.data.getPercentWidth()) {
                 contentImageView.percentIndex = i;
                 break;
             }
@@ -168,7 +167,7 @@ public class FlexContentView extends FlexboxLayout {
                 DisplayMetrics displayMetrics = contentImageView.getContext().getResources().getDisplayMetrics();
                 RequestBuilder requestBuilder = Glide.with(contentImageView.getContext()).asBitmap();
                 requestBuilder.load(data.getPath());
-                Bitmap bitmap = (Bitmap) ((ImageFuture) requestBuilder.G(displayMetrics.widthPixels,
+                Bitmap bitmap = (Bitmap) ((FutureTarget) requestBuilder.submit(displayMetrics.widthPixels,
                         displayMetrics.heightPixels)).get();
                 contentImageView.imageView.setImageBitmap(bitmap);
             } catch (Exception e) {
@@ -178,9 +177,7 @@ public class FlexContentView extends FlexboxLayout {
             ImageLoader.load(contentImageView.imageView, data.getPath(), 0, 0);
         }
         contentImageView.setEnabled(isEnabled());
-        contentImageView.setListener(new ContentImageView.Listener() {
-
-        });
+        contentImageView.setListener(new ImageListener(this, contentImageView));
 
         Size size = computeSize(data.getWidth(), data.getHeight(), data.getPercentWidth());
         int w = size.getWidth();
@@ -225,8 +222,7 @@ public class FlexContentView extends FlexboxLayout {
         ContentVoiceView contentVoiceView = new ContentVoiceView(getContext());
         contentVoiceView.setData(data);
         contentVoiceView.setEnabled(isEnabled());
-        contentVoiceView.setListener(new ContentVoiceView.Listener() {
-        });
+        contentVoiceView.setListener(new VoiceListener(this, contentVoiceView));
 
         if (appendTextView && getChildCount() > 0) {
             View lastView = getChildAt(getChildCount() - 1);
@@ -355,5 +351,71 @@ public class FlexContentView extends FlexboxLayout {
 
     public interface ContentListener {
 
+    }
+
+    /**
+     * Takes a deleted media child out of the container and records its file for removal on save.
+     */
+    public void removeItem(View child, String path) {
+        deletedItems.add(path);
+        removeView(child);
+    }
+
+    /**
+     * Gives a resized media child the size computeSize gives for its new share of the width.
+     */
+    public void resizeItem(View child, int width, int height, float percentWidth) {
+        Size size = computeSize(width, height, percentWidth);
+        child.setLayoutParams(new LayoutParams(size.getWidth(), size.getHeight()));
+    }
+
+    public static class DrawListener implements ContentDrawView.Listener {
+        public final FlexContentView owner;
+        public final ContentDrawView view;
+
+        public DrawListener(FlexContentView owner, ContentDrawView view) {
+            this.owner = owner;
+            this.view = view;
+        }
+
+        public void onDelete(String path) {
+            owner.removeItem(view, path);
+        }
+
+        public void onDrawResize(float percentWidth) {
+            owner.resizeItem(view, view.data.getWidth(), view.data.getHeight(), percentWidth);
+        }
+    }
+
+    public static class ImageListener implements ContentImageView.Listener {
+        public final FlexContentView owner;
+        public final ContentImageView view;
+
+        public ImageListener(FlexContentView owner, ContentImageView view) {
+            this.owner = owner;
+            this.view = view;
+        }
+
+        public void onDelete(String path) {
+            owner.removeItem(view, path);
+        }
+
+        public void onImageResize(float percentWidth) {
+            owner.resizeItem(view, view.data.getWidth(), view.data.getHeight(), percentWidth);
+        }
+    }
+
+    public static class VoiceListener implements ContentVoiceView.Listener {
+        public final FlexContentView owner;
+        public final ContentVoiceView view;
+
+        public VoiceListener(FlexContentView owner, ContentVoiceView view) {
+            this.owner = owner;
+            this.view = view;
+        }
+
+        public void onDelete(String path) {
+            owner.removeItem(view, path);
+        }
     }
 }

@@ -5,7 +5,6 @@ import app.diary.model.ContentItem;
 import app.diary.model.ContentPhotoItem;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -64,7 +63,7 @@ public class ListMainImageView extends LinearLayout {
         // Only appears past four items. For 7 items, four are shown and the label carries 3.
         if (data.size() > 4){
             tvCount.setVisibility(VISIBLE);
-            tvCount.setText(a_2.a("+").append(data.size() - 4).toString());
+            tvCount.setText(new StringBuilder("+").append(data.size() - 4).toString());
         } else {
             tvCount.setVisibility(GONE);
         }

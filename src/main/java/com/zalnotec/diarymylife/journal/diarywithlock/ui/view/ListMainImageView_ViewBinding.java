@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ImmutableList;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the count label and the four thumbnail slots of ListMainImageView and keeps the target
@@ -21,13 +20,13 @@ public class ListMainImageView_ViewBinding implements Unbinder {
     public ListMainImageView_ViewBinding(ListMainImageView target, View source) {
         this.target = target;
 
-        target.tvCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvCount, "field 'tvCount'"), R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.tvCount = Utils.castView(Utils.findRequiredView(source, R.id.tvCount, "field 'tvCount'"), R.id.tvCount, "field 'tvCount'", TextView.class);
         // The array order image1 to image4 fixes the slot order that setData fills by index.
-        ImageView[] views = {ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image1, "field 'imageViews'"), R.id.image1, "field 'imageViews'", ImageView.class),
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image2, "field 'imageViews'"), R.id.image2, "field 'imageViews'", ImageView.class),
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image3, "field 'imageViews'"), R.id.image3, "field 'imageViews'", ImageView.class),
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image4, "field 'imageViews'"), R.id.image4, "field 'imageViews'", ImageView.class)};
-        target.imageViews = new ImmutableList<>(ViewFinder.filterNull(views));
+        ImageView[] views = {Utils.castView(Utils.findRequiredView(source, R.id.image1, "field 'imageViews'"), R.id.image1, "field 'imageViews'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.image2, "field 'imageViews'"), R.id.image2, "field 'imageViews'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.image3, "field 'imageViews'"), R.id.image3, "field 'imageViews'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.image4, "field 'imageViews'"), R.id.image4, "field 'imageViews'", ImageView.class)};
+        target.imageViews = Utils.listFilteringNull(views);
     }
 
     @Override

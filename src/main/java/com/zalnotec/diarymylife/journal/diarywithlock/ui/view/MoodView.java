@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import mood.Mood;
+import model.Mood;
 
 import prefs.PreferenceHelper;
 
-import image.ImageFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import util.ImageLoader;
 
@@ -43,7 +43,7 @@ public class MoodView extends AppCompatImageView {
             try {
                 RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
                 requestBuilder.load(path);
-                ImageFuture future = (ImageFuture) requestBuilder.G(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                FutureTarget future = (FutureTarget) requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 Bitmap bitmap = (Bitmap) future.get();
                 setImageBitmap(bitmap);
             } catch (Exception e) {

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import tag.TagSelectListener;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +78,7 @@ public class TagGroupView extends FlexboxLayout {
         removeAllViews();
         for (DiaryTag tag : tags) {
             TagView view = new TagView(getContext());
-            view.setOnClickListener(new TagSelectListener(this, view));
+            view.setOnClickListener(new TagClickListener(this, view));
             view.setData(tag);
             addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }

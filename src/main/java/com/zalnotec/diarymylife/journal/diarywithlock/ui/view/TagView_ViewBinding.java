@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TagView's name label and keeps the target until unbind.
@@ -18,7 +18,7 @@ public class TagView_ViewBinding implements Unbinder {
     public TagView_ViewBinding(TagView target, View source) {
         this.target = target;
 
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -31,9 +31,14 @@ import app.screen.BindScreen;
 
 import achievement.DispatchConsumer;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import helper.DrawHelper;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -75,8 +80,8 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
     @Override
     public void onInit(Bundle savedInstanceState) {
         drawHelper = new DrawHelper();
-        d(toolbar);
-        b().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(DrawActivity.this));
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this));
         resetToolState();
@@ -89,7 +94,7 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
     public final void resetToolState() {
         buttonBrush.setActivated(true);
         buttonErase.setActivated(false);
-        drawView.drawingState.paint.setXfermode(null);
+        drawView.stroke.paint.setXfermode(null);
     }
 
     @Override
@@ -109,13 +114,13 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
             // Runs the chain and hands the resulting disposable to disposableProvider. The menu
             // still falls through to super afterwards.
             case R.id.menuDone: {
-                q8.b_2 disposable = new d9.i_2<>(new DataLoadCallable(DrawActivity.this))
-                        .m(y9.a_2.c)
-                        .j(p8.a_2.a())
-                        .f(new DispatchConsumer(this))
-                        .e(new MultiCallback2(this))
-                        .k(new ActionConsumer2(DrawActivity.this), new CaptureResultHandler(DrawActivity.this));
-                disposableProvider.get().c(disposable);
+                Disposable disposable = Single.fromCallable(new DataLoadCallable(DrawActivity.this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new DispatchConsumer(this))
+                        .doFinally(new MultiCallback2(this))
+                        .subscribe(new ActionConsumer2(DrawActivity.this), new CaptureResultHandler(DrawActivity.this));
+                disposableProvider.get().add(disposable);
                 break;
             }
         }
@@ -133,7 +138,7 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
                 buttonErase.setActivated(true);
                 // CLEAR wipes pixels under the stroke to transparent instead of painting a color.
                 // Erasing therefore reuses the brush's paint and stroke handling.
-                drawView.drawingState.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                drawView.stroke.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
                 break;
             case R.id.buttonColor:
@@ -151,22 +156,22 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
                 changeSizeBrush.showIfAbsent(getSupportFragmentManager());
                 break;
             case R.id.buttonUndo: {
-                DrawingState state = drawView.drawingState;
+                DrawingState state = drawView.stroke;
                 // Move the last drawn stroke onto the redo stack
                 if (!AppUtils.isEmpty(state.strokes)) {
                     List<DrawingState.Stroke> strokes = state.strokes;
                     DrawingState.Stroke stroke = strokes.remove(strokes.size() - 1);
-                    state.redoStrokes.push(stroke);
+                    state.undoStack.push(stroke);
                 }
                 // Redraws even when there was nothing to undo; that case is harmless.
                 drawView.invalidate();
                 break;
             }
             case R.id.buttonRedo: {
-                DrawingState state = drawView.drawingState;
+                DrawingState state = drawView.stroke;
                 // Bring the last undone stroke back
-                if (!state.redoStrokes.isEmpty()) {
-                    DrawingState.Stroke stroke = state.redoStrokes.pop();
+                if (!state.undoStack.isEmpty()) {
+                    DrawingState.Stroke stroke = state.undoStack.pop();
                     state.strokes.add(stroke);
                 }
                 drawView.invalidate();

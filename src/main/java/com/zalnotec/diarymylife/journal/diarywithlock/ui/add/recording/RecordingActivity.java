@@ -16,19 +16,26 @@ import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import app.callbacks.ActivityDataObserver;
 import app.callbacks.DiaryScreenObserver;
 import app.diary.support.AudioRecorder;
 import achievement.ErrorLoggingConsumer;
 import permission.PermissionRequester;
-import recorder.RecorderListener;
+import app.listeners.RecorderListenerAdapter;
 import recording.DataConsumer;
-import recording.NavigationClickListener;
+import ui.callbacks.BackClickListener;
 import recording.RecordingViewModel;
-import recording.ToolbarClickListener;
 import app.screen.BindScreen;
-import util.ToastUtils;
+import utils.ToastUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import java.io.File;
 
@@ -41,12 +48,12 @@ public class RecordingActivity extends BaseActivity<RecordingViewModel> {
 
   public static final int REQUEST_CODE = 0;
 
-  @BindView public Toolbar toolbar;
-  @BindView public TextView tvStatus;
-  @BindView public TextView tvTime;
-  @BindView public Button buttonDone;
-  @BindView public CardView buttonRecording;
-  @BindView public ImageView imageRecording;
+  @BindView(R.id.toolbar) public Toolbar toolbar;
+  @BindView(R.id.tvStatus) public TextView tvStatus;
+  @BindView(R.id.tvTime) public TextView tvTime;
+  @BindView(R.id.buttonDone) public Button buttonDone;
+  @BindView(R.id.buttonRecording) public CardView buttonRecording;
+  @BindView(R.id.imageRecording) public ImageView imageRecording;
 
   public AudioRecorder recorder;
   /**
@@ -56,18 +63,17 @@ public class RecordingActivity extends BaseActivity<RecordingViewModel> {
   public boolean saved = false;
 
   @Override public void observeViewModel() {
-    viewModel.screenState.observe(this, new DiaryScreenObserver(this));
+    viewModel.elapsedTime.observe(this, new DiaryScreenObserver(this));
     viewModel.statusText.observe(this, new ActivityDataObserver(this));
   }
 
   @Override public void initViews(Bundle savedInstanceState) {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-    toolbar.setNavigationOnClickListener(new ToolbarClickListener(this));
+    toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
     recorder = new AudioRecorder(viewModel.audioFile.getAbsolutePath());
-    recorder.listener = new RecorderListener(this);
+    recorder.listener = new RecorderListenerAdapter(this);
   }
 
   @Override public void onDestroy() {
@@ -92,16 +98,16 @@ public class RecordingActivity extends BaseActivity<RecordingViewModel> {
         } else {
           // When inactive, nothing is recorded until the RECORD_AUDIO permission result reaches
           // DataConsumer.
-          o8.m_2 permission = PermissionRequester.forActivity(this).request(Manifest.permission.RECORD_AUDIO);
-          o8.p_2 scheduler = p8.a_2.a();
-          int bufferSize = o8.e_2.c;
-          v8.b_2.a(bufferSize, "bufferSize");
+          Observable<Boolean> permission = PermissionRequester.forActivity(this).request(Manifest.permission.RECORD_AUDIO);
+          Scheduler scheduler = AndroidSchedulers.mainThread();
+          int bufferSize = Flowable.bufferSize();
+          ObjectHelper.verifyPositive(bufferSize, "bufferSize");
           // Deliver the permission result on the given scheduler
-          q8.b_2 disposable = new c9.m_2<>(permission, scheduler, false, bufferSize)
-              .g(new DataConsumer(this), ErrorLoggingConsumer.ERROR_PRINTER);
+          Disposable disposable = new ObservableObserveOn<>(permission, scheduler, false, bufferSize)
+              .subscribe(new DataConsumer(this), ErrorLoggingConsumer.ERROR_PRINTER);
           // The subscription is kept with the view model's other disposables instead of in this
           // activity.
-          viewModel.getDisposables().c(disposable);
+          viewModel.getDisposables().add(disposable);
         }
         break;
       case R.id.buttonDone:

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import activity.BaseActivity
 import app.screen.BindScreen
 import app.tags.BackPressListener
 import app.tags.ItemListParcelable
@@ -19,8 +19,8 @@ import app.callbacks.ScreenUpdateObserver
 import butterknife.BindView
 import butterknife.OnClick
 import com.zalnotec.diarymylife.journal.diarywithlock.R
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.TagUI.SelectTagHolder
-import ui.adapter.ItemAdapter
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.`TagUI$SelectTagHolder`
+import adapter.ItemAdapter
 
 @BindScreen(
     layout = R.layout.activity_add_tag,
@@ -31,14 +31,14 @@ import ui.adapter.ItemAdapter
  * activity result when leaving.
  */
 class AddTagActivity : BaseActivity<TagViewModel>() {
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.buttonAdd)
     lateinit var buttonAdd: View
 
-    @BindView
+    @BindView(R.id.edit)
     lateinit var edit: EditText
 
     companion object {
@@ -46,7 +46,11 @@ class AddTagActivity : BaseActivity<TagViewModel>() {
         val defaultValue = 0
     }
 
-    var adapter: ItemAdapter<SelectTagHolder>? = null
+    @JvmField
+    var adapter: ItemAdapter<`TagUI$SelectTagHolder`>? = null
+
+    @JvmField
+    var isLoading = false
 
     // Once a tag has been added, typing no longer filters the list
     var suppressFilter = false
@@ -93,7 +97,7 @@ class AddTagActivity : BaseActivity<TagViewModel>() {
         super.onBackPressed()
     }
 
-    @OnClick()
+    @OnClick(R.id.buttonAdd)
     fun onViewClicked() {
         // This must be set before edit.setText("") below, or clearing the field would fire
         // onTextChanged and refilter the list with an empty string.

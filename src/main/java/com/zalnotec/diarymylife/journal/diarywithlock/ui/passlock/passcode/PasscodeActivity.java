@@ -16,7 +16,7 @@ import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintSupport;
 import ads.AppUtils;
 import prefs.PreferenceHelper;
-import base.BaseActivity;
+import activity.BaseActivity;
 import passcodecheck.PasscodeViewModel;
 import ui.dialog.BaseDialogFragment;
 
@@ -54,7 +54,34 @@ public class PasscodeActivity extends BaseActivity<PasscodeViewModel> implements
 
     @Override
     public void setupListeners() {
-        passcodeView.g = new PasscodeView.a_2() {};
+        passcodeView.g = new PasscodeView.a_2() {
+            @Override
+            public void onSuccess(String number) {
+                if (mode == PasscodeMode.CHANGE && passcodeView.N == 1) {
+                    // The current passcode is right: the new one is entered next, twice.
+                    passcodeView.N = 0;
+                    return;
+                }
+                PreferenceHelper.put("prefCountWrongPasscode", defaultValue);
+                finishWithPasscode(PasscodeActivity.this, number);
+            }
+
+            @Override
+            public void onFail() {
+                if (passcodeView.N == 1) {
+                    wrongPasscodeCount++;
+                    PreferenceHelper.put("prefCountWrongPasscode", wrongPasscodeCount);
+                    PreferenceHelper.put("prefLastTimeWrongPasscode", System.currentTimeMillis());
+                    checkLockout();
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onAuthenticated() {
+        PreferenceHelper.put("prefCountWrongPasscode", defaultValue);
+        finishWithPasscode(this, PreferenceHelper.get("prefPasscode", "", String.class));
     }
 
     @Override

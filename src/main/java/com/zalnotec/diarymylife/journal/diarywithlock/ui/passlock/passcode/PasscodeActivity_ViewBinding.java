@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.hanks.passcodeview.PasscodeView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds passcodeView and the forgot button, and routes that button's clicks to onForgotClicked.
@@ -22,13 +22,13 @@ public class PasscodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passcodeView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.passcodeView, "field 'passcodeView'"), R.id.passcodeView, "field 'passcodeView'", PasscodeView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonForgot, "field 'buttonForgot' and method 'onForgotClicked'");
+    target.passcodeView = Utils.castView(Utils.findRequiredView(source, R.id.passcodeView, "field 'passcodeView'"), R.id.passcodeView, "field 'passcodeView'", PasscodeView.class);
+    view = Utils.findRequiredView(source, R.id.buttonForgot, "field 'buttonForgot' and method 'onForgotClicked'");
     target.buttonForgot = view;
     buttonForgotView = view;
     // The listener captures target, and unbind clears it so the view no longer references the
     // activity.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onForgotClicked();

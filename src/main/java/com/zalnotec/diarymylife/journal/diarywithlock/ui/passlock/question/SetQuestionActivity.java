@@ -15,12 +15,12 @@ import butterknife.OnClick;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.google.android.material.button.MaterialButton;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import listener.BackClickListener;
 import question.QuestionAdapter;
 import question.SetQuestionViewModel;
 import app.screen.BindScreen;
-import utils.PreferenceHelper;
+import prefs.PreferenceHelper;
 import utils.ToastUtils;
 
 @BindScreen(layout = R.layout.activity_set_question, viewModel = SetQuestionViewModel.class)
@@ -28,15 +28,15 @@ public class SetQuestionActivity extends BaseActivity<SetQuestionViewModel> {
 
     public static final int DEFAULT_QUESTION_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvMessage)
     public TextView tvMessage;
-    @BindView
+    @BindView(R.id.spinnerQuestion)
     public Spinner spinner;
-    @BindView
+    @BindView(R.id.editAnswer)
     public TextView editAnswer;
-    @BindView
+    @BindView(R.id.buttonSave)
     public MaterialButton buttonSave;
 
     public boolean forgotPasscodeMode;

@@ -23,21 +23,21 @@ import butterknife.BindView;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import helper.DrawHelper;
 
 @BindScreen(layout = R.layout.activity_achievement_list, viewModel = AchievementViewModel.class)
 public class AchievementListActivity extends BaseActivity<AchievementViewModel> {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public DrawHelper drawHelper;
 
-    public r6.c_2<w6.a_2<?>> adapter;
+    public adapter.ItemAdapter<items.ListItem<?>> adapter;
 
     @Override
     public void setupView(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class AchievementListActivity extends BaseActivity<AchievementViewModel> 
         b().m(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this));
 
-        adapter = new r6.c_2<>();
-        adapter.u(new AchievementItemClickListener(this));
+        adapter = new adapter.ItemAdapter<>();
+        adapter.addListener(new AchievementItemClickListener(this));
 
         // Three columns per row; the span-size lookup decides how many of the three each item
         // takes, so a full-width row uses all 3.
@@ -67,9 +67,9 @@ public class AchievementListActivity extends BaseActivity<AchievementViewModel> 
 
     @Override
     public void setupObservers() {
-        viewModel.achievementUnlocked.e(this, new ActivityDataObserver(this));
+        viewModel.achievementUnlocked.observe(this, new ActivityDataObserver(this));
 
-        viewModel.achievements.e(this, new ViewUpdateObserver(this));
+        viewModel.achievements.observe(this, new ViewUpdateObserver(this));
 
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar and recyclerView from the layout by id; a() clears them again.
@@ -20,12 +20,12 @@ public class AchievementListActivity_ViewBinding implements Unbinder {
   public AchievementListActivity_ViewBinding(AchievementListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.b(d_2.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = d_2.b(d_2.c(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AchievementListActivity target = this.target;
     // A binding can be cleared only once; a second a() throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.QuoteUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import helper.DrawHelper;
 
@@ -37,24 +37,24 @@ import quote.StatsViewModel;
 @BindScreen(layout = R.layout.activity_quote_list, viewModel = StatsViewModel.class)
 public class QuoteListActivity extends BaseActivity<StatsViewModel> {
 
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager2 viewPager2;
 
-    @BindView
+    @BindView(R.id.buttonFavorite)
     public View buttonFavorite;
 
-    @BindView
+    @BindView(R.id.buttonShare)
     public View buttonShare;
 
-    @BindView
+    @BindView(R.id.buttonNext)
     public View buttonNext;
 
-    @BindView
+    @BindView(R.id.buttonPrevious)
     public View buttonPrevious;
 
     public DrawHelper drawHelper;
 
-    public r6.c_2<w6.a_2<?>> adapter = new r6.c_2<>();
+    public adapter.ItemAdapter<items.ListItem<?>> adapter = new adapter.ItemAdapter<>();
 
     @Override
     public void setupView(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class QuoteListActivity extends BaseActivity<StatsViewModel> {
     }
 
     /**
-     * Favorite and share act on the page the pager shows; if that item is not a QuoteUI.Item, the
+     * Favorite and share act on the page the pager shows; if that item is not a QuoteUI$Item, the
      * click does nothing.
      */
     @OnClick
@@ -95,26 +95,26 @@ public class QuoteListActivity extends BaseActivity<StatsViewModel> {
                 break;
 
             case R.id.buttonFavorite:
-                w6.a_2<?> item1 = adapter.K(viewPager2.getCurrentItem());
-                if (item1 instanceof QuoteUI.Item) {
-                    QuoteList.Quote quote = ((QuoteUI.Item)item1).quote;
+                items.ListItem<?> item1 = adapter.getItem(viewPager2.getCurrentItem());
+                if (item1 instanceof QuoteUI$Item) {
+                    QuoteList.Quote quote = ((QuoteUI$Item)item1).quote;
                     // The new value is the opposite of the button's activated state, so that state
                     // has to match the saved flag for the current quote.
                     boolean favorite = !buttonFavorite.isActivated();
                     // The key is "quote_" followed by quote.getKey(); for example, key 12 gives
                     // "quote_12".
-                    f7.d_2.b("quote_" + quote.getKey(), favorite);
+                    prefs.PreferenceHelper.put("quote_" + quote.getKey(), favorite);
                     buttonFavorite.setActivated(favorite);
                 }
                 break;
 
             case R.id.buttonShare:
-                w6.a_2<?> item2 = adapter.K(viewPager2.getCurrentItem());
-                if (item2 instanceof QuoteUI.Item) {
-                    QuoteList.Quote quote = ((QuoteUI.Item)item2).quote;
+                items.ListItem<?> item2 = adapter.getItem(viewPager2.getCurrentItem());
+                if (item2 instanceof QuoteUI$Item) {
+                    QuoteList.Quote quote = ((QuoteUI$Item)item2).quote;
                     // The shared text is the quote, a newline, then the author; the second
                     // argument is "Quote - " followed by the app name.
-                    f7.a_2.a(this, quote.getQuote() +
+                    common.ShareHelper.share(this, quote.getQuote() +
                                     "\n" + quote.getAuthor(),
                             "Quote - " + getString(R.string.app_name),
                             "");

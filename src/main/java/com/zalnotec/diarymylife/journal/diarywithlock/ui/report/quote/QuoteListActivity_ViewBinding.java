@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import l2.b_2;
-import l2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and four buttons into QuoteListActivity and sends clicks from those buttons and
@@ -31,58 +31,58 @@ public class QuoteListActivity_ViewBinding implements Unbinder {
   public QuoteListActivity_ViewBinding(QuoteListActivity target, View source) {
     this.target = target;
 
-    target.viewPager2 = d_2.b(d_2.c(source, R.id.viewPager, "field 'viewPager2'"), R.id.viewPager, "field 'viewPager2'", ViewPager2.class);
+    target.viewPager2 = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager2'"), R.id.viewPager, "field 'viewPager2'", ViewPager2.class);
     View view;
-    view = d_2.c(source, R.id.buttonFavorite, "field 'buttonFavorite' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonFavorite, "field 'buttonFavorite' and method 'onViewClicked'");
     target.buttonFavorite = view;
     buttonFavoriteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = d_2.c(source, R.id.buttonShare, "field 'buttonShare' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonShare, "field 'buttonShare' and method 'onViewClicked'");
     target.buttonShare = view;
     buttonShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = d_2.c(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
     target.buttonNext = view;
     buttonNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = d_2.c(source, R.id.buttonPrevious, "field 'buttonPrevious' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonPrevious, "field 'buttonPrevious' and method 'onViewClicked'");
     target.buttonPrevious = view;
     buttonPreviousView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // buttonClose has no activity field; it is bound only for its click, so its view is kept only
     // here.
-    view = d_2.c(source, R.id.buttonClose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonClose, "method 'onViewClicked'");
     buttonCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     QuoteListActivity target = this.target;
     // The same single-use rule applies: a second a() throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ChangeMoodUI;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.*;
 
 import app.callbacks.ActivityClickListener;
 import app.callbacks.ShareAndNavObserver;
@@ -27,9 +27,9 @@ import bus.EventBus;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseActivity;
-import helpers.DrawHelper;
-import helpers.ErrorLogger;
+import activity.BaseActivity;
+import helper.DrawHelper;
+import app.application.ErrorLogger;
 import adapter.ItemAdapter;
 
 /**
@@ -46,7 +46,7 @@ public class ChangeMoodStyleActivity extends BaseActivity<ReviewViewModel> {
     @BindView(R.id.toolbar)
     public Toolbar     toolbar;
 
-    public ItemAdapter<ChangeMoodUI.Item> moodAdapter = new ItemAdapter<>();
+    public ItemAdapter<ChangeMoodUI$Item> moodAdapter = new ItemAdapter<>();
     /**
      * Only when this is true does leaving the screen post AchievementEvent and report RESULT_OK.
      */
@@ -59,7 +59,7 @@ public class ChangeMoodStyleActivity extends BaseActivity<ReviewViewModel> {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this));
         moodAdapter.viewType = 1;
-        moodAdapter.setItemClickListener(new MoodItemClickListener(this));
+        moodAdapter.addListener(new MoodItemClickListener(this));
         recyclerView.setAdapter(moodAdapter);
         ReviewViewModel viewModel = this.viewModel;
         // Fails fast if the view model has not been created before setupViews runs.

@@ -28,7 +28,7 @@ import app.diary.support.ReminderScheduler;
 
 import prefs.PreferenceHelper;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import ads.AppUtils;
 
 @BindScreen(

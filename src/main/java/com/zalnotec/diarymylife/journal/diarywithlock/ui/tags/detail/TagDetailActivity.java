@@ -15,14 +15,14 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import adapter.ItemAdapter;
 import ads.AdHelper;
-import base.BaseActivity;
-import bus.AppEventBus;
+import activity.BaseActivity;
+import bus.EventBus;
 import app.callbacks.ActivityDataObserver;
 import app.callbacks.DiaryScreenObserver;
 import app.callbacks.LifecycleObserverCallback;
 import app.callbacks.ViewUpdateObserver;
-import common.DrawHelper;
-import diaryitems.DiaryItemListener;
+import helper.DrawHelper;
+import common.DiaryItemListener;
 import app.callbacks2.EmptyViewUpdater;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
@@ -57,12 +57,12 @@ public class TagDetailActivity extends BaseActivity<TagDetailViewModel> {
 
     @Override
     public void observeViewModel() {
-        viewModel.flagState.observe(this, new ActivityObserver(this));
-        viewModel.items.observe(this, new LifecycleObserverCallback(this));
-        viewModel.emptyState.observe(this, new DiaryScreenObserver(this));
+        viewModel.loading.observe(this, new ActivityObserver(this));
+        viewModel.diaries.observe(this, new LifecycleObserverCallback(this));
+        viewModel.pageNumber.observe(this, new DiaryScreenObserver(this));
 
-        AppEventBus.subscribe(DiaryRef.class, this, new ActivityDataObserver(this));
-        AppEventBus.subscribe(AchievementEvent.class, this, new ViewUpdateObserver(this));
+        EventBus.subscribe(DiaryRef.class, this, new ActivityDataObserver(this));
+        EventBus.subscribe(AchievementEvent.class, this, new ViewUpdateObserver(this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailViewModel> {
         AdHelper.showBanner(this, adsContainer, adsGroup);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this));
 
         // Listeners are added before the adapter is set on the RecyclerView.

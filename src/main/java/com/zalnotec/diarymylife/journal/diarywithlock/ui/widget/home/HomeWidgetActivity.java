@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 import app.callbacks.LifecycleObserverCallback;
 import consumers.HomeWidgetLoadedConsumer;
 import exceptions.Exceptions;
@@ -19,8 +19,8 @@ import app.screen.BindScreen;
 import single.SingleObserveOn;
 import app.diary.support.ThrowableConsumer;
 import app.diary.support.WidgetAlarmScheduler;
-import util.PreferenceHelper;
-import util.ToastUtils;
+import prefs.PreferenceHelper;
+import utils.ToastUtils;
 import ui.viewmodel.ColorFontViewModel;
 import widget.WidgetHelper;
 

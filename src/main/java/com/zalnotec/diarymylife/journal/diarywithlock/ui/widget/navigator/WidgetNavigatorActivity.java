@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
-import base.BaseActivity;
-import base.BaseViewModel;
+import activity.BaseActivity;
+import viewmodel.BaseViewModel;
 import app.screen.BindScreen;
 import app.diary.support.HomeWidgetUpdater;
 import app.diary.support.WidgetAlarmScheduler;
-import util.PreferenceHelper;
-import util.ToastUtils;
+import prefs.PreferenceHelper;
+import utils.ToastUtils;
 import widget.WidgetHelper;
 
 @BindScreen

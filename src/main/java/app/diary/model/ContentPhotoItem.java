@@ -1,0 +1,41 @@
+package app.diary.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import model.ContentMediaItem;
+
+/** A photo in the entry, shown at a share of the content width. */
+public class ContentPhotoItem extends ContentMediaItem {
+
+    @SerializedName("width")
+    private int width;
+
+    @SerializedName("height")
+    private int height;
+
+    /** Share of the content width; 0 shows it at its own size. */
+    @SerializedName("percentWidth")
+    private float percentWidth;
+
+    public ContentPhotoItem(String path, int width, int height) {
+        super(path);
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public float getPercentWidth() {
+        return percentWidth;
+    }
+
+    public void setPercentWidth(float percentWidth) {
+        this.percentWidth = percentWidth;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalnotec.diarymylife.journal.diarywithlock;
+
+import android.content.Context;
+
+import app.application.App2;
+import app.data.task.DiaryRepository;
+
+/** The application: holds the app-wide context and the diary repository. */
+public class App extends App2 {
+    public static App instance;
+    public static Context context;
+    public static DiaryRepository diaryRepository;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = appContext;
+        diaryRepository = new DiaryRepository();
+    }
+}

@@ -1,0 +1,24 @@
+package constraints;
+
+import android.content.Context;
+
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+public class BatteryChargingController extends ConstraintController<Boolean> {
+
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getBatteryChargingTracker());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresCharging();
+    }
+
+    @Override
+    public boolean isConstrained(Boolean value) {
+        return !value;
+    }
+}

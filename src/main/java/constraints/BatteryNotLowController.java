@@ -1,0 +1,24 @@
+package constraints;
+
+import android.content.Context;
+
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+public class BatteryNotLowController extends ConstraintController<Boolean> {
+
+    public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getBatteryNotLowTracker());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
+    }
+
+    @Override
+    public boolean isConstrained(Boolean value) {
+        return !value;
+    }
+}

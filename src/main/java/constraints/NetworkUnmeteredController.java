@@ -1,0 +1,26 @@
+package constraints;
+
+import android.content.Context;
+
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
+
+    public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState value) {
+        return !value.isConnected() || value.isMetered();
+    }
+}

@@ -1,0 +1,10 @@
+package errors;
+
+/**
+ * Why an export could not be written.
+ */
+public class UploadError extends Exception {
+    public UploadError(String message) {
+        super(message);
+    }
+}

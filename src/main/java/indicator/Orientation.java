@@ -1,0 +1,6 @@
+package indicator;
+
+/** The axis along which the indicator's dots are laid out. */
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}

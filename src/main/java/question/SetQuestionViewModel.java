@@ -1,0 +1,7 @@
+package question;
+
+import viewmodel.BaseViewModel;
+
+/** Security-question screen; its state lives in the preferences. */
+public class SetQuestionViewModel extends BaseViewModel {
+}

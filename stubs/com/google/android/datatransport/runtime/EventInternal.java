@@ -1,0 +1,8 @@
+package com.google.android.datatransport.runtime;
+
+/**
+ * Stand-in for Firebase's data transport library (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public class EventInternal {
+}

@@ -1,0 +1,11 @@
+package com.google.android.datatransport.runtime.synchronization;
+
+/**
+ * Stand-in for Firebase's data transport library (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public interface SynchronizationGuard {
+    interface CriticalSection<T> {
+        T execute();
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.firebase.crashlytics.internal.common;
+
+/**
+ * Stand-in for Firebase Crashlytics (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public class CrashlyticsReportWithSessionId {
+}

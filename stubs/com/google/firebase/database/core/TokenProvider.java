@@ -1,0 +1,13 @@
+package com.google.firebase.database.core;
+
+/**
+ * Stand-in for Firebase Realtime Database (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public interface TokenProvider {
+    interface GetTokenCompletionListener {
+    }
+
+    interface TokenChangeListener {
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.inappmessaging.internal;
+
+/**
+ * Stand-in for Firebase In-App Messaging (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public class ProtoStorageClient {
+    public static Object a(ProtoStorageClient client, com.google.protobuf.AbstractMessageLite<?, ?> message) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.firebase.inappmessaging.internal;
+
+/**
+ * Stand-in for Firebase In-App Messaging (not served): only the members that the app's merged callback classes name.
+ * It does nothing.
+ */
+public class RateLimitProto {
+    public static class RateLimit {
+    }
+
+    public static class Counter {
+    }
+}
