@@ -13,6 +13,7 @@ if [ ! -f target/cp.txt ] || [ ! -d target/aar-classes ] || [ pom.xml -nt target
   for a in kotlin-compiler-embeddable kotlin-reflect; do
     mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:$a:$KV >/dev/null || exit 1
   done
+  mvn -q -B dependency:get -Dartifact=org.jetbrains:annotations:13.0 >/dev/null || exit 1
 fi
 W=$(mktemp -d)
 trap '[ -n "${KEEP:-}" ] || rm -rf "$W"' EXIT
@@ -25,12 +26,15 @@ KC="$k/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:
 KC="$KC:$k/kotlin/kotlin-reflect/$KV/kotlin-reflect-$KV.jar"
 KC="$KC:$k/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$k/kotlin/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar"
 KC="$KC:$k/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$k/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
+KC="$KC:$k/annotations/13.0/annotations-13.0.jar"
 echo "$KC" >target/kotlinc-cp.txt
 mkdir -p "$W/kotlin" "$W/java"
 # every source file but the second copies of the pom's ci.twice list
 sed -n '/<ci.twice>/,/<\/ci.twice>/p' pom.xml | grep -v 'ci.twice' | sed 's/^ *//; /^$/d' >"$W/twice.txt"
 { find src/main/java $(ls -d stubs 2>/dev/null) -name '*.java' -o -name '*.kt'; find "$W/generated-sources/r" -name '*.java'; } \
   | grep -v -F -f <(sed 's#^#/#' "$W/twice.txt"; echo /nothing-twice/) | sort >"$W/all.txt"
+# a file that another edit removes meanwhile would stop the compilers: list only what is there now
+while read -r f; do [ -f "$f" ] && echo "$f"; done <"$W/all.txt" >"$W/present.txt" && mv "$W/present.txt" "$W/all.txt"
 java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -classpath "$CP" -d "$W/kotlin" @"$W/all.txt" >"$W/kotlin.log" 2>&1
 
@@ -44,6 +48,7 @@ javac -d "$W/java" -cp "$W/kotlin:$CP" -encoding UTF-8 -nowarn -Xlint:none -XDsh
 git ls-tree -r --name-only $FIRST -- src/main/java >"$W/first.txt" 2>/dev/null
 grep -ohE '^(file://)?[^ :]*(src/main/java|stubs)/[^:]+\.(java|kt):[0-9]+(:[0-9]+)?: error' "$W/kotlin.log" "$W/javac.log" \
   | sed -E 's#^(file://)?[^ :]*((src/main/java|stubs)/[^:]+):.*#\2#' | sort | uniq -c | sort -rn >"$W/counts.txt"
+grep -h 'file not found' "$W/kotlin.log" "$W/javac.log" && echo "a compiler stopped early: run the report again"
 awk -v first="$W/first.txt" '
   BEGIN { while ((getline l < first) > 0) f[l] = 1 }
   { if ($2 in f) { fe += $1; fn++; a[fn] = $0 } else { ne += $1; nn++; b[nn] = $0 } }

@@ -81,6 +81,10 @@ public final class DriveStandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/download/")) {
+                // Media downloads (alt=media) come under /download/drive/v3/files/{id}.
+                path = path.substring("/download".length());
+            }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
             if (ex.getRequestHeaders().getFirst("Authorization") == null) {

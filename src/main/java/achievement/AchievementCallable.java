@@ -2,7 +2,7 @@ package achievement;
 
 import prefs.PreferenceHelper;
 import missions.AchievementRegistry;
-import missions.ActionType;
+import action.ActionType;
 import types.ListMode;
 import app.data.task.DiaryRepository;
 import util.DateFormatter;

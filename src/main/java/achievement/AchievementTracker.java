@@ -4,7 +4,7 @@ import prefs.PreferenceHelper;
 import util.Strings;
 
 public abstract class AchievementTracker<ACTION extends Enum<?>> {
-    public q8.a_2 disposables = new q8.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Increments the integer counter stored under the given preference key.
     public void incrementCount(String key) {

@@ -13,9 +13,9 @@ import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 
 import tags.ui.HashTagsViewModel;
 import utils.ToastUtils;
-import loader.ItemsLoader;
-import manager.AchievementManager;
-import review.ReviewViewModel;
+import search.ItemsLoader;
+import achievement.AchievementManager;
+import changemood.ReviewViewModel;
 import stats.StatsViewModel;
 
 import java.util.List;
@@ -106,12 +106,12 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 DrawActivity activity = (DrawActivity) this.target;
                 // The argument is not used; its arrival alone opens the draw helper. Kinds 3, 6
                 // and 8 likewise only react to the call.
-                q8.b_2 disposable = (q8.b_2) argument;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
                 activity.drawHelper.show(activity.getSupportFragmentManager());
             }
             case 3 -> {
                 FormatTextDialog dialog = (FormatTextDialog) this.target;
-                q8.b_2 disposable = (q8.b_2) argument;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
                 dialog.progress.setVisibility(View.VISIBLE);
             }
             case 4 -> {
@@ -125,18 +125,18 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 StatsViewModel viewModel = (StatsViewModel) this.target;
                 List list = (List) argument;
                 // The first item becomes the selection, so the list must hold at least one item.
-                viewModel.items.i(list);
+                viewModel.items.postValue(list);
                 viewModel.select((AbstractSelectableItem) list.get(0));
             }
             case 6 -> {
                 ItemsLoader loader = (ItemsLoader) this.target;
-                q8.b_2 disposable = (q8.b_2) argument;
-                loader.loading.m(true);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
+                loader.loading.setValue(true);
             }
             case 7 -> {
                 ReviewViewModel viewModel = (ReviewViewModel) this.target;
                 Pair entry = (Pair) argument;
-                viewModel.pairData.i(entry);
+                viewModel.pairData.setValue(entry);
             }
             case 8 -> {
                 HashTagsViewModel viewModel = (HashTagsViewModel) this.target;

@@ -19,7 +19,7 @@ import schedule.ScheduleItem;
 import tags.ui.HashTagsViewModel;
 import missions.AchievementData;
 import missions.AchievementRegistry;
-import loader.ItemsLoader;
+import search.ItemsLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,20 +139,20 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             }
             case 4 -> {
                 CalendarViewModel viewModel = (CalendarViewModel) target;
-                q8.b_2 disposable = (q8.b_2) argument;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
                 // The argument is not used; its arrival alone shows progress. Kind 5 does the
                 // same.
                 viewModel.progressState.postValue(true);
             }
             case 5 -> {
                 MainViewModel viewModel = (MainViewModel) target;
-                q8.b_2 disposable = (q8.b_2) argument;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) argument;
                 viewModel.isLoading.postValue(true);
             }
             case 6 -> {
                 ItemsLoader loader = (ItemsLoader) target;
                 Integer integer = (Integer) argument;
-                loader.itemCount.m(integer);
+                loader.itemCount.setValue(integer);
             }
             default -> {
                 HashTagsViewModel viewModel = (HashTagsViewModel) target;

@@ -2,11 +2,16 @@ package ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.ji.adshelper.view.TemplateView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,6 +89,39 @@ public final class InterstitialAds {
                         if (callback != null) callback.onAdFailed();
                     }
                 });
+    }
+
+    /**
+     * Loads a native ad into templateView and shows adsGroup once one is there; adsGroup stays
+     * hidden when ads are off, offline or nothing fills.
+     */
+    public static void loadTemplate(final View adsGroup, final TemplateView templateView, final Callback callback) {
+        Context context = templateView.getContext();
+        adsGroup.setVisibility(View.GONE);
+        if (AdGate.isAdFree() || !AppUtils.isNetworkAvailable(context)) {
+            if (callback != null) callback.onAdsDisabled();
+            return;
+        }
+        new AdLoader.Builder(context, AdUnits.nativeAdUnitId)
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd ad) {
+                        templateView.setNativeAd(ad);
+                        adsGroup.setVisibility(View.VISIBLE);
+                    }
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        if (callback != null) callback.onAdFailed();
+                    }
+                })
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+    }
+
+    public static void load(View adsGroup, TemplateView templateView, Callback callback) {
+        loadTemplate(adsGroup, templateView, callback);
     }
 
     /** Shows the ad cached for this activity, or starts loading one for next time. */

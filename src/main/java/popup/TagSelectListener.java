@@ -9,9 +9,9 @@ import listeners.OnItemClickListener;
 
 /** A tap on a tag of the tag popup: takes the tag off the entry and closes the popup. */
 public class TagSelectListener implements OnItemClickListener {
-    public final TagPicker pick;
+    public final MoodPicker pick;
 
-    public TagSelectListener(TagPicker pick) {
+    public TagSelectListener(MoodPicker pick) {
         this.pick = pick;
     }
 

@@ -3,7 +3,7 @@ package starred;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredViewModel;
 
-import rxfunc.Task2;
+import io.reactivex.functions.Action;
 
 import ui.adapter.AbstractSelectableItem;
 
@@ -14,7 +14,7 @@ import java.util.Set;
  * Deletes the diaries at the selected positions one after another and blocks on each deletion with
  * await. The caller subscribes it on the io scheduler.
  */
-public final class DeleteSelectedTask implements Task2 {
+public final class DeleteSelectedTask implements Action {
 
     public final StarredViewModel adapter;
     public final Set selectedIds;
@@ -33,7 +33,7 @@ public final class DeleteSelectedTask implements Task2 {
             // skipped.
             AbstractSelectableItem item = (AbstractSelectableItem) items.get(position);
             if (item instanceof MainUI$Item) {
-                adapter.repository.delete(((MainUI$Item) item).diary).await();
+                adapter.repository.observeDiary(((MainUI$Item) item).diary).blockingAwait();
             }
         }
     }

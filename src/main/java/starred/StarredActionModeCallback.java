@@ -13,28 +13,28 @@ import ads.AppUtils;
 
 import app.list.ActionModeCallback;
 
-import hooks.CompleteHook;
-import hooks.SubscribeHook;
+import app.callbacks.MultiListener;
+import app.callbacks.StreamConsumer;
 
-import finallyhooks.FinallyHook;
+import app.callbacks2.UpdateEmptyStateRunnable;
 
-import errorhooks.ErrorHook;
+import app.diary.support.ActionConsumer;
 
 import adapter.ItemAdapter;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.CompletableTask;
-import rx.TaskScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
-import rxdisposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import rxops.CompletableFromTask;
-import rxops.CompletableOnScheduler;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import rxschedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
-import modebar.SupportActionMode;
+import androidx.appcompat.view.ActionMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class StarredActionModeCallback implements ActionModeCallback.ActionModeL
      * is still returned.
      */
     @Override
-    public boolean onCreateActionMode(SupportActionMode mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         if (menu != null) {
             ArrayList<Drawable> menuIcons = new ArrayList<>();
             for (int index = 0; index < menu.size(); index++) {
@@ -68,16 +68,16 @@ public class StarredActionModeCallback implements ActionModeCallback.ActionModeL
     }
 
     @Override
-    public void onDestroyActionMode(SupportActionMode mode) {
+    public void onDestroyActionMode(ActionMode mode) {
     }
 
     @Override
-    public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return true;
     }
 
     @Override
-    public boolean onActionItemClicked(SupportActionMode mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // A null item closes selection mode.
         if (item == null) {
             activity.actionMode.finishMode();
@@ -108,12 +108,12 @@ public class StarredActionModeCallback implements ActionModeCallback.ActionModeL
                         // Deletion runs on the io scheduler and results are delivered on the main
                         // thread, where the hooks report subscription, completion, error and
                         // finish to the view model.
-                        CompletableTask deletion = new CompletableFromTask(task).subscribeOn(SchedulerPool.io);
-                        TaskScheduler mainThread = MainSchedulers.mainThread();
-                        DisposableHandle disposable = new CompletableOnScheduler(deletion, mainThread)
-                                .doOnSubscribe(new SubscribeHook(viewModel))
-                                .doFinally(new FinallyHook(viewModel))
-                                .subscribe(new CompleteHook(viewModel), new ErrorHook(viewModel));
+                        Completable deletion = new CompletableFromAction(task).subscribeOn(Schedulers.io());
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        Disposable disposable = new CompletableObserveOn(deletion, mainThread)
+                                .doOnSubscribe(new StreamConsumer(viewModel))
+                                .doFinally(new UpdateEmptyStateRunnable(viewModel, 0))
+                                .subscribe(new MultiListener(viewModel), new ActionConsumer(viewModel));
                         // Kept with the view model's disposables so the deletion is disposed along
                         // with them.
                         viewModel.getDisposables().add(disposable);
@@ -129,7 +129,7 @@ public class StarredActionModeCallback implements ActionModeCallback.ActionModeL
     }
 
     @Override
-    public void onCountChanged(SupportActionMode destroyable, int count) {
+    public void onCountChanged(ActionMode destroyable, int count) {
         // A null mode has no title to update.
         if (destroyable == null) return;
         destroyable.setTitle(activity.getString(R.string.format_selected, count));

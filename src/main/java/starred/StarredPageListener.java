@@ -20,7 +20,7 @@ public class StarredPageListener implements LoadMoreListener {
      */
     @Override
     public void onLoadMore(ItemAdapter<?> adapter, int position, int currentPage) {
-        ((StarredViewModel) activity.viewModel).loadMore(currentPage);
+        ((StarredViewModel) activity.viewModel).loadPage(currentPage);
     }
 
     /**

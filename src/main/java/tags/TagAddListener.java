@@ -7,16 +7,16 @@ import android.view.View;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.tags.AddTagActivity;
 
 import app.tags.ItemListParcelable;
-import popup.TagPicker;
+import popup.MoodPicker;
 
 /**
  * The add button of the editor's tag popup: opens the tag screen with the entry's tags; the picked
  * tags come back to the editor (request 1003).
  */
 public class TagAddListener implements View.OnClickListener {
-    public final TagPicker pick;
+    public final MoodPicker pick;
 
-    public TagAddListener(TagPicker pick) {
+    public TagAddListener(MoodPicker pick) {
         this.pick = pick;
     }
 

@@ -20,7 +20,7 @@ public class ColorPickerView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int selectedColor = Color.BLACK;
-    private int selectedColumn = 0;
+    private int selectedColumn = COLUMNS - 1;
     private int selectedRow = ROWS - 1;
 
     public ColorPickerView(Context context) {

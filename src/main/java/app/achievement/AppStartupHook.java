@@ -31,7 +31,7 @@ public final class AppStartupHook implements DaysStreakAchievement.StreakConditi
     @Override
     public void run() {
         HomeWidgetUpdater.update(UpdateAction.VARIANT_0);
-        SyncManager.requestSync();
+        SyncManager.syncOnWifi();
     }
 
     @Override

@@ -246,7 +246,7 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                             // lastUpdated is set to now, not copied from the remote tag.
                             tag5.setLastUpdated(System.currentTimeMillis());
                             tag5.setTitle(tag3.getTitle());
-                            ((TagsManagerDaoImpl) diaryRepository3.database.tagsManagerDao()).insertTag(tag5);
+                            ((TagsManagerDaoImpl) diaryRepository3.database.tagsManagerDao()).insert(tag5);
                             break;
                         }
 
@@ -256,17 +256,17 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                             ((Tag) create.second).setTitle(tag3.getTitle());
                             TagsManagerDaoImpl tagsManagerDao2 = (TagsManagerDaoImpl) App.diaryRepository.database.tagsManagerDao();
                             Objects.requireNonNull(tagsManagerDao2);
-                            tagsManagerDao2.database.b();
-                            tagsManagerDao2.database.a();
-                            tagsManagerDao2.database.g();
+                            tagsManagerDao2.__db.assertNotSuspendingTransaction();
+                            tagsManagerDao2.__db.assertNotMainThread();
+                            tagsManagerDao2.__db.beginTransaction();
                             try {
-                                tagsManagerDao2.updateAdapter.f(tag3);
-                                tagsManagerDao2.database.l();
+                                tagsManagerDao2.__updateAdapterOfTag.executeUpdateDelete(tag3);
+                                tagsManagerDao2.__db.setTransactionSuccessful();
                             }
                             finally {
-                                // h runs in finally whether or not the update throws. l is reached
-                                // only if f returns normally.
-                                tagsManagerDao2.database.h();
+                                // endTransaction runs whether or not the update throws;
+                                // setTransactionSuccessful is reached only if it returns normally.
+                                tagsManagerDao2.__db.endTransaction();
                             }
                             break;
                         }
@@ -465,11 +465,11 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                                 arrayList3.add(diaryTag2);
                             }
                         }
-                        ((DiaryDaoImpl) diaryRepository4.database.diaryDao()).insertDiary(diary5);
+                        ((DiaryDaoImpl) diaryRepository4.database.diaryDao()).insertAndReturnId(diary5);
                         // The diary's local links are replaced by the remote set. With no remote
                         // links, the diary ends up with none.
                         diaryRepository4.database.diaryTagDao().deleteByDiaryCreated(diary5.getCreatedAt());
-                        ((DiaryTagDaoImpl) diaryRepository4.database.diaryTagDao()).insertDiaryTags(arrayList3);
+                        ((DiaryTagDaoImpl) diaryRepository4.database.diaryTagDao()).insertAll(arrayList3);
                     }
                 }
             }

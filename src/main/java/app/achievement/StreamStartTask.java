@@ -5,13 +5,13 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
 
 import achievement.AchievementTracker;
-import tasks.Task2;
+import io.reactivex.functions.Action;
 
 /**
  * Backs PHILANTHROPIST as a condition, and also acts as a Transformer and a Task2. The methods
  * share no state.
  */
-public final class StreamStartTask implements FeatureAchievement.AchievementCondition, Task2, Transformer {
+public final class StreamStartTask implements FeatureAchievement.AchievementCondition, Action, Transformer {
     public static final StreamStartTask VARIANT_0 = new StreamStartTask(0);
     public static final StreamStartTask VARIANT_1 = new StreamStartTask(1);
     public static final StreamStartTask VARIANT_2 = new StreamStartTask(2);

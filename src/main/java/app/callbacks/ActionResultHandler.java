@@ -21,18 +21,15 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCa
 import app.diary.model.Diary;
 import app.diary.support.ExportCallable;
 import app.diary.support.ExportFunction;
-import app.error.ErrorPropagator;
-import app.rx.Scheduler;
-import app.rx.Single;
-import app.rx.observers.ConsumerObserver;
-import app.rx.single.CallableSingle;
-import app.rx.single.EventCallbackSingle;
-import app.rx.single.MapSingle;
-import app.rx.single.ObserveOnSingle;
-import app.rx.single.SubscribeHookSingle;
-import app.scheduler.IoScheduler;
-import app.scheduler.android.MainSchedulers;
-import app.task.ResultConsumer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import utils.ToastUtils;
 
 import java.util.Arrays;
@@ -42,7 +39,7 @@ import java.util.List;
  * One consumer for six unrelated targets. The constructor fixes type, and accept casts both target
  * and obj by it, so a value of the wrong class throws ClassCastException.
  */
-public final class ActionResultHandler implements ResultConsumer {
+public final class ActionResultHandler implements Consumer {
     public final int type;
     public final Object target;
 
@@ -99,31 +96,31 @@ public final class ActionResultHandler implements ResultConsumer {
                         // one-element list.
                         List list = Arrays.asList(new Diary[]{diary});
                         ExportCallable exportCallable = new ExportCallable(list, activity, 0);
-                        CallableSingle callableSingle = new CallableSingle<>(exportCallable);
+                        SingleFromCallable callableSingle = new SingleFromCallable<>(exportCallable);
                         ExportFunction exportFunction = new ExportFunction(activity, rawTitle);
                         // Both the export callable and the title-based mapping run on the IO
                         // scheduler. Only the observers below move to the main thread.
-                        Single single = new MapSingle<>(callableSingle, exportFunction).subscribeOn(IoScheduler.INSTANCE);
-                        Scheduler mainThread = MainSchedulers.mainThread();
+                        Single single = new SingleMap<>(callableSingle, exportFunction).subscribeOn(Schedulers.io());
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
                         ShowLoadingHandler onSubscribe = new ShowLoadingHandler(viewModel, 1);
-                        ExportEventHandler onEvent = new ExportEventHandler(viewModel, 1);
-                        ExportResultConsumer onSuccess = new ExportResultConsumer(viewModel);
+                        HideLoadingRunnable onEvent = new HideLoadingRunnable(viewModel, 1);
+                        StreamConsumer onSuccess = new StreamConsumer(viewModel);
                         ListOrErrorHandler onError = new ListOrErrorHandler(viewModel, 1);
-                        ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         // The chain is subscribed by hand; non-fatal failures other than NPEs are wrapped in an NPE
                         try {
                             // Wrapping order matters. Signals pass through the main-thread hop
                             // first, then the subscribe hook, then the event callback, and last
                             // the success and error consumers.
-                            EventCallbackSingle.EventCallbackObserver eventObserver =
-                                    new EventCallbackSingle.EventCallbackObserver<>(observer, onEvent);
-                            SubscribeHookSingle.SubscribeHookObserver subscribeObserver =
-                                    new SubscribeHookSingle.SubscribeHookObserver<>(eventObserver, onSubscribe);
-                            single.subscribeObserver(new ObserveOnSingle.ObserveOnObserver<>(subscribeObserver, mainThread));
+                            Single eventSingle =
+                                    single.observeOn(mainThread);
+                            Single subscribeSingle =
+                                    eventSingle.doOnSubscribe(onSubscribe).doFinally(onEvent);
+                            subscribeSingle.subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            ErrorPropagator.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;
@@ -189,10 +186,10 @@ public final class ActionResultHandler implements ResultConsumer {
                 return;
             }
             case 2:
-                ((MainViewModel) target).itemsState.updateValue((MainViewModel.ItemsState) obj);
+                ((MainViewModel) target).diaryItems.updateValue((MainViewModel.ItemsState) obj);
                 return;
             case 3:
-                ((ReportViewModel) target).loading.postValue(Boolean.TRUE);
+                ((ReportViewModel) target).loadingSubject.postValue(Boolean.TRUE);
                 return;
             case 4:
                 ImpressionStorageClient.b((ImpressionStorageClient) target, (Throwable) obj);

@@ -138,7 +138,7 @@ public final class CaptureResultHandler implements Consumer {
                 ((ExportViewModel) target).loading.postValue(Boolean.TRUE);
                 return;
             case 5:
-                ((AchievementViewModel) target).loading.postValue(Boolean.TRUE);
+                ((AchievementViewModel) target).achievementUnlocked.postValue(Boolean.TRUE);
                 return;
             case 6:
                 ((HashTagsViewModel) target).flagState.postValue(Boolean.TRUE);

@@ -105,7 +105,7 @@ public final class DiaryScreenObserver implements Observer {
       case 2: {
         MainActivity activity = (MainActivity) this.target;
         MainViewModel.ItemsState state = (MainViewModel.ItemsState) var;
-        if (state.filtered) {
+        if (state.visible) {
           activity.adapter.filterItems(state.items, 0L);
         } else {
           activity.adapter.l0(new p4.d_2());
@@ -116,7 +116,7 @@ public final class DiaryScreenObserver implements Observer {
       case 3: {
         // The emitted value is ignored; any change reloads the starred list with argument 0.
         BaseActivity activity = (StarredActivity) this.target;
-        ((StarredViewModel) activity.viewModel).loadItems(0);
+        ((StarredViewModel) activity.viewModel).loadPage(0);
         return;
       }
       case 4: {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import diary.model.AchievementEvent;
@@ -25,6 +26,14 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.widget.home.HomeWidgetA
 import helper.DrawHelper;
 import search.ItemsLoader;
 import utils.ToastUtils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -107,11 +116,11 @@ public final class LifecycleObserverCallback implements Observer {
                 AchievementEvent event = (AchievementEvent) o;
                 // The event's content is not read. Any emission reruns the search with the current
                 // keyword.
-                LiveData keywordData = ((ItemsLoader) searchActivity.viewModel).keyword;
-                Object value = keywordData.d();
+                MutableLiveData keywordData = ((ItemsLoader) searchActivity.viewModel).keyword;
+                Object value = keywordData.getValue();
                 // A null keyword is treated as empty. An empty keyword never triggers a search.
                 if (value == null) {
-                    keywordData.k("");
+                    keywordData.setValue("");
                     value = "";
                 }
                 String key = (String) value;
@@ -127,25 +136,25 @@ public final class LifecycleObserverCallback implements Observer {
                 long diaryId = ref.diaryId;
                 FindItemIndexTask task = new FindItemIndexTask(adapterItems, diaryId, 2);
                 // find the item on the io scheduler and deliver the result on the main thread
-                o8.s_2 single = new d9.i_2<>(task).m(y9.a_2.c);
-                o8.p_2 scheduler = p8.a_2.a();
+                Single single = new SingleFromCallable<>(task).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 DispatchConsumer consumer = new DispatchConsumer(starredViewModel);
-                x8.f_2 observer = new x8.f_2<>(consumer, ErrorLogger.INSTANCE);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, ErrorLogger.INSTANCE);
                 // A NullPointerException passes through unchanged. Any other throwable goes to
                 // q.a_2.f and is rethrown as a NullPointerException whose cause is the original.
                 try {
-                    single.a(new d9.l_2.a_2<>(observer, scheduler));
+                    single.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    q.a_2.f(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
                 }
                 // The observer is added only after subscribing succeeds. If subscribing throws, it
                 // is never added.
-                starredViewModel.getDisposables().c(observer);
+                starredViewModel.getDisposables().add(observer);
                 break;
             case 4:
                 HashTagsActivity hashTagsActivity = (HashTagsActivity) target;

@@ -23,7 +23,7 @@ import app.diary.support.SyncManager;
 import bus.EventBus;
 import app.failure.ErrorHandler;
 import app.io.FailureHandler;
-import app.items.ItemsLoader;
+import search.ItemsLoader;
 import app.rx.Action2;
 import io.reactivex.functions.Action;
 import utils.ToastUtils;

@@ -66,6 +66,13 @@ public final class MultiListener
         }
     }
 
+    /** Kind 1: the premium slider shows another page, so its feature line is shown under it. */
+    @Override
+    public void onSliderPageChanged(int position) {
+        PremiumActivity activity = (PremiumActivity) target;
+        activity.tvFeature.setText(activity.premiumFeature[position]);
+    }
+
     @Override
     public void handle(Provider provider) {
         // handle casts target to AndroidAppCheckTokenProvider whatever the kind. Only a kind 4

@@ -7,7 +7,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
  * constructor, passes the error to InAppMessageStreamManager.w instead. PRINT_ONLY_C is the one
  * the tag detail position lookup uses.
  */
-public final class ReportingErrorConsumer implements t8.b_2 {
+public final class ReportingErrorConsumer implements io.reactivex.functions.Consumer {
   public static final ReportingErrorConsumer PRINT_ONLY_A = new ReportingErrorConsumer(0);
 
   public static final ReportingErrorConsumer PRINT_ONLY_B = new ReportingErrorConsumer(1);

@@ -41,7 +41,7 @@ public final class SaveConsumer implements io.reactivex.functions.Consumer {
             viewModel.updateState();
         }
         // The achievement is recorded on both paths. isCreate, not isNew, picks the action type.
-        AchievementManager.getInstance().onAction(isCreate ? ActionType.CREATE_NEW_DIARY : ActionType.UPDATE_DIARY);
+        AchievementManager.getInstance().trackAction(isCreate ? ActionType.CREATE_NEW_DIARY : ActionType.UPDATE_DIARY);
         EventBus.post(new AchievementEvent());
     }
 }

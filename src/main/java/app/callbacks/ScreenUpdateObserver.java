@@ -116,32 +116,32 @@ public final class ScreenUpdateObserver implements Observer {
         // Same lookup as on the tag detail screen, but with 0 instead of 3. DiaryPositionConsumer
         // receives the result and ErrorLogger.INSTANCE receives errors.
         FindItemIndexTask task = new FindItemIndexTask(items, diaryId, 0);
-        o8.s_2 single = new d9.i_2<>(task).m(y9.a_2.c);
-        o8.p_2 scheduler = p8.a_2.a();
-        DiaryPositionConsumer onSuccess = new DiaryPositionConsumer(viewModel);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        app.diary.support.ActionConsumer onSuccess = new app.diary.support.ActionConsumer(viewModel);
         app.application.ErrorLogger onError = app.application.ErrorLogger.INSTANCE;
-        x8.f_2 observer = new x8.f_2<>(onSuccess, onError);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         // A NullPointerException passes through as is. Any other subscription failure is rethrown
         // as a NullPointerException with the original as cause.
         try {
-          single.a(new d9.l_2.a_2<>(observer, scheduler));
+          single.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          q.a_2.f(e);
+          io.reactivex.exceptions.Exceptions.throwIfFatal(e);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(e);
           throw npe;
         }
-        viewModel.getDisposables().c(observer);
+        viewModel.getDisposables().add(observer);
         return;
       }
       case 4: {
         ReportActivity activity = (ReportActivity) this.target;
         ReportViewModel.WeekSummary summary = (ReportViewModel.WeekSummary) var;
-        activity.adapter.p0(summary.items, false);
-        activity.tvWeek.setText(summary.title);
-        long nextWeekStart = ((ReportViewModel) activity.viewModel).nextWeekStart.l(0L)
+        activity.adapter.updateDataSet(summary.weeks, false);
+        activity.tvWeek.setText(summary.label);
+        long nextWeekStart = ((ReportViewModel) activity.viewModel).nextWeekTime.getValueOrDefault(0L)
             .longValue();
         // Example: with nextWeekStart 1,000 the button stays invisible (4, which keeps its layout
         // space) at now 900 and at now 1,000, because the test is >=. It shows from 1,001 on.

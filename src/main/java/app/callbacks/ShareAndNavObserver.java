@@ -107,7 +107,7 @@ public final class ShareAndNavObserver implements Observer {
       case 1: {
         // The emitted value is ignored; any change refreshes the calendar.
         CalendarActivity activity = (CalendarActivity) this.target;
-        activity.refresh();
+        activity.reloadForSelectedDay();
         return;
       }
       case 2: {

@@ -74,7 +74,7 @@ public final class DeleteItemsTask implements io.reactivex.functions.Action, Syn
             if (item instanceof MainUI$Item) {
                 final MainUI$Item item1 = (MainUI$Item) item;
                 final Diary diary = item1.diary;
-                v.repository.delete(diary).blockingAwait();
+                v.repository.observeDiary(diary).blockingAwait();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final ReportActivity current = activity;
-        final int state = ReportActivity.state;
+        final int state = ReportActivity.DEFAULT_INDEX;
 
         current.onBackPressed();
     }

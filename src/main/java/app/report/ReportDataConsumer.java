@@ -5,7 +5,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportViewModel;
 /**
  * Publishes a loaded WeekSummary together with the start and end it was built for.
  */
-public final class ReportDataConsumer implements t8.b_2 {
+public final class ReportDataConsumer implements io.reactivex.functions.Consumer {
     public final ReportViewModel viewModel;
     public final long start;
     public final long end;

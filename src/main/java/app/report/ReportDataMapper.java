@@ -8,7 +8,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportViewModel;
  * Turns a loaded list into a WeekSummary. The label comes from the start to end range and the week
  * items come from the list.
  */
-public final class ReportDataMapper implements t8.c_2 {
+public final class ReportDataMapper implements io.reactivex.functions.Function {
     public final ReportViewModel viewModel;
     public final long start;
     public final long end;

@@ -11,7 +11,7 @@ import app.achievement.AchievementType;
 /**
  * Stateless callback shared through constant instances.
  */
-public final class ContextVersionExtractor implements function.Mapper, AchievementType.CompletionChecker, LibraryVersionComponent.VersionExtractor {
+public final class ContextVersionExtractor implements io.reactivex.functions.Function, AchievementType.CompletionChecker, LibraryVersionComponent.VersionExtractor {
 
     public static final ContextVersionExtractor modeZero = new ContextVersionExtractor(0);
     public static final ContextVersionExtractor modeOne = new ContextVersionExtractor(1);

@@ -44,8 +44,8 @@ import java.util.concurrent.ExecutorService;
 /**
  * Callback holding two captured values; {@code kind} selects the action that runs.
  */
-public final class DispatchCallback implements function.Mapper, rx.Task, IoRunnable, SynchronizationGuard.CriticalSection,
-        TransportScheduleCallback, Deferred.DeferredHandler, FirebaseInAppMessagingDisplay, OnSuccessListener, rx.Condition {
+public final class DispatchCallback implements io.reactivex.functions.Function, io.reactivex.functions.Action, IoRunnable, SynchronizationGuard.CriticalSection,
+        TransportScheduleCallback, Deferred.DeferredHandler, FirebaseInAppMessagingDisplay, OnSuccessListener, io.reactivex.functions.Predicate {
 
     /**
      * Selects the branch in execute and run. The other interface methods ignore it and assume the
@@ -191,7 +191,7 @@ public final class DispatchCallback implements function.Mapper, rx.Task, IoRunna
                 Tag tag = (Tag) second;
                 // Kind 1: the tag's created date keys the removal of its diary links. The same
                 // date keys the DeletedItem recorded after the tag row is deleted.
-                repository.database.diaryTagDao().removeTag(tag.getCreatedDate());
+                repository.database.diaryTagDao().deleteByTagCreated(tag.getCreatedDate());
                 ((TagsManagerDaoImpl) repository.database.tagsManagerDao()).delete(tag);
                 ((DeletedDiaryDaoImpl) repository.database.deletedDiaryDao()).insert(new DeletedItem(tag.getCreatedDate(), DeletedType.TAG));
                 return;
@@ -204,7 +204,7 @@ public final class DispatchCallback implements function.Mapper, rx.Task, IoRunna
                 // The document is closed before the disposable is cancelled and the listener is
                 // told. So the listener always runs after the close.
                 pdfDocument.close();
-                disposables.DisposableHandle disposable = errorCallback.disposable;
+                io.reactivex.disposables.Disposable disposable = errorCallback.disposable;
                 // dispose is skipped when there is no disposable or it is already disposed.
                 if (disposable != null && !disposable.isDisposed()) {
                     errorCallback.disposable.dispose();

@@ -6,7 +6,7 @@ import app.achievement.DaysStreakAchievement;
 /**
  * Stateless callback shared through constant instances.
  */
-public final class ExecuteCallback implements function.Mapper, DaysStreakAchievement.StreakCondition {
+public final class ExecuteCallback implements io.reactivex.functions.Function, DaysStreakAchievement.StreakCondition {
 
     public static final ExecuteCallback modeZero = new ExecuteCallback(0);
     public static final ExecuteCallback modeOne = new ExecuteCallback(1);

@@ -14,7 +14,7 @@ import app.achievement.AchievementType;
  * Stateless callback for several interfaces. The constructor does not store mode, so all four
  * constants behave alike.
  */
-public final class InAppMessagingStarter implements function.Mapper, AchievementType.CompletionChecker, LibraryVersionComponent.VersionExtractor, OnSuccessListener {
+public final class InAppMessagingStarter implements io.reactivex.functions.Function, AchievementType.CompletionChecker, LibraryVersionComponent.VersionExtractor, OnSuccessListener {
     public static final InAppMessagingStarter modeZero = new InAppMessagingStarter(0);
     public static final InAppMessagingStarter modeOne = new InAppMessagingStarter(1);
     public static final InAppMessagingStarter modeTwo = new InAppMessagingStarter(2);

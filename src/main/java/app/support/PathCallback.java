@@ -5,7 +5,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 /**
  * Stateless callback that reads a database path or checks a boolean value.
  */
-public final class PathCallback implements function.Mapper, rx.Condition {
+public final class PathCallback implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
 
     public static final PathCallback modeZero = new PathCallback(0);
     public static final PathCallback modeOne = new PathCallback(1);

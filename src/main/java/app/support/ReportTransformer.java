@@ -12,7 +12,7 @@ import app.diary.support.SyncManager;
 /**
  * Callback shared through constant instances; {@code mode} selects the action that runs.
  */
-public final class ReportTransformer implements function.Mapper, DaysStreakAchievement.StreakCondition, rx.Task, Transformer {
+public final class ReportTransformer implements io.reactivex.functions.Function, DaysStreakAchievement.StreakCondition, io.reactivex.functions.Action, Transformer {
 
     public static final ReportTransformer modeOne = new ReportTransformer(1);
     public static final ReportTransformer modeTwo = new ReportTransformer(2);

@@ -7,7 +7,7 @@ import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 /**
  * Stateless callback shared through constant instances.
  */
-public final class StatelessCallback implements function.Mapper, rx.Task, rx.Condition {
+public final class StatelessCallback implements io.reactivex.functions.Function, io.reactivex.functions.Action, io.reactivex.functions.Predicate {
 
     public static final StatelessCallback modeZero = new StatelessCallback(0);
     public static final StatelessCallback modeOne = new StatelessCallback(1);

@@ -23,8 +23,8 @@ import app.diary.model.Diary;
 /**
  * Callback holding two captured values; {@code kind} selects the action that runs.
  */
-public final class StatementBinder implements function.Mapper, rx.Task, ContentTextView.Listener, SynchronizationGuard.CriticalSection,
-        ConnectionTokenProvider, rx.Condition {
+public final class StatementBinder implements io.reactivex.functions.Function, io.reactivex.functions.Action, ContentTextView.Listener, SynchronizationGuard.CriticalSection,
+        ConnectionTokenProvider, io.reactivex.functions.Predicate {
 
     /**
      * Selects the branch in run: 1 inserts the diary, and any other kind takes the
@@ -72,11 +72,11 @@ public final class StatementBinder implements function.Mapper, rx.Task, ContentT
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object o) throws Exception {
         // apply expects first to hold the SQL with its arguments. second must hold the mapper that
         // consumes the bound statement.
         DelegatingOpenHelper.SqlWithArgs query = (DelegatingOpenHelper.SqlWithArgs) this.first;
-        function.Mapper mapper = (function.Mapper) this.second;
+        io.reactivex.functions.Function mapper = (io.reactivex.functions.Function) this.second;
 
         androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) o;
         androidx.sqlite.db.SupportSQLiteProgram statement = db.compileStatement(query.sql);
@@ -119,6 +119,12 @@ public final class StatementBinder implements function.Mapper, rx.Task, ContentT
     public Object execute() {
         // Only valid with the kind 3 pairing of uploader and transport context.
         return Uploader.d((Uploader) first, (TransportContext) second);
+    }
+
+    @Override
+    public void onDelete() {
+        // Only valid with the kind 2 pairing: a deleted text item leaves the content view.
+        ((FlexContentView) first).removeView((ContentTextView) second);
     }
 
     @Override

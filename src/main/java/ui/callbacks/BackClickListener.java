@@ -7,9 +7,11 @@ import androidx.core.view.GravityCompat;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock.question.SetQuestionActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.SearchActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.theme.ThemeActivity;
 
 /**
  * Routes a click to onBackPressed of the activity it was built with; id records which constructor
@@ -52,11 +54,29 @@ public final class BackClickListener implements View.OnClickListener {
         this.object = object;
     }
 
+    public BackClickListener(SetQuestionActivity object) {
+        this.id = 6;
+
+        this.object = object;
+    }
+
+    public BackClickListener(ThemeActivity object) {
+        this.id = 7;
+
+        this.object = object;
+    }
+
     @Override
     public final void onClick(View view) {
         switch(this.id) {
+            case 7:
+                ((ThemeActivity)this.object).onBackPressed();
+                break;
             case 5:
                 ((RecordingActivity)this.object).onBackPressed();
+                break;
+            case 6:
+                ((SetQuestionActivity)this.object).onBackPressed();
                 break;
             case 4:
                 ((MainActivity)this.object).drawerLayout.openDrawer(GravityCompat.START);

@@ -17,7 +17,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.FormatTextDialog
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.FormatTextUI$Color;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.FormatTextUI$Font;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import ui.dialog.BaseDialogFragment;
 
@@ -80,7 +80,7 @@ public final class DataLoadCallable implements Callable {
                 String font = content != null && content.getFont() != null ? content.getFont() : "";
                 ArrayList<FormatTextUI$Color> colors = new ArrayList<>();
                 ArrayList<FormatTextUI$Font> fonts = new ArrayList<>();
-                List colorValues = (List) new i_2<>(ColorsAndQuotesLoader.INSTANCE).c();
+                List colorValues = (List) Single.fromCallable(ColorsAndQuotesLoader.colors).blockingGet();
                 int fontIndex = 0;
                 // Stays -1 when no loaded color equals the current one; with duplicate values the
                 // last match wins.
@@ -93,7 +93,7 @@ public final class DataLoadCallable implements Callable {
                 }
                 DiaryRepository repository = App.diaryRepository;
                 MultiTaskCallable fontLoader = new MultiTaskCallable(repository);
-                List fontValues = (List) new i_2<>(fontLoader).c();
+                List fontValues = (List) Single.fromCallable(fontLoader).blockingGet();
                 // fontIndex starts at 0 from its declaration above.
                 for (; fontIndex < fontValues.size(); fontIndex++) {
                     fonts.add(new FormatTextUI$Font((FontItem) fontValues.get(fontIndex)));

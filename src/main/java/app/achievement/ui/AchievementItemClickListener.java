@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import listeners.OnItemClickListener;
-import progress.AchievementData;
+import missions.AchievementData;
 import adapter.ItemAdapter;
 import ui.adapter.AbstractSelectableItem;
 
@@ -37,7 +37,7 @@ public final class AchievementItemClickListener implements OnItemClickListener {
 			achievements[0] = achievementItem.achievement;
 			// The screen takes a list, so the single achievement goes into a one-element list.
 			List list = Arrays.asList(achievements);
-			boolean completed = achievementItem.completed;
+			boolean completed = achievementItem.active;
 			CompleteMissionActivity.start(activity, new AchievementData(list, completed));
 		}
 		// Returns false for every row, whether or not a screen was started.

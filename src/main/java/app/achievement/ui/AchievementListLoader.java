@@ -11,7 +11,7 @@ import app.achievement.AchievementType;
 import app.achievement.DaysStreakAchievement;
 import app.achievement.FeatureAchievement;
 import app.achievement.KeepDurationAchievement;
-import manager.AchievementManager;
+import achievement.AchievementManager;
 
 /**
  * Shared stateless loader; each call builds a new list.

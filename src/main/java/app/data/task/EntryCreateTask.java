@@ -107,7 +107,7 @@ public final class EntryCreateTask implements Callable {
          newTag.setLastUpdated(System.currentTimeMillis());
          ((TagsManagerDaoImpl)repository.database.tagsManagerDao()).insert(newTag);
          // The list is read after the insert, so it includes the new tag.
-         result = (List)repository.getTags().c();
+         result = (List)repository.getTags().blockingGet();
       }
 
       return result;

@@ -7,7 +7,7 @@ import android.util.Size;
 import android.webkit.MimeTypeMap;
 
 import app.achievement.FeatureAchievement;
-import app.achievement.manager.AchievementManager;
+import achievement.AchievementManager;
 import app.application.App2;
 import prefs.PreferenceHelper;
 import app.diary.model.ContentPhotoItem;
@@ -167,7 +167,7 @@ public final class MultiTaskCallable implements Callable
 
                 // Calls the returned Callable directly, so the query runs on the same thread as
                 // this task.
-                List entries = (List)viewModel.repository.getDiariesBetween(startTime, endTime).call();
+                List entries = (List)viewModel.repository.getDiariesBetween(startTime, endTime).blockingGet();
                 summary.weekItems = viewModel.buildWeekItems(entries);
                 summary.weekLabel = viewModel.formatDateRange(startTime, endTime);
                 summary.startTime = startTime;
@@ -179,17 +179,17 @@ public final class MultiTaskCallable implements Callable
                 achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_dayone,
                         R.string.achiement_dayone,
-                        AchievementManager.getInstance().isUnlocked(FeatureAchievement.DAY_ONE),
+                        AchievementManager.getInstance().isCompleted(FeatureAchievement.DAY_ONE),
                         null));
                 achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_guader,
                         R.string.achiement_guader,
-                        AchievementManager.getInstance().isUnlocked(FeatureAchievement.GUADER),
+                        AchievementManager.getInstance().isCompleted(FeatureAchievement.GUADER),
                         null));
                 achievements.add(new ReportUI$ItemAchievement(
                         R.drawable.achievement_pro,
                         R.string.achiement_pro,
-                        AchievementManager.getInstance().isUnlocked(FeatureAchievement.PHILANTHROPIST),
+                        AchievementManager.getInstance().isCompleted(FeatureAchievement.PHILANTHROPIST),
                         null));
                 summary.achievements = achievements;
 

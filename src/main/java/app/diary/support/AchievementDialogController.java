@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import achievement.Achievement;
-import model.AchievementData;
+import missions.AchievementData;
 import ui.dialog.BaseDialogFragment;
 
 public class AchievementDialogController {

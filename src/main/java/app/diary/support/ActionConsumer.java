@@ -9,7 +9,7 @@ import app.callbacks.DiaryViewModel;
 import app.callbacks.ExportDialogListener;
 import app.listeners.RecorderListenerAdapter;
 import recording.RecordingViewModel;
-import app.review.ReviewViewModel;
+import changemood.ReviewViewModel;
 import app.stats.StatsViewModel;
 import app.tags.TagViewModel;
 import utils.ToastUtils;
@@ -131,7 +131,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 viewModel.tagsSubject.postValue(viewModel.markSelected(list));
             }
             break;
-            case 4: ((CalendarViewModel) target).calendarData.i((Collection) p0);
+            case 4: ((CalendarViewModel) target).dateEntries.setValue((Collection) p0);
             break;
             case 5: {
                 // requireContext throws if the dialog is no longer attached
@@ -143,7 +143,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
             break;
             case 7: ((StatsViewModel) target).loading.m(Boolean.TRUE);
             break;
-            case 8: ((ReviewViewModel) target).loading.m(Boolean.TRUE);
+            case 8: ((ReviewViewModel) target).loading.setValue(Boolean.TRUE);
             break;
             // The starred case sets loading to false, while the other loading cases set it to true
             case 9: ((StarredViewModel) target).loading.postValue(Boolean.FALSE);

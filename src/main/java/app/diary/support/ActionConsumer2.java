@@ -22,7 +22,7 @@ import activity.BaseActivity;
 import app.callbacks.DiaryViewModel;
 import app.callbacks.SavingCallback;
 import io.reactivex.functions.Consumer;
-import loaders.ItemsLoader;
+import search.ItemsLoader;
 import tags.ui.HashTagsViewModel;
 
 import java.util.List;
@@ -199,10 +199,10 @@ public final class ActionConsumer2 implements Consumer {
                 return;
             }
             case 6:
-                ((MainViewModel) this.target).loading.m(Boolean.FALSE);
+                ((MainViewModel) this.target).isLoading.setValue(Boolean.FALSE);
                 return;
             case 7:
-                ((ItemsLoader) this.target).items.i((List) obj);
+                ((ItemsLoader) this.target).items.setValue((List) obj);
                 return;
             case 8: {
                 HashTagsViewModel viewModel = (HashTagsViewModel) this.target;

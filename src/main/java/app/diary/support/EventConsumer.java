@@ -8,7 +8,7 @@ import java.util.List;
  * listConsumer sends the loaded diaries to the home widget. Types 1 and 2 only print the
  * Throwable. Any other type goes to the in-app messaging handler
  */
-public final class EventConsumer implements t8.b_2 {
+public final class EventConsumer implements io.reactivex.functions.Consumer {
 
     public static final EventConsumer listConsumer = new EventConsumer(0);
     public static final EventConsumer errorLogger = new EventConsumer(1);

@@ -42,9 +42,9 @@ public class HomeWidgetUpdater {
             Calendar buzzerStartTime = Calendar.getInstance();
             buzzerStartTime.add(Calendar.DATE, -7);
             App.diaryRepository.getDiariesBetween(buzzerStartTime.getTimeInMillis(), System.currentTimeMillis())
-                    .m(y9.a_2.c)
-                    .j(p8.a_2.a())
-                    .k(EventConsumer.listConsumer, StackTraceConsumer.defaultLogger);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(EventConsumer.listConsumer, StackTraceConsumer.defaultLogger);
         }
     }
 
@@ -113,6 +113,15 @@ public class HomeWidgetUpdater {
             widget.setRemoteAdapter(R.id.list, adapter);
         }
         appWidgetManager.updateAppWidget(id, widget);
+    }
+
+    /**
+     * Refreshes the placed widgets after the diaries changed: the home widget reloads its entries
+     * and the navigator widget is drawn again.
+     */
+    public static void update(updates.UpdateAction action) {
+        refreshHomeWidgetData(App.context);
+        updateNavigationWidget();
     }
 
     public static void updateNavigationWidget() {

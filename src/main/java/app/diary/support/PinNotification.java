@@ -18,7 +18,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import app.application.App2;
 import config.AppSettings;
-import contentcompat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import model.ThemeModel;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -71,7 +71,7 @@ public class PinNotification {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(App2.appContext, "foreground_channel_id");
         notificationBuilder.setSmallIcon(com.zalnotec.diarymylife.journal.diarywithlock.R.drawable.ic_noti_small);
-        notificationBuilder.setColor(ContextHelper.getColor(App.instance,
+        notificationBuilder.setColor(ContextCompat.getColor(App.instance,
                 com.zalnotec.diarymylife.journal.diarywithlock.R.color.pink));
         notificationBuilder.setContent(remoteViews);
         notificationBuilder.setContentIntent(createTaskPendingIntent());

@@ -53,7 +53,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Log.e("Sync..........", " failed: " + throwable.toString());
             }
             break;
-            case 1 : ((StarredViewModel) target).pageData.i((StarredViewModel.PageResult) p0);
+            case 1 : ((StarredViewModel) target).resultLiveData.setValue((StarredViewModel.PageResult) p0);
             break;
             case 2 : ((HashTagsViewModel) target).flagState.postValue(Boolean.TRUE);
             break;

@@ -4,7 +4,7 @@ package app.diary.support;
  * Every instance, whatever its type, prints the argument's stack trace, so the argument must be a
  * Throwable
  */
-public final class StackTraceConsumer implements t8.b_2 {
+public final class StackTraceConsumer implements io.reactivex.functions.Consumer {
 
     public static final StackTraceConsumer defaultLogger = new StackTraceConsumer(0);
     public static final StackTraceConsumer secondLogger = new StackTraceConsumer(1);

@@ -20,9 +20,9 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import app.callbacks.DiaryViewModel;
 import app.handlers.MultiCallback;
 import io.reactivex.functions.Action;
-import functional.ResultFilter;
-import review.ReviewViewModel;
-import stats.StatsViewModel;
+import io.reactivex.functions.Predicate;
+import changemood.ReviewViewModel;
+import quote.StatsViewModel;
 import utils.ArrayResources;
 import prefs.PreferenceHelper;
 
@@ -32,7 +32,7 @@ import java.io.IOException;
  * Works like CallbackAdapter: the constructor picks mode, and each method casts target to the type
  * that method expects.
  */
-public final class SyncListenerAdapter implements Action, OnSuccessListener, AnalyticsEventLogger, OnFailureListener, ResultFilter {
+public final class SyncListenerAdapter implements Action, OnSuccessListener, AnalyticsEventLogger, OnFailureListener, Predicate {
     public final int mode;
     public final Object target;
 
@@ -109,7 +109,7 @@ public final class SyncListenerAdapter implements Action, OnSuccessListener, Ana
     }
 
     @Override
-    public final boolean isValidCampaign(Object obj) {
+    public final boolean test(Object obj) {
         // Mode 7 checks a fetch response. Every other mode treats target as a String and checks a
         // single campaign.
         switch (this.mode) {
@@ -156,10 +156,10 @@ public final class SyncListenerAdapter implements Action, OnSuccessListener, Ana
                 ((DiaryViewModel) this.target).loading.setValue(Boolean.FALSE);
                 return;
             case 2:
-                ((StatsViewModel) this.target).isLoading.m(Boolean.FALSE);
+                ((StatsViewModel) this.target).loading.postValue(Boolean.FALSE);
                 return;
             default:
-                ((ReviewViewModel) this.target).isLoading.m(Boolean.FALSE);
+                ((ReviewViewModel) this.target).isLoading.postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -59,6 +59,10 @@ public class SyncManager {
         if (account == null) {
             return;
         }
+        // After a restart the Drive service is set up again for the signed-in account.
+        if (DriveHelper.instance == null) {
+            DriveHelper.initialize(App.context);
+        }
         //Cancel the previous sync if it is still running
         if (syncDisposable != null && !syncDisposable.isDisposed()) {
             syncDisposable.dispose();

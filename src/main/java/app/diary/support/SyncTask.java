@@ -12,16 +12,16 @@ import app.callbacks.DiaryViewModel;
 import app.callbacks.MultiCallback2;
 import types.ListMode;
 import io.reactivex.functions.Action;
-import model.ActionType;
+import action.ActionType;
 import prefs.PreferenceHelper;
-import sheets.ListModeSheet;
-import tracking.AchievementManager;
+import sorting.ListModePicker;
+import achievement.AchievementManager;
 
 /**
  * One object serving several callback interfaces. onListModeSelected expects a StarredActivity
  * target and execute an Uploader target; other kinds throw ClassCastException there.
  */
-public final class SyncTask implements Action, ListModeSheet.Listener, SynchronizationGuard.CriticalSection {
+public final class SyncTask implements Action, ListModePicker.ListModeListener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;
@@ -51,9 +51,9 @@ public final class SyncTask implements Action, ListModeSheet.Listener, Synchroni
         BaseActivity activity = (StarredActivity) this.target;
         StarredViewModel viewModel = (StarredViewModel) activity.viewModel;
         // Reload only when the selected mode actually changes.
-        if ((ListMode) viewModel.listMode.d() != listMode) {
-            viewModel.listMode.k(listMode);
-            viewModel.loadData(0);
+        if ((ListMode) viewModel.sortOrder.getValue() != listMode) {
+            viewModel.sortOrder.setValue(listMode);
+            viewModel.loadPage(0);
         }
     }
 
@@ -75,7 +75,7 @@ public final class SyncTask implements Action, ListModeSheet.Listener, Synchroni
                     ((MultiCallback2) callback).onSyncResult(true);
                 }
                 Log.e("Sync..........", " Success");
-                AchievementManager.getInstance().record(ActionType.BACKUP);
+                AchievementManager.getInstance().trackAction(ActionType.BACKUP);
                 return;
             }
             // Every kind other than 0 clears isSaving. Only kind 1 holds a DiaryViewModel, so

@@ -10,12 +10,11 @@ public class WidgetImageLoader {
     public static void loadImage(RemoteViews remoteViews, int id, String url) {
         try {
             // blocking bitmap load at the original size
-            com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(App.context).a();
-            request.L = url;
-            request.N = true;
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(App.context).asBitmap();
+            request = request.load(url);
             // Any failure, such as a bad URL or a failed decode, is only printed, and the image
             // view keeps its previous bitmap
-            remoteViews.setImageViewBitmap(id, (Bitmap) ((i3.e_2) request.G(Integer.MIN_VALUE, Integer.MIN_VALUE)).get());
+            remoteViews.setImageViewBitmap(id, (Bitmap) ((com.bumptech.glide.request.FutureTarget) request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE)).get());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,24 +16,28 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.HashTagsActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
 
-import d9.i_2;
-import d9.l_2;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
 
 import app.handlers.OpenUriConfirmAction;
 
-import o8.p_2;
+import io.reactivex.Scheduler;
 
 import app.callbacks2.FindItemIndexTask;
 
-import app.result.ResultConsumer;
+import achievement.ResultConsumer;
 
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
 
-import app.ui.loader.ItemsLoader;
+import search.ItemsLoader;
 
 /**
  * One observer serves eight activities. The constructor fixes kind, and kind decides how target is
@@ -90,7 +94,7 @@ public final class ActivityObserver implements Observer {
             case 0: {
                 CalendarActivity activity = (CalendarActivity)this.target;
                 AchievementEvent event = (AchievementEvent)o;
-                int marker = CalendarActivity.staticMarker;
+                int marker = CalendarActivity.CALLBACK_INDEX;
                 // Any change reloads the selected day, whatever the event holds.
                 activity.reloadForSelectedDay();
                 return;
@@ -119,45 +123,45 @@ public final class ActivityObserver implements Observer {
                 SearchActivity activity = (SearchActivity)this.target;
                 DiaryRef ref = (DiaryRef)o;
                 int marker = SearchActivity.staticMarker;
-                ItemsLoader loader = activity.itemsLoader;
+                ItemsLoader loader = activity.viewModel;
                 List items = activity.adapter.items;
                 long id = ref.diaryId;
                 Objects.requireNonNull(loader);
                 // Looks up the changed diary's id among the items currently shown. The result goes
                 // to the loader through ResultConsumer and errors go to ErrorConsumer.
                 FindItemIndexTask task = new FindItemIndexTask(items, id, 1);
-                o8.s_2 single = new i_2<>(task).m(y9.a_2.c);
-                p_2 scheduler = p8.a_2.a();
+                Single single = new SingleFromCallable<>(task).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 ResultConsumer onSuccess = new ResultConsumer(loader);
                 app.application.ErrorLogger onError = app.application.ErrorLogger.INSTANCE;
-                x8.f_2 observer = new x8.f_2<>(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 // A NullPointerException from subscribing is rethrown unchanged. Any other failure
                 // is passed to q.a_2.f and rethrown as a NullPointerException with the original as
                 // its cause.
                 try {
-                    single.a(new l_2.a_2<>(observer, scheduler));
+                    single.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    q.a_2.f(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                     wrapped.initCause(e);
                     throw wrapped;
                 }
                 // Registered only after subscribing returned, so a throw above leaves nothing in
                 // the loader's disposables.
-                loader.getDisposables().c(observer);
+                loader.getDisposables().add(observer);
                 return;
             }
             case 4: {
                 ChangeMoodStyleActivity activity = (ChangeMoodStyleActivity)this.target;
                 Pair pair = (Pair)o;
-                int marker = ChangeMoodStyleActivity.staticMarker;
+                int marker = ChangeMoodStyleActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // -1 in pair.first means there is no index to pass to the adapter. The list in
                 // pair.second is applied either way.
                 if (((Integer)pair.first).intValue() != -1) {
-                    activity.moodAdapter.e((Integer)pair.first);
+                    activity.moodAdapter.selectedPositions.add((Integer)pair.first);
                 }
 
                 activity.moodAdapter.updateDataSet((List)pair.second, false);
@@ -166,14 +170,14 @@ public final class ActivityObserver implements Observer {
             case 5: {
                 StarredActivity activity = (StarredActivity)this.target;
                 Boolean selectedMode = (Boolean)o;
-                int marker = StarredActivity.staticMarker;
+                int marker = StarredActivity.FIRST_PAGE;
                 Objects.requireNonNull(activity);
                 // Only entering selection mode calls f0(null). selectionHelper.refresh() runs on
                 // every change.
                 if (selectedMode.booleanValue()) {
-                    activity.adapter.f0(null);
+                    activity.adapter.removeAllSelectedItems(null);
                 }
-                activity.selectionHelper.refresh();
+                activity.actionMode.refresh();
                 return;
             }
             case 6: {

@@ -140,7 +140,7 @@ public final class DiaryListTransformer implements io.reactivex.functions.Functi
                     // A diary without video gets duration 0.
                     long duration = 0;
                     if (video != null) {
-                        duration = AudioPlayer.getDuration(video.getPath());
+                        duration = AudioPlayer.getDurationMillis(video.getPath());
                     }
 
                     items.add(new MainUI$Item(diary, duration, diary.getTitle(), text, contents));

@@ -6,6 +6,10 @@ package com.google.firebase.database.collection;
  */
 public class ImmutableSortedMap {
     public static class Builder {
+        public static Object a(Object key) {
+            return key;
+        }
+
         public interface KeyTranslator<C, D> {
             D translate(C key);
         }

@@ -13,8 +13,8 @@ public class InAppMessageStreamManager {
         return false;
     }
 
-    public static Object d(InstallationIdResult result) {
-        return null;
+    public static boolean d(InstallationIdResult result) {
+        return false;
     }
 
     public static Object f(InAppMessageStreamManager manager, com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse response) {
@@ -72,5 +72,8 @@ public class InAppMessageStreamManager {
     }
 
     public static void u(com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent content, Boolean value) {
+    }
+
+    public static void G(io.reactivex.MaybeEmitter<?> emitter, Object result) {
     }
 }

@@ -2,6 +2,12 @@ package com.zalnotec.diarymylife.journal.diarywithlock;
 
 import android.content.Context;
 
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
+import com.ji.adshelper.ads.OpenAdsHelper;
+
 import app.application.App2;
 import app.data.task.DiaryRepository;
 
@@ -17,5 +23,10 @@ public class App extends App2 {
         instance = this;
         context = appContext;
         diaryRepository = new DiaryRepository();
+        // App-open ads: the helper follows the activities and acts when the app comes to the front.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer.class);
+        OpenAdsHelper openAdsHelper = new OpenAdsHelper();
+        registerActivityLifecycleCallbacks(openAdsHelper);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(openAdsHelper);
     }
 }

@@ -119,7 +119,6 @@ import helper.DrawHelper;
 import popup.MoodPicker;
 import popup.MoreMoodListener;
 import popup.MoodSelectListener;
-import popup.TagPicker;
 import popup.TagSelectListener;
 import tags.TagAddListener;
 
@@ -566,7 +565,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 // The picker starts from the tags currently shown in tagGroup, not from the stored
                 // diary.
                 List<DiaryTag> diaryTags = tagGroup.getData();
-                TagPicker pick = new TagPicker(buttonAddTag, diaryTags, new TagChangeListener(this));
+                MoodPicker pick = new MoodPicker(buttonAddTag, diaryTags, new TagChangeListener(this));
                 View content = LayoutInflater.from(buttonAddTag.getContext()).inflate(R.layout.dialog_action_tags, null);
                 final RecyclerView recyclerView = content.findViewById(R.id.recyclerView);
                 List items = new ArrayList<>();

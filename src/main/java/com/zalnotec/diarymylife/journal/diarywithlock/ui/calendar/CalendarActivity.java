@@ -23,12 +23,12 @@ import app.callbacks.ActivityEventObserver;
 import app.callbacks.ActivityStateObserver;
 import app.callbacks.ActivityUpdateObserver;
 import app.callbacks.ShareAndNavObserver;
-import actions.LoadEndAction;
+import app.diary.support.CallbackAdapter;
 import app.application.ErrorLogger;
-import common.MonthResultConsumer;
+import app.diary.support.ActionConsumer;
 import diary.model.AchievementEvent;
 import diary.model.DiaryRef;
-import callbacks.LoadStartConsumer;
+import achievement.ResultConsumer;
 import ui.adapter.AbstractSelectableItem;
 import app.ui.listeners.ActivityObserver;
 import app.ui.listeners.CalendarItemClickListener;
@@ -153,7 +153,7 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
         .map(new DiaryListTransformer(viewModel, rangeKey, from, to))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new MonthResultConsumer(viewModel), ErrorLogger.INSTANCE);
+        .subscribe(new ActionConsumer(viewModel), ErrorLogger.INSTANCE);
     viewModel.getDisposables().add(disposable);
   }
 
@@ -176,8 +176,8 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
         .map(new DiaryListTransformer(viewModel, from, to, rangeKey))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(new LoadStartConsumer(viewModel))
-        .doFinally(new LoadEndAction(viewModel))
+        .doOnSubscribe(new ResultConsumer(viewModel))
+        .doFinally(new CallbackAdapter(viewModel))
         .subscribe(new DataConsumer(viewModel), ErrorLogger.INSTANCE);
     viewModel.getDisposables().add(disposable);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import achievement.AchievementData;
+import missions.AchievementData;
 
 import activity.BaseActivity;
 import viewmodel.BaseViewModel;

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
 
       }
     });
-    AchievementManager.getInstance().onAction(ActionType.OPEN_APP);
+    AchievementManager.getInstance().trackAction(ActionType.OPEN_APP);
   }
 
   /**

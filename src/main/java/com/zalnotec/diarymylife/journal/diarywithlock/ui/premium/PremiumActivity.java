@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -63,7 +63,7 @@ public class PremiumActivity extends BaseActivity<PremiumViewModel> {
     public TextView tvFeature;
     @BindView(R.id.tvSaleYearly) public TextView tvSaleYearly;
     @BindView(R.id.tvYearlyRawPrice) public TextView tvYearlyRawPrice;
-    @BindArray
+    @BindArray(R.array.premium_feature)
     public String[] premiumFeature;
     @BindView(R.id.groupPurchaseSuccess)
     public View groupPurchaseSuccess;
@@ -99,36 +99,36 @@ public class PremiumActivity extends BaseActivity<PremiumViewModel> {
     public final void updatePrices() {
         ValueRelay<List<String>> purchasedSkus = AdGate.purchasedSkus;
         BillingManager billingManager = BillingManager.instance;
-        Map<String, r_2<SkuDetails>> skuDetails = BillingManager.skuDetails;
+        Map<String, MutableLiveData<SkuDetails>> skuDetails = BillingManager.skuDetails;
 
         SkuDetails monthly = null;
         if (skuDetails.containsKey("com.zalnotec.diarymylife.journal.diarywithlock_monthly")) {
-            monthly = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_monthly").d();
+            monthly = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_monthly").getValue();
         }
         if (monthly != null) {
-            tvMonthlyPrice.setText(monthly.a());
+            tvMonthlyPrice.setText(monthly.getPrice());
         }
 
         SkuDetails yearly = null;
         if (skuDetails.containsKey("com.zalnotec.diarymylife.journal.diarywithlock_yearly50")) {
-            yearly = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_yearly50").d();
+            yearly = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_yearly50").getValue();
         }
         if (yearly != null) {
-            double priceByMonth = (yearly.b.optLong("price_amount_micros") / 1000000d) / 12;
+            double priceByMonth = (yearly.getPriceAmountMicros() / 1000000d) / 12;
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
             numberFormat.setMaximumFractionDigits(0);
-            numberFormat.setCurrency(Currency.getInstance(yearly.b.optString("price_currency_code")));
+            numberFormat.setCurrency(Currency.getInstance(yearly.getPriceCurrencyCode()));
 
             tvYearlyPrice.setText(numberFormat.format(priceByMonth));
-            String priceYearlyString = yearly.a();
+            String priceYearlyString = yearly.getPrice();
             tvYearlyPrice2.setText(getString(R.string.yearly_bt, priceYearlyString));
             String freeTrial = "3";
             tvStartFreeTrial.setText(getString(R.string.start_free_trial_message, freeTrial, numberFormat.format(priceByMonth)));
             if (monthly != null) {
                 tvYearlyRawPrice.setPaintFlags(tvYearlyRawPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                tvYearlyRawPrice.setText(monthly.a());
-                int percentItem = (int) ((priceByMonth / (monthly.b.optLong("price_amount_micros") / 1000000d)) * 100);
+                tvYearlyRawPrice.setText(monthly.getPrice());
+                int percentItem = (int) ((priceByMonth / (monthly.getPriceAmountMicros() / 1000000d)) * 100);
                 int total = 100 - percentItem;
 
                 tvSaleYearly.setText(getString(R.string.premium_sale, String.valueOf(total)) + "%");
@@ -139,10 +139,10 @@ public class PremiumActivity extends BaseActivity<PremiumViewModel> {
 
         SkuDetails lifetime = null;
         if (skuDetails.containsKey("com.zalnotec.diarymylife.journal.diarywithlock_lifetime")) {
-            lifetime = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_lifetime").d();
+            lifetime = skuDetails.get("com.zalnotec.diarymylife.journal.diarywithlock_lifetime").getValue();
         }
         if (lifetime != null) {
-            tvLifeTimePrice.setText(lifetime.a());
+            tvLifeTimePrice.setText(lifetime.getPrice());
         }
 
 

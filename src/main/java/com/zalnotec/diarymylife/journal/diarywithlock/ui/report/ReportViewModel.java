@@ -23,6 +23,10 @@ import viewmodel.BaseViewModel;
 
 import util.DateFormatter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -68,12 +72,12 @@ public class ReportViewModel extends BaseViewModel {
      * The mapper and the consumer both receive the same week bounds.
      */
     public void loadReport(long startWeek, long endWeek) {
-        q8.b_2 moodStats = repository.loadDiaries(startWeek, endWeek)
-                .i(new ReportDataMapper(this, startWeek, endWeek))
-                .m(y9.a_2.c)
-                .j(p8.a_2.a())
-                .k(new ReportDataConsumer(this, startWeek, endWeek), ErrorConsumer.PRINT_ERROR_DEBUG);
-        getDisposables().c(moodStats);
+        Disposable moodStats = repository.getDiariesBetween(startWeek, endWeek)
+                .map(new ReportDataMapper(this, startWeek, endWeek))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReportDataConsumer(this, startWeek, endWeek), ErrorConsumer.PRINT_ERROR_DEBUG);
+        getDisposables().add(moodStats);
     }
 
     public static class WeekSummary {

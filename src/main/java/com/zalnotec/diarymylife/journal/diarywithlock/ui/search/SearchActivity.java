@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import eu.davidea.flexibleadapter.utils.Log;
+
 import app.callbacks.ActivityEventObserver;
 import app.callbacks.ActivityUpdateObserver;
 import app.callbacks.LifecycleObserverCallback;
@@ -60,6 +62,7 @@ public class SearchActivity extends BaseActivity<ItemsLoader> {
 
     public adapter.ItemAdapter<items.ListItem<?>> adapter = new adapter.ItemAdapter<>();
     public boolean enabled = true;
+    public static final int staticMarker = 0;
 
     @Override
     public void setupView(Bundle savedInstanceState) {
@@ -118,24 +121,17 @@ public class SearchActivity extends BaseActivity<ItemsLoader> {
     // Removes the scrollable headers, footers and all items from the adapter
     @OnClick
     public void onClearClicked() {
-        f7.b_2.a("clearAll views");
-        if (!adapter.E.isEmpty()) {
-            f7.b_2.b("Remove all scrollable headers", "FlexibleAdapter");
-            adapter.items.removeAll(adapter.E);
-            // The range comes from E before it is cleared; clearing first would report an empty
-            // range.
-            adapter.notifyItemRangeRemoved(0, adapter.E.size());
-            adapter.E.clear();
+        Log.d("clearAll views");
+        if (!adapter.getScrollableHeaders().isEmpty()) {
+            // The adapter logs "Remove all scrollable headers", takes them out of its items and
+            // reports the removed range before it forgets them.
+            adapter.removeAllScrollableHeaders();
         }
-        if (!adapter.F.isEmpty()) {
-            f7.b_2.b("Remove all scrollable footers", "FlexibleAdapter");
-            adapter.items.removeAll(adapter.F);
-            // F's size is likewise read before F.clear().
-            adapter.notifyItemRangeRemoved(adapter.getItemCount() - adapter.F.size(), adapter.F.size());
-            adapter.F.clear();
+        if (!adapter.getScrollableFooters().isEmpty()) {
+            adapter.removeAllScrollableFooters();
         }
         // This runs whether or not any headers or footers existed.
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), null);
+        adapter.removeRange(0, adapter.getItemCount(), null);
         // This method runs both from buttonClear and when the query becomes empty, so both paths
         // hide the progress view.
         progress.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import ads.AppUtils;
 import types.ListMode;
 import types.SearchType;
 import helper.DrawHelper;
-import widget.SortPopup;
+import common.SortPopup;
 
 /**
  * Shows starred entries in pages, with search, sort and an action mode that uses delete_menu.

@@ -13,6 +13,15 @@ import app.diary.support.EventConsumer;
 import app.diary.support.ResultConsumer;
 import types.ListMode;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads starred entries one page at a time for StarredActivity.
  */
@@ -29,32 +38,30 @@ public class StarredViewModel extends BaseViewModel {
     // Page n asks for 20 entries starting at offset n * 20. For example, page 2 reads entries 40
     // to 59.
     EntryListTask task = new EntryListTask(repository, mode, 20, target * 20, 0);
-    d9.i_2 source = new d9.i_2<>(task);
+    SingleFromCallable source = new SingleFromCallable<>(task);
     ItemListMapper mapper = new ItemListMapper(target, 1);
-    o8.s_2 single = new d9.k_2<>(source, mapper).m(y9.a_2.c);
-    o8.p_2 mainScheduler = p8.a_2.a();
+    Single single = new SingleMap<>(source, mapper).subscribeOn(Schedulers.io());
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
     UpdateEmptyStateRunnable updateEmptyState = new UpdateEmptyStateRunnable(this, target);
     ShowEmptyStateConsumer showEmptyState = new ShowEmptyStateConsumer(this, target);
     ResultConsumer resultConsumer = new ResultConsumer(this);
-    EventConsumer errorConsumer = EventConsumer.INSTANCE;
-    x8.f_2 observer = new x8.f_2<>(resultConsumer, errorConsumer);
+    EventConsumer errorConsumer = EventConsumer.errorLogger;
+    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
     // Failures while subscribing are rethrown wrapped in a NullPointerException.
     try {
-      single.a(new d9.l_2.a_2<>(
-          new d9.f_2.a_2<>(new d9.d_2.a_2<>(observer, showEmptyState), updateEmptyState),
-          mainScheduler));
+      single.observeOn(mainScheduler).doOnSubscribe(showEmptyState).doFinally(updateEmptyState).subscribe(observer);
     } catch (NullPointerException e) {
       // A NullPointerException passes through unchanged, so it is never wrapped twice.
       throw e;
     } catch (Throwable e) {
-      q.a_2.f(e);
+      Exceptions.throwIfFatal(e);
       NullPointerException wrapped = new NullPointerException("subscribeActual failed");
       wrapped.initCause(e);
       throw wrapped;
     }
     // The observer is added to the view model's disposables only after subscribing succeeds. If
     // subscribing throws, the observer is never added.
-    getDisposables().c(observer);
+    getDisposables().add(observer);
   }
 
   /**

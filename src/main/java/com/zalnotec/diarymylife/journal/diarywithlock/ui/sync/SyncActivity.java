@@ -148,7 +148,7 @@ public class SyncActivity extends BaseActivity<SyncViewModel> {
       ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
       builder.message = getString(R.string.msg_sign_out);
       builder.callback = new SignOutCallback(this);
-      builder.build().show(getSupportFragmentManager());
+      builder.build().showIfAbsent(getSupportFragmentManager());
     }
   }
 

@@ -28,7 +28,7 @@ import premium.AdGate;
 import ads.InterstitialAds;
 import activity.BaseActivity;
 import common.ThemeSelectListener;
-import backnav.ThemeNavigationListener;
+import ui.callbacks.BackClickListener;
 import prefs.PreferenceHelper;
 import config.AppSettings;
 import app.screen.BindScreen;
@@ -58,8 +58,8 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        toolbar.setNavigationOnClickListener(new ThemeNavigationListener(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         // The saved theme id is used; when none is stored, the current app setting's id is the
         // fallback.
@@ -128,7 +128,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
         // Once premium is active, every color is unlocked and the list is redrawn.
         if (AdGate.isPremium() && colorAdapter != null) {
             for (ThemeUI$ColorItem item : colorAdapter.items) {
-                item.locked = false;
+                item.premium = false;
             }
             colorAdapter.notifyDataSetChanged();
         }
@@ -158,7 +158,7 @@ public class ThemeActivity extends BaseActivity<ThemeBase> {
     public void onApplyClicked() {
         int index = viewPager.getCurrentItem();
         // A locked theme sends non-premium users to the premium screen and does not save anything.
-        if (colorAdapter.getItem(index).locked && !AdGate.isPremium()) {
+        if (colorAdapter.getItem(index).premium && !AdGate.isPremium()) {
             PremiumActivity.start(this);
         } else {
             // The count is incremented before the check. A stored 2 becomes 3 and triggers the ad;

@@ -158,7 +158,7 @@ public class DrawActivity extends BaseActivity<ListViewModel> {
             case R.id.buttonUndo: {
                 DrawingState state = drawView.stroke;
                 // Move the last drawn stroke onto the redo stack
-                if (!AppUtils.isEmpty(state.strokes)) {
+                if (!AppUtils.isListEmpty(state.strokes)) {
                     List<DrawingState.Stroke> strokes = state.strokes;
                     DrawingState.Stroke stroke = strokes.remove(strokes.size() - 1);
                     state.undoStack.push(stroke);

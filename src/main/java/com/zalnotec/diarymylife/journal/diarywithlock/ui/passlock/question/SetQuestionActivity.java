@@ -16,7 +16,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.google.android.material.button.MaterialButton;
 
 import activity.BaseActivity;
-import listener.BackClickListener;
+import ui.callbacks.BackClickListener;
 import question.QuestionAdapter;
 import question.SetQuestionViewModel;
 import app.screen.BindScreen;

@@ -13,7 +13,7 @@ import app.achievement.ui.AchievementViewModel;
 import app.achievement.ui.MultiClickListener;
 import app.callbacks.ActivityDataObserver;
 import app.callbacks.CaptureResultHandler;
-import observer.DispatchConsumer;
+import app.callbacks.DispatchConsumer;
 import app.callbacks.ReportingErrorConsumer;
 import app.callbacks.ViewUpdateObserver;
 import app.handlers.MultiCallback;
@@ -26,6 +26,11 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import activity.BaseActivity;
 
 import helper.DrawHelper;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 @BindScreen(layout = R.layout.activity_achievement_list, viewModel = AchievementViewModel.class)
 public class AchievementListActivity extends BaseActivity<AchievementViewModel> {
@@ -41,8 +46,8 @@ public class AchievementListActivity extends BaseActivity<AchievementViewModel> 
 
     @Override
     public void setupView(Bundle savedInstanceState) {
-        d(toolbar);
-        b().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MultiClickListener(this));
 
         adapter = new adapter.ItemAdapter<>();
@@ -51,18 +56,18 @@ public class AchievementListActivity extends BaseActivity<AchievementViewModel> 
         // Three columns per row; the span-size lookup decides how many of the three each item
         // takes, so a full-width row uses all 3.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.m = new AchievementSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new AchievementSpanSizeLookup(this));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // Loads the achievements in the background and delivers them to the view model on the main thread
-        q8.b_2 disposable = new d9.i_2<>(AchievementListLoader.INSTANCE).m(y9.a_2.c).j(p8.a_2.a())
-                .f(new DispatchConsumer(viewModel)).e(new MultiCallback(viewModel))
-                .k(new CaptureResultHandler(viewModel), ReportingErrorConsumer.INSTANCE);
+        Disposable disposable = Single.fromCallable(AchievementListLoader.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new CaptureResultHandler(viewModel)).doFinally(new MultiCallback(viewModel))
+                .subscribe(new DispatchConsumer(viewModel), ReportingErrorConsumer.PRINT_ONLY_A);
         // The subscription is kept with the view model's disposables, not in a field of this
         // activity.
-        viewModel.getDisposables().c(disposable);
+        viewModel.getDisposables().add(disposable);
     }
 
     @Override

@@ -24,6 +24,11 @@ import diary.model.AchievementEvent;
 import achievement.DispatchConsumer;
 import bus.EventBus;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -51,7 +56,7 @@ public class ChangeMoodStyleActivity extends BaseActivity<ReviewViewModel> {
      * Only when this is true does leaving the screen post AchievementEvent and report RESULT_OK.
      */
     public boolean hasChanges = false;
-    public DrawHelper helper;
+    public DrawHelper loadingDialog;
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
@@ -66,10 +71,10 @@ public class ChangeMoodStyleActivity extends BaseActivity<ReviewViewModel> {
         Objects.requireNonNull(viewModel);
         MoodSource source = MoodSource.INSTANCE;
         // The subscription is handed to the view model so it is disposed with it
-        q8.b_2 disposable = new d9.i_2<>(source).m(y9.a_2.c).j(p8.a_2.a())
-                .f(new ActionConsumer(viewModel)).e(new SyncListenerAdapter(viewModel))
-                .k(new DispatchConsumer(viewModel), ErrorLogger.INSTANCE);
-        viewModel.disposables().c(disposable);
+        Disposable disposable = Single.fromCallable(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ActionConsumer(viewModel)).doFinally(new SyncListenerAdapter(viewModel))
+                .subscribe(new DispatchConsumer(viewModel), ErrorLogger.INSTANCE);
+        viewModel.disposables().add(disposable);
     }
 
     @Override

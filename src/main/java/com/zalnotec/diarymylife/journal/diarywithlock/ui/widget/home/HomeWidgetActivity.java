@@ -8,15 +8,15 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import activity.BaseActivity;
 import app.callbacks.LifecycleObserverCallback;
-import consumers.HomeWidgetLoadedConsumer;
-import exceptions.Exceptions;
-import observers.ConsumerSingleObserver;
-import reactivex.Scheduler;
-import reactivex.Single;
-import app.scheduler.android.AndroidSchedulers;
-import schedulers.Schedulers;
+import app.callbacks2.ShowEmptyStateConsumer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.screen.BindScreen;
-import single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import app.diary.support.ThrowableConsumer;
 import app.diary.support.WidgetAlarmScheduler;
 import prefs.PreferenceHelper;
@@ -37,7 +37,7 @@ public class HomeWidgetActivity extends BaseActivity<ColorFontViewModel> {
 
     @Override
     public void observeViewModel() {
-        viewModel.widgetLiveData.observe(this, new LifecycleObserverCallback(this));
+        viewModel.results.observe(this, new LifecycleObserverCallback(this));
     }
 
     @Override
@@ -65,17 +65,17 @@ public class HomeWidgetActivity extends BaseActivity<ColorFontViewModel> {
             // Load the entries of the last seven days for the new widget.
             Calendar weekAgo = Calendar.getInstance();
             weekAgo.add(Calendar.DATE, -7);
-            Single source = viewModel.repository.getEntriesBetween(weekAgo.getTimeInMillis(), System.currentTimeMillis()).m(Schedulers.c);
+            Single source = viewModel.repository.getDiariesBetween(weekAgo.getTimeInMillis(), System.currentTimeMillis()).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
-            HomeWidgetLoadedConsumer onSuccess = new HomeWidgetLoadedConsumer(viewModel, appWidgetId);
-            ThrowableConsumer onError = ThrowableConsumer.INSTANCE;
+            ShowEmptyStateConsumer onSuccess = new ShowEmptyStateConsumer(viewModel, appWidgetId);
+            ThrowableConsumer onError = ThrowableConsumer.firstLogger;
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             // Results are delivered on the main thread.
             try {
                 // Subscribe errors follow the RxJava rule: null pointer errors pass through, fatal
                 // errors are rethrown, and anything else is wrapped as a null pointer error with
                 // its cause.
-                source.subscribe(new SingleObserveOn.ObserveOnSingleObserver<>(observer, mainThread));
+                source.observeOn(mainThread).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -86,7 +86,7 @@ public class HomeWidgetActivity extends BaseActivity<ColorFontViewModel> {
             }
             // Added to the view model's disposables so clearing them disposes a load still in
             // flight.
-            viewModel.compositeDisposable().add(observer);
+            viewModel.getDisposables().add(observer);
         }
     }
 }

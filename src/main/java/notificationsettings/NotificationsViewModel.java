@@ -1,0 +1,7 @@
+package notificationsettings;
+
+import viewmodel.BaseViewModel;
+
+/** View model of the notification settings screen, which keeps its state in the preferences. */
+public class NotificationsViewModel extends BaseViewModel {
+}
