@@ -16,7 +16,7 @@ import utils.ToastUtils;
 import search.ItemsLoader;
 import achievement.AchievementManager;
 import changemood.ReviewViewModel;
-import stats.StatsViewModel;
+import quote.StatsViewModel;
 
 import java.util.List;
 import java.util.Objects;

@@ -116,6 +116,10 @@ public abstract class BaseActivity<V extends BaseViewModel> extends CompatActivi
     public void onBillingDisconnected() {
     }
 
+    /** List hook: ActivityDataObserver hands a screen its items through it. */
+    public void setItems(List<?> items) {
+    }
+
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewModelStore viewModelStore = getViewModelStore();

@@ -89,7 +89,7 @@ public final class ActivityEventObserver implements Observer {
                 // Confirming the dialog runs an action built from the activity and the exported
                 // Uri.
                 builder.callback = new OpenUriAction(addDiaryActivity, uri);
-                builder.build().show(addDiaryActivity.getSupportFragmentManager());
+                builder.build().showIfAbsent(addDiaryActivity.getSupportFragmentManager());
                 return;
             case 1:
                 CalendarActivity calendarActivity = (CalendarActivity) this.target;

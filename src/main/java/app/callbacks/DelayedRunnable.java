@@ -27,7 +27,7 @@ public final class DelayedRunnable implements Runnable {
             case 0:
                 AddDiaryActivity addDiaryActivity = (AddDiaryActivity) target;
                 // The scroll is done when the runnable runs, not when it is created.
-                addDiaryActivity.nestedScrollView.k(View.FOCUS_DOWN);
+                addDiaryActivity.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             // default catches every kind other than 0. Only the WorkInitializer constructor sets
             // 1, and the static helper receives that initializer.

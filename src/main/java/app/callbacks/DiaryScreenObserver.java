@@ -73,12 +73,12 @@ public final class DiaryScreenObserver implements Observer {
         // Edit mode shows the save button and action bar and hides page navigation; read mode does
         // the reverse.
         if (editable) {
-          activity.b().n(false);
+          activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
           activity.buttonSave.setVisibility(0);
           activity.llAction.setVisibility(0);
           activity.llNavigationPage.setVisibility(8);
         } else {
-          activity.b().n(true);
+          activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
           activity.buttonSave.setVisibility(8);
           activity.llAction.setVisibility(8);
           activity.llNavigationPage.setVisibility(0);
@@ -108,7 +108,7 @@ public final class DiaryScreenObserver implements Observer {
         if (state.visible) {
           activity.adapter.filterItems(state.items, 0L);
         } else {
-          activity.adapter.l0(new p4.d_2());
+          activity.adapter.setAnimationInterpolator(new android.view.animation.DecelerateInterpolator());
           activity.adapter.updateDataSet(state.items, false);
         }
         return;

@@ -59,7 +59,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 break;
             case 2:
                 ReportViewModel reportViewModel = (ReportViewModel) target;
-                q8.b_2 disposable = (q8.b_2) o;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
                 reportViewModel.loadingSubject.postValue(true);
                 break;
             case 3:

@@ -22,9 +22,9 @@ import app.diary.model.ContentItem;
 import app.diary.support.SyncManager;
 import bus.EventBus;
 import app.failure.ErrorHandler;
-import app.io.FailureHandler;
+import io.reactivex.functions.Consumer;
 import search.ItemsLoader;
-import app.rx.Action2;
+import io.reactivex.MaybeEmitter;
 import io.reactivex.functions.Action;
 import utils.ToastUtils;
 import tags.ui.HashTagsViewModel;
@@ -34,7 +34,7 @@ import tags.ui.HashTagsViewModel;
  * types 0–4 and 6, onSyncResult for SyncActivity, accept for 7, onFailure for 8 and 9, and handle
  * for 10. Any other call casts target to the wrong class.
  */
-public final class MultiCallback2 implements Action, SyncManager.SyncCallback, FailureHandler, OnFailureListener, Deferred.DeferredHandler {
+public final class MultiCallback2 implements Action, SyncManager.SyncCallback, Consumer, OnFailureListener, Deferred.DeferredHandler {
     public final int type;
     public final Object target;
 
@@ -83,7 +83,7 @@ public final class MultiCallback2 implements Action, SyncManager.SyncCallback, F
         this.target = getTokenCompletionListener;
     }
 
-    public MultiCallback2(Action2 action2) {
+    public MultiCallback2(MaybeEmitter action2) {
         this.type = 9;
         this.target = action2;
     }
@@ -153,7 +153,7 @@ public final class MultiCallback2 implements Action, SyncManager.SyncCallback, F
                 AndroidAuthTokenProvider.e((TokenProvider.GetTokenCompletionListener) target, exc);
                 return;
             default:
-                InAppMessageStreamManager.t((Action2) target, exc);
+                InAppMessageStreamManager.t((MaybeEmitter) target, exc);
                 return;
         }
     }

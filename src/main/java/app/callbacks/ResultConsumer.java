@@ -59,7 +59,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // The filter is set before the stats, so it is already in place when
                 // moodStatsSubject receives them.
                 reportViewModel.diarySubject.setValue(filter);
-                reportViewModel.moodStatsSubject.i(moodStats);
+                reportViewModel.moodStatsSubject.setValue(moodStats);
                 break;
             case 2:
                 HashTagsViewModel hashTagsViewModel = (HashTagsViewModel) target;

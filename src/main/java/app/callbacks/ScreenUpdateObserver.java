@@ -139,7 +139,7 @@ public final class ScreenUpdateObserver implements Observer {
       case 4: {
         ReportActivity activity = (ReportActivity) this.target;
         ReportViewModel.WeekSummary summary = (ReportViewModel.WeekSummary) var;
-        activity.adapter.updateDataSet(summary.weeks, false);
+        activity.weekAdapter.updateDataSet(summary.weeks, false);
         activity.tvWeek.setText(summary.label);
         long nextWeekStart = ((ReportViewModel) activity.viewModel).nextWeekTime.getValueOrDefault(0L)
             .longValue();

@@ -73,7 +73,7 @@ public final class ViewUpdateObserver implements Observer {
             Diary diary = (Diary) obj;
             // Shown as abbreviated weekday, two-digit day, abbreviated month and four-digit year.
             addDiaryActivity.tvDate.setText(DateFormatter.format(diary.getDate(), "EEE dd MMM, yyyy"));
-            addDiaryActivity.tvDate.setTitle(diary.getTitle());
+            addDiaryActivity.tvDate.applyStyle(diary.getTitle());
             addDiaryActivity.editTitle.setData(diary.getTitle());
             addDiaryActivity.imageMood.setData(diary.getMood());
             addDiaryActivity.flexContent.setData(diary.getContents());

@@ -10,7 +10,7 @@ import app.callbacks.ExportDialogListener;
 import app.listeners.RecorderListenerAdapter;
 import recording.RecordingViewModel;
 import changemood.ReviewViewModel;
-import app.stats.StatsViewModel;
+import quote.StatsViewModel;
 import app.tags.TagViewModel;
 import utils.ToastUtils;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
@@ -141,7 +141,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
             break;
             case 6: ((MainViewModel) target).diaryCount.postValue((Integer) p0);
             break;
-            case 7: ((StatsViewModel) target).loading.m(Boolean.TRUE);
+            case 7: ((StatsViewModel) target).loading.setValue(Boolean.TRUE);
             break;
             case 8: ((ReviewViewModel) target).loading.setValue(Boolean.TRUE);
             break;

@@ -2,14 +2,14 @@ package app.diary.support;
 
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumers picked by kind. Kinds 0–2 print the Throwable's stack trace, and any other kind
  * passes obj as a String to InAppMessageStreamManager.i. An obj of the wrong type throws
  * ClassCastException.
  */
-public final class LogConsumer implements ResultConsumer {
+public final class LogConsumer implements Consumer {
     public static final LogConsumer ERROR_LOG_A;
     public static final LogConsumer ERROR_LOG_B;
     public static final LogConsumer ERROR_LOG_C;

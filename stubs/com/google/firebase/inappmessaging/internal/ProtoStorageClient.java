@@ -8,4 +8,8 @@ public class ProtoStorageClient {
     public static Object a(ProtoStorageClient client, com.google.protobuf.AbstractMessageLite<?, ?> message) {
         return null;
     }
+
+    public static Object b(ProtoStorageClient client, com.google.protobuf.Parser<?> parser) {
+        return null;
+    }
 }

@@ -2,9 +2,7 @@ package com.zalnotec.diarymylife.journal.diarywithlock;
 
 import android.content.Context;
 
-import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 
 import com.ji.adshelper.ads.OpenAdsHelper;
 
@@ -24,7 +22,6 @@ public class App extends App2 {
         context = appContext;
         diaryRepository = new DiaryRepository();
         // App-open ads: the helper follows the activities and acts when the app comes to the front.
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer.class);
         OpenAdsHelper openAdsHelper = new OpenAdsHelper();
         registerActivityLifecycleCallbacks(openAdsHelper);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(openAdsHelper);

@@ -48,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The column names, types and NOT NULL flags here must agree with the expected
-                // columns built in g below. Otherwise a database created here fails validation on
+                // columns built in onValidateSchema below. Otherwise a database created here fails validation on
                 // its next open.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `diary` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER, `created_at` INTEGER NOT NULL, `last_update` INTEGER NOT NULL, `mood` TEXT, `title` TEXT, `content` TEXT, `is_stared` INTEGER NOT NULL, `rawTitle` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `diary_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag_created` INTEGER NOT NULL, `diary_created` INTEGER NOT NULL)");

@@ -40,7 +40,7 @@ public class AchievementListActivity extends BaseActivity<AchievementViewModel> 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public DrawHelper drawHelper;
+    public DrawHelper loadingDialog;
 
     public adapter.ItemAdapter<items.ListItem<?>> adapter;
 

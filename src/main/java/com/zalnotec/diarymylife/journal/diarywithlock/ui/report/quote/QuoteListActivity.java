@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import achievement.ErrorLoggingConsumer;
-import consumer.QuoteResultConsumer;
+import achievement.DispatchConsumer;
 
 import app.diary.model.QuoteList;
 import app.diary.support.ActionConsumer;
@@ -52,7 +52,7 @@ public class QuoteListActivity extends BaseActivity<StatsViewModel> {
     @BindView(R.id.buttonPrevious)
     public View buttonPrevious;
 
-    public DrawHelper drawHelper;
+    public DrawHelper loadingDialog;
 
     public adapter.ItemAdapter<items.ListItem<?>> adapter = new adapter.ItemAdapter<>();
 
@@ -60,13 +60,13 @@ public class QuoteListActivity extends BaseActivity<StatsViewModel> {
     public void setupView(Bundle savedInstanceState) {
         viewPager2.setAdapter(adapter);
 
-        viewPager2.f.a.add(new PageChangeCallback(this));
+        viewPager2.registerOnPageChangeCallback(new PageChangeCallback(this));
 
         // Loads the quotes in the background and delivers them to the view model on the main thread
-        q8.b_2 disposable = new d9.i_2<>(ColorsAndQuotesLoader.INSTANCE).m(y9.a_2.c).j(p8.a_2.a())
-                .f(new ActionConsumer(viewModel)).e(new SyncListenerAdapter(viewModel))
-                .k(new QuoteResultConsumer(viewModel), ErrorLoggingConsumer.INSTANCE);
-        viewModel.getDisposables().c(disposable);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(ColorsAndQuotesLoader.quotes).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ActionConsumer(viewModel)).doFinally(new SyncListenerAdapter(viewModel))
+                .subscribe(new DispatchConsumer(viewModel), ErrorLoggingConsumer.ERROR_PRINTER);
+        viewModel.getDisposables().add(disposable);
 
     }
 
@@ -77,9 +77,9 @@ public class QuoteListActivity extends BaseActivity<StatsViewModel> {
 
     @Override
     public void setupObservers() {
-        viewModel.loading.e(this, new ActivityEventObserver(this));
-        viewModel.quotes.e(this, new ShareAndNavObserver(this));
-        viewModel.favorite.e(this, new ActivityObserver(this));
+        viewModel.loading.observe(this, new ActivityEventObserver(this));
+        viewModel.quotes.observe(this, new ShareAndNavObserver(this));
+        viewModel.favorite.observe(this, new ActivityObserver(this));
 
     }
 
