@@ -106,7 +106,7 @@ public final class DiaryScreenObserver implements Observer {
         MainActivity activity = (MainActivity) this.target;
         MainViewModel.ItemsState state = (MainViewModel.ItemsState) var;
         if (state.visible) {
-          activity.adapter.filterItems(state.items, 0L);
+          activity.adapter.onLoadMoreComplete(state.items, 0L);
         } else {
           activity.adapter.setAnimationInterpolator(new android.view.animation.DecelerateInterpolator());
           activity.adapter.updateDataSet(state.items, false);

@@ -86,9 +86,9 @@ public final class ViewUpdateObserver implements Observer {
             MainActivity mainActivity = (MainActivity) this.target;
             Boolean bool = (Boolean) obj;
             Objects.requireNonNull(mainActivity);
-            // True clears the adapter filter. The selection mode is refreshed either way.
+            // True (the delete finished) removes the selected rows. The selection mode is refreshed either way.
             if (bool.booleanValue()) {
-                mainActivity.adapter.setFilter(null);
+                mainActivity.adapter.removeAllSelectedItems(null);
             }
             mainActivity.selectionMode.refresh();
         } else if (i != 2) {
@@ -113,9 +113,9 @@ public final class ViewUpdateObserver implements Observer {
             ReportViewModel.ReportSummary reportSummary2 = (ReportViewModel.ReportSummary) obj;
             // String.valueOf is needed because setText with an int would treat the count as a
             // resource id.
-            reportActivity2.tvDayWriteDiary.setText(String.valueOf(reportSummary2.diaryCount));
-            reportActivity2.tvDiaries.setText(String.valueOf(reportSummary2.achievementCount));
-            reportActivity2.tvAchiement.setText(String.valueOf(reportSummary2.writeDayCount));
+            reportActivity2.tvDayWriteDiary.setText(String.valueOf(reportSummary2.writeDayCount));
+            reportActivity2.tvDiaries.setText(String.valueOf(reportSummary2.diaryCount));
+            reportActivity2.tvAchiement.setText(String.valueOf(reportSummary2.achievementCount));
             reportActivity2.weekAdapter.updateDataSet(reportSummary2.weekItems, false);
             reportActivity2.tvWeek.setText(reportSummary2.weekLabel);
             reportActivity2.achievementAdapter.updateDataSet(reportSummary2.achievements, false);

@@ -95,7 +95,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailViewModel> {
             // The tag's creation date is handed to the view model before loadData() runs below.
             viewModel.createdDate.setValue(tag.getCreatedDate());
             // The title is formatted through format_tag with the tag's title as its argument.
-            toolbar.setTitle(getString(R.string.format_tag, tag.getTitle()));
+            setTitle(getString(R.string.format_tag, tag.getTitle()));
         }
 
         viewModel.loadData();

@@ -1,0 +1,190 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.data.dao.DiaryDaoImpl;
+import butterknife.internal.DebouncingOnClickListener;
+import app.diary.model.Diary;
+import app.diary.model.TextContent;
+import model.Mood;
+import types.SearchType;
+
+/** J9 voice note, J10 sketch, J17 calendar, J18 search, J19 starred: each screen started as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** ButterKnife drops clicks until its posted re-enable runs: a test that ended before that leaves them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Saves an entry as the editor does: title, raw title, one text block, mood, date. */
+    public static Diary save(String title, boolean starred, long date) {
+        Diary diary = new Diary();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(date);
+        diary.setDate(calendar);
+        diary.setCreatedAt(date);
+        diary.setLastUpdate(date);
+        diary.setMood(Mood.HAPPY);
+        TextContent text = new TextContent();
+        text.setText(title);
+        diary.setTitle(text);
+        diary.setRawTitle(title);
+        diary.setContents(new ArrayList<>(Collections.singletonList(text)));
+        diary.setStared(starred);
+        diary.setId(((DiaryDaoImpl) App.diaryRepository.database.diaryDao()).insertAndReturnId(diary));
+        return diary;
+    }
+
+    /** A click, then the main looper: ButterKnife ignores a second click until its posted re-enable runs. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row's view, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void recordsVoiceNoteAndReturnsItsPath() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        tap(activity.buttonRecording);
+        waitFor(activity.buttonRecording::isActivated);
+        ShadowMediaRecorder recorder = shadowOf(activity.recorder.recorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(activity.viewModel.audioFile.getAbsolutePath(), recorder.getOutputPath());
+        assertEquals(activity.getString(R.string.tap_to_stop_recording), activity.tvStatus.getText().toString());
+
+        tap(activity.buttonRecording);
+        assertFalse(activity.buttonRecording.isActivated());
+        // The shadow recorder writes no audio: an empty file is refused as too short.
+        tap(activity.buttonDone);
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.error_audio_too_short), ShadowToast.getTextOfLatestToast());
+
+        Files.write(activity.viewModel.audioFile.toPath(), new byte[64]);
+        tap(activity.buttonDone);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(activity.viewModel.audioFile.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void drawsSketchAndReturnsJpegPath() throws Exception {
+        DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        long now = SystemClock.uptimeMillis();
+        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 80, 0));
+        assertEquals(1, activity.drawView.stroke.strokes.size());
+
+        shadowOf(activity).clickMenuItem(R.id.menuDone);
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File file = new File(shadowOf(activity).getResultIntent().getStringExtra("data"));
+        assertTrue(file.isAbsolute());
+        assertTrue(file.getName().endsWith(".jpg"));
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void calendarShowsDayEntriesAndOpensThem() throws Exception {
+        Diary diary = save("Picnic", false, System.currentTimeMillis());
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 1);
+        waitFor(() -> activity.viewModel.dateEntries.getValue() != null && activity.viewModel.dateEntries.getValue().size() == 1);
+        assertEquals(Mood.HAPPY, activity.viewModel.dateEntries.getValue().iterator().next().entry);
+
+        row(activity.recyclerView, 0).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddDiaryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(diary.getId(), open.getLongExtra("extrasDiaryId", -1));
+    }
+
+    @Test
+    public void searchesTitlesOfAllEntries() throws Exception {
+        save("Beach day", false, 1000L);
+        save("Beach night", true, 2000L);
+        save("Work", true, 3000L);
+        Intent intent = new Intent(app, SearchActivity.class).putExtra("extrasSearchType", SearchType.ALL.ordinal());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        activity.editQuery.setText("beach");
+        waitFor(() -> activity.adapter.getItemCount() == 2);
+        activity.editQuery.setText("");
+        assertEquals(0, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void starredListsOnlyStarredAndSearchesThem() throws Exception {
+        save("Beach day", false, 1000L);
+        save("Beach night", true, 2000L);
+        save("Work", true, 3000L);
+        StarredActivity starred = Robolectric.buildActivity(StarredActivity.class).setup().get();
+        waitFor(() -> starred.adapter.getItemCount() == 2);
+
+        shadowOf(starred).clickMenuItem(R.id.menuSearch);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchType.STARRED.ordinal(), intent.getIntExtra("extrasSearchType", -1));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search.editQuery.setText("beach");
+        waitFor(() -> search.adapter.getItemCount() == 1);
+    }
+}
