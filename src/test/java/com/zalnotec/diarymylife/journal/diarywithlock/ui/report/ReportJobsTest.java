@@ -1,0 +1,140 @@
+package com.zalnotec.diarymylife.journal.diarywithlock.ui.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.CompleteMissionActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.CompleteAchievementDialog;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.QuoteUI$Item;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemAchievement;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote.QuoteListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import achievement.AchievementManager;
+import action.ActionType;
+import app.achievement.FeatureAchievement;
+import app.diary.model.Diary;
+import missions.AchievementData;
+import model.Mood;
+import butterknife.internal.DebouncingOnClickListener;
+import prefs.PreferenceHelper;
+
+/** J32-J35: the weekly report, achievements and quotes. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the main looper until the condition holds; background Rx work needs real time. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Before
+    public void enableClicks() throws Exception {
+        // A test that ends right after a ButterKnife click leaves its click debouncer off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Taps like a user; idling lets ButterKnife's click debouncer enable clicks again. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reportShowsTotalsAndMoodChartAndLeadsToAchievementsAndQuotes() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Diary diary = Diary.createDefault(app, System.currentTimeMillis());
+            diary.setMood(Mood.SAD);
+            App.diaryRepository.database.diaryDao().insertAndReturnId(diary);
+        }
+        PreferenceHelper.put("prefCountDaysCreateDiary", 1);
+        PreferenceHelper.put("prefCountAchievements", 3);
+        ReportActivity report = Robolectric.setupActivity(ReportActivity.class);
+        waitFor(() -> report.barChart.data != null);
+        assertEquals("1", report.tvDayWriteDiary.getText().toString());
+        assertEquals("2", report.tvDiaries.getText().toString());
+        assertEquals("3", report.tvAchiement.getText().toString());
+        BarDataSet moods = (BarDataSet) report.barChart.data.getDataSets().get(0);
+        assertEquals(2f, moods.entries.get(Mood.SAD.ordinal()).y, 0f);
+        assertEquals(0f, moods.entries.get(Mood.HAPPY.ordinal()).y, 0f);
+
+        click(report.findViewById(R.id.buttonMore));
+        nextStarted(AchievementListActivity.class);
+        click(report.findViewById(R.id.buttonBestQuote));
+        nextStarted(QuoteListActivity.class);
+    }
+
+    @Test
+    public void firstEntryUnlocksDayOneAndShowsTheCompletionDialog() throws Exception {
+        PreferenceHelper.put("prefTimeInstallApp", System.currentTimeMillis());
+        AchievementManager.getInstance().trackAction(ActionType.CREATE_NEW_DIARY);
+        waitFor(() -> PreferenceHelper.get("prefCountAchievements", 0, Integer.class) == 1);
+        assertTrue(AchievementManager.getInstance().isCompleted(FeatureAchievement.DAY_ONE));
+        assertFalse(AchievementManager.getInstance().isCompleted(FeatureAchievement.GUADER));
+
+        Intent intent = nextStarted(CompleteMissionActivity.class);
+        AchievementData data = intent.getParcelableExtra("data");
+        assertEquals(FeatureAchievement.DAY_ONE, data.achievements.get(0));
+        CompleteMissionActivity screen = Robolectric.buildActivity(CompleteMissionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof CompleteAchievementDialog);
+    }
+
+    @Test
+    public void achievementListMarksUnlockedOnesAndOpensTheTappedOne() throws Exception {
+        PreferenceHelper.put("achievement_GUADER", true);
+        AchievementListActivity list = Robolectric.setupActivity(AchievementListActivity.class);
+        waitFor(() -> list.adapter.getItemCount() > 2);
+        ReportUI$ItemAchievement guader = (ReportUI$ItemAchievement) list.adapter.getItem(2);
+        assertTrue(guader.active);
+        assertFalse(((ReportUI$ItemAchievement) list.adapter.getItem(1)).active);
+
+        click(list.recyclerView.findViewHolderForAdapterPosition(2).itemView);
+        AchievementData data = nextStarted(CompleteMissionActivity.class).getParcelableExtra("data");
+        assertEquals(FeatureAchievement.GUADER, data.achievements.get(0));
+        assertTrue(data.isComplete);
+    }
+
+    @Test
+    public void favouriteButtonStoresTheShownQuote() throws Exception {
+        QuoteListActivity quotes = Robolectric.setupActivity(QuoteListActivity.class);
+        waitFor(() -> quotes.adapter.getItemCount() > 0);
+        QuoteUI$Item shown = (QuoteUI$Item) quotes.adapter.getItem(quotes.viewPager2.getCurrentItem());
+        click(quotes.buttonFavorite);
+        assertTrue(PreferenceHelper.get("quote_" + shown.quote.getKey(), false, Boolean.class));
+        assertTrue(quotes.buttonFavorite.isActivated());
+    }
+}
