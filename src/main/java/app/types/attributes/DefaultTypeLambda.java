@@ -1,16 +1,16 @@
 package app.types.attributes;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import typeutils.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Supplies a fallback type on demand for a TypeParameterLambda.
@@ -30,12 +30,12 @@ public final class DefaultTypeLambda extends Lambda implements Function0 {
     @Override public Object invoke() {
         ClassifierDescriptor descriptor = owner.typeConstructor.getDeclarationDescriptor();
         // Throws if the type constructor has no declaration descriptor.
-        Checks.checkNotNull(descriptor);
+        Intrinsics.checkNotNull(descriptor);
         SimpleType defaultType = descriptor.getDefaultType();
-        Checks.checkNotNullExpressionValue(defaultType, "constructor.declarationDescriptor!!.defaultType");
+        Intrinsics.checkNotNullExpressionValue(defaultType, "constructor.declarationDescriptor!!.defaultType");
 
         // Each type argument becomes a star projection; for example, a declared List<T> yields
         // List<*>.
-        return TypeUtils.replaceArgumentsWithStarProjections(defaultType);
+        return TypeUtilsKt.replaceArgumentsWithStarProjections(defaultType);
     }
 }

@@ -1,10 +1,11 @@
 package app.types.attributes;
 
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import components.TypeUsage;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable record of how a Java type is used. equals, hashCode and toString cover all four
@@ -14,18 +15,18 @@ public final class JavaTypeAttributes {
 
     public final TypeUsage howThisTypeIsUsed;
 
-    public final Flexibility flexibility;
+    public final JavaTypeFlexibility flexibility;
 
     public final boolean isForAnnotationParameter;
 
     public final TypeParameterDescriptor upperBoundOfTypeParameter;
 
     // Bits of defaultsMask select default values for the optional arguments.
-    public JavaTypeAttributes(TypeUsage typeusage, Flexibility flexibility, boolean isForAnnotationParameter,
+    public JavaTypeAttributes(TypeUsage typeusage, JavaTypeFlexibility flexibility, boolean isForAnnotationParameter,
                               TypeParameterDescriptor typeParameterDescriptor, int defaultsMask) {
         // Bit 2 selects INFLEXIBLE as the flexibility.
-        flexibility = (defaultsMask & 2) != 0 ? Flexibility.INFLEXIBLE : null;
-        Checks.checkNotNullParameter(flexibility, "flexibility");
+        flexibility = (defaultsMask & 2) != 0 ? JavaTypeFlexibility.INFLEXIBLE : null;
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         // Bit 4 defaults isForAnnotationParameter to false, and bit 8 defaults the upper bound to
         // null. For example, mask 12 applies both defaults.
         isForAnnotationParameter = (defaultsMask & 4) != 0 ? false : isForAnnotationParameter;
@@ -39,7 +40,7 @@ public final class JavaTypeAttributes {
     /**
      * Stores the arguments exactly as given, with no null checks.
      */
-    public JavaTypeAttributes(TypeUsage typeusage, Flexibility flexibility,
+    public JavaTypeAttributes(TypeUsage typeusage, JavaTypeFlexibility flexibility,
                               boolean isForAnnotationParameter, TypeParameterDescriptor typeParameterDescriptor) {
         this.howThisTypeIsUsed = typeusage;
         this.flexibility = flexibility;
@@ -51,13 +52,13 @@ public final class JavaTypeAttributes {
      * Returns a copy that differs only in flexibility and leaves this instance unchanged.
      * howThisTypeIsUsed must be non-null.
      */
-    public final JavaTypeAttributes withFlexibility(Flexibility flexibility) {
-        Checks.checkNotNullParameter(flexibility, "flexibility");
+    public final JavaTypeAttributes withFlexibility(JavaTypeFlexibility flexibility) {
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         TypeUsage typeusage = this.howThisTypeIsUsed;
         boolean isForAnnotationParameter = this.isForAnnotationParameter;
         TypeParameterDescriptor typeParameterDescriptor = this.upperBoundOfTypeParameter;
-        Checks.checkNotNullParameter(typeusage, "howThisTypeIsUsed");
-        Checks.checkNotNullParameter(flexibility, "flexibility");
+        Intrinsics.checkNotNullParameter(typeusage, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
 
         return new JavaTypeAttributes(typeusage, flexibility, isForAnnotationParameter, typeParameterDescriptor);
     }
@@ -69,7 +70,7 @@ public final class JavaTypeAttributes {
         if (this != obj) {
             if (obj instanceof JavaTypeAttributes) {
                 JavaTypeAttributes javaTypeAttributes = (JavaTypeAttributes) obj;
-                if (Checks.areEqual(this.howThisTypeIsUsed, javaTypeAttributes.howThisTypeIsUsed) && Checks.areEqual(this.flexibility, javaTypeAttributes.flexibility) && this.isForAnnotationParameter == javaTypeAttributes.isForAnnotationParameter && Checks.areEqual(this.upperBoundOfTypeParameter, javaTypeAttributes.upperBoundOfTypeParameter)) {
+                if (Intrinsics.areEqual(this.howThisTypeIsUsed, javaTypeAttributes.howThisTypeIsUsed) && Intrinsics.areEqual(this.flexibility, javaTypeAttributes.flexibility) && this.isForAnnotationParameter == javaTypeAttributes.isForAnnotationParameter && Intrinsics.areEqual(this.upperBoundOfTypeParameter, javaTypeAttributes.upperBoundOfTypeParameter)) {
                     return true;
                 }
             }
@@ -99,7 +100,7 @@ public final class JavaTypeAttributes {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("JavaTypeAttributes(howThisTypeIsUsed=");
+        StringBuilder builder = new StringBuilder("JavaTypeAttributes(howThisTypeIsUsed=");
         builder.append((Object) this.howThisTypeIsUsed);
         builder.append(", flexibility=");
         builder.append((Object) this.flexibility);

@@ -1,14 +1,15 @@
 package app.types.attributes;
 
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When invoked, computes the erased upper bound of a single type parameter.
@@ -32,7 +33,7 @@ public final class TypeParameterLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         TypeParameterDescriptor parameter = typeParameter;
-        Checks.checkNotNullExpressionValue(parameter, "parameter");
+        Intrinsics.checkNotNullExpressionValue(parameter, "parameter");
 
         // The default type is passed as a lambda, so it is built only if getErasedUpperBound
         // invokes it.
