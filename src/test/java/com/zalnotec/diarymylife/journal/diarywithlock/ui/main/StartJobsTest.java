@@ -29,6 +29,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock.passcode.Passc
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.policy.PolicyActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.splash.SplashActivity;
 
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import app.data.dao.DiaryDaoImpl;
-import app.diary.model.Diary;
-import app.diary.model.TextContent;
-import model.Mood;
 import prefs.PreferenceHelper;
 
 /** Areas A01, A02: start-up, policy gate, splash, timeline, multi-select delete, exit flow. */
@@ -105,19 +100,7 @@ public class StartJobsTest {
 
     /** Saves an entry as the editor does, through App.diaryRepository's DAO. */
     private static long save(long date, String title) {
-        Diary diary = new Diary();
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(date);
-        diary.setDate(calendar);
-        diary.setCreatedAt(date);
-        diary.setLastUpdate(date);
-        diary.setMood(Mood.HAPPY);
-        TextContent text = new TextContent();
-        text.setText(title);
-        diary.setTitle(text);
-        diary.setRawTitle(title);
-        diary.setContents(new ArrayList<>(Collections.singletonList(text)));
-        return ((DiaryDaoImpl) App.diaryRepository.database.diaryDao()).insertAndReturnId(diary);
+        return ScreensJobsTest.save(title, false, date).getId();
     }
 
     private MainActivity startMain(int rows) throws InterruptedException {

@@ -45,7 +45,7 @@ public class ReportJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Runs the main looper until the condition holds; background Rx work needs real time. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

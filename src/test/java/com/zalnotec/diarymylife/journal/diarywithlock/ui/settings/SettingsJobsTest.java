@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalnotec.diarymylife.journal.diarywithlock.ui.report.ReportJobsTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,14 +46,6 @@ import purchase.BillingSkus;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private Intent nextStarted(Class<?> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
