@@ -50,6 +50,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import achievement.AchievementManager;
 import app.data.dao.DiaryDaoImpl;
 import app.diary.model.ContentItem;
 import app.diary.model.ContentPhotoItem;
@@ -77,6 +78,8 @@ public class EditorJobsTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        // Drops achievement work still running, so its completion screen can't open in the next test.
+        AchievementManager.getInstance().disposables.clear();
     }
 
     private static void click(View view) {
@@ -305,9 +308,15 @@ public class EditorJobsTest {
         new FileOutputStream(photo).close();
         AddDiaryActivity editor = open(seed(1000, "shared", new ContentPhotoItem(photo.getPath(), 1, 1)), false);
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuShare));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent send = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        // An earlier test's achievement may still open its completion screen, so skip past it.
+        Intent[] started = new Intent[1];
+        await(() -> {
+            if (started[0] == null || !Intent.ACTION_SEND.equals(started[0].getAction())) {
+                started[0] = shadowOf(app).getNextStartedActivity();
+            }
+            return started[0] != null && Intent.ACTION_SEND.equals(started[0].getAction());
+        });
+        Intent send = started[0];
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("shared"));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".provider", stream.getAuthority());

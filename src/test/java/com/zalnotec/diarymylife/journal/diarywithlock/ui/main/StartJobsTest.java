@@ -23,6 +23,7 @@ import android.widget.PopupMenu;
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.CompleteMissionActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock.passcode.PasscodeActivity;
@@ -31,6 +32,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.splash.SplashActivity;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +45,19 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import achievement.AchievementManager;
 import prefs.PreferenceHelper;
 
 /** Areas A01, A02: start-up, policy gate, splash, timeline, multi-select delete, exit flow. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void dropAchievementWork() {
+        // Drops achievement work still running, so its completion screen can't open in the next test.
+        AchievementManager.getInstance().disposables.clear();
+    }
 
     /** Idles the main looper until cond holds (background Rx work runs on Schedulers.io()). */
     private static void await(BooleanSupplier cond) throws InterruptedException {
@@ -59,8 +68,18 @@ public class StartJobsTest {
         assertTrue(cond.getAsBoolean());
     }
 
-    private Intent next() {
+    /** The next screen started, past the completion screens of achievements tracked in the background. */
+    private Intent started() {
         Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent() != null
+                && CompleteMissionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private Intent next() {
+        Intent intent = started();
         assertNotNull(intent);
         return intent;
     }
@@ -87,7 +106,7 @@ public class StartJobsTest {
         assertFalse(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         await(() -> PreferenceHelper.get("prefTimeInstallApp", 0L, Long.class) > 0);
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(started());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
         Intent mainIntent = next();

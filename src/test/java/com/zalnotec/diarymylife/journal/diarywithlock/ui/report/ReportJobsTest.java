@@ -20,6 +20,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemAchie
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote.QuoteListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ import prefs.PreferenceHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void dropAchievementWork() {
+        // Drops achievement work still running, so its completion screen can't open in the next test.
+        AchievementManager.getInstance().disposables.clear();
+    }
 
     /** Runs the main looper until the condition holds; background Rx work needs real time. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import achievement.AchievementManager;
 import app.data.dao.DiaryDaoImpl;
 import app.diary.model.Diary;
 import app.diary.model.TextContent;
@@ -55,6 +56,8 @@ public class SyncJobsTest {
     @After
     public void stopDrive() {
         drive.stop();
+        // Drops achievement work still running, so its completion screen can't open in the next test.
+        AchievementManager.getInstance().disposables.clear();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
