@@ -29,6 +29,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ExportDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.FormatTextDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.PickSingleDateDialog;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.ContentVoiceView;
 
 import org.junit.After;
@@ -308,15 +309,11 @@ public class EditorJobsTest {
         new FileOutputStream(photo).close();
         AddDiaryActivity editor = open(seed(1000, "shared", new ContentPhotoItem(photo.getPath(), 1, 1)), false);
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuShare));
-        // An earlier test's achievement may still open its completion screen, so skip past it.
+        // Achievement work may still open its completion screen, so look past it.
         Intent[] started = new Intent[1];
-        await(() -> {
-            if (started[0] == null || !Intent.ACTION_SEND.equals(started[0].getAction())) {
-                started[0] = shadowOf(app).getNextStartedActivity();
-            }
-            return started[0] != null && Intent.ACTION_SEND.equals(started[0].getAction());
-        });
+        await(() -> started[0] != null || (started[0] = ScreensJobsTest.started()) != null);
         Intent send = started[0];
+        assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("shared"));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".provider", stream.getAuthority());

@@ -23,7 +23,6 @@ import android.widget.PopupMenu;
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
-import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.CompleteMissionActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.MainUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock.passcode.PasscodeActivity;
@@ -68,18 +67,8 @@ public class StartJobsTest {
         assertTrue(cond.getAsBoolean());
     }
 
-    /** The next screen started, past the completion screens of achievements tracked in the background. */
-    private Intent started() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && intent.getComponent() != null
-                && CompleteMissionActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        return intent;
-    }
-
     private Intent next() {
-        Intent intent = started();
+        Intent intent = ScreensJobsTest.started();
         assertNotNull(intent);
         return intent;
     }
@@ -106,7 +95,7 @@ public class StartJobsTest {
         assertFalse(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         await(() -> PreferenceHelper.get("prefTimeInstallApp", 0L, Long.class) > 0);
-        assertNull(started());
+        assertNull(ScreensJobsTest.started());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
         Intent mainIntent = next();

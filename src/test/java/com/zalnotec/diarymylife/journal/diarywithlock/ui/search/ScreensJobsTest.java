@@ -22,6 +22,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.CompleteMissionActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 
 import org.junit.Before;
@@ -67,6 +68,16 @@ public class ScreensJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next screen started, past the completion screens of achievements tracked in the background. */
+    public static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() != null
+                && CompleteMissionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Saves an entry as the editor does: title, raw title, one text block, mood, date. */
