@@ -91,10 +91,11 @@ android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.zalnotec.diarymylife.journal.diarywithlock
 EOF
 
-# 5. the sources that the build compiles: src/main/java and the stand-ins of stubs/, all but the exclude list
+# 5. the sources that the build compiles: src/main/java and the stand-ins of stubs/, all but the exclude list;
+# stubs/robolectric (Robolectric shadows) is a test source root in the pom, so it stays out
 rm -rf $T/ci-src
 cp -a src/main/java $T/ci-src
-[ -d stubs ] && cp -a stubs/. $T/ci-src/
+[ -d stubs ] && cp -a stubs/. $T/ci-src/ && rm -rf $T/ci-src/robolectric
 for f in "$@"; do
   for x in $f; do rm -f "$T/ci-src/$x"; done
 done

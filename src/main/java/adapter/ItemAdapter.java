@@ -151,6 +151,8 @@ public class ItemAdapter<T extends IFlexible> extends FlexibleAdapter<T> {
         if (listener instanceof AdapterUpdateListener) {
             updateListener = (AdapterUpdateListener) listener;
             super.addListener((FlexibleAdapter.OnUpdateListener) size -> updateListener.onUpdate(this, size));
+            // A filter's result is reported to the same listener
+            super.addListener((FlexibleAdapter.OnFilterListener) size -> updateListener.onUpdate(this, size));
         }
         if (!(listener instanceof listeners.OnItemClickListener || listener instanceof listeners.OnItemLongClickListener
                 || listener instanceof AdapterUpdateListener)) {

@@ -6,6 +6,8 @@ import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
+import bus.EventBus;
+import diary.model.AchievementEvent;
 import io.reactivex.functions.Action;
 
 /**
@@ -52,8 +54,10 @@ public final class DeferredCallback implements Action, Deferred.DeferredHandler 
     public final void run() {
         int i = this.type;
         // Posting false ends the diary loading state. postValue may be called off the main thread.
+        // The event then makes the open lists reload the changed entry.
         if (i == 0) {
             ((DiaryViewModel) this.target).loading.postValue(Boolean.FALSE);
+            EventBus.post(new AchievementEvent());
         } else {
             DisplayCallbacksImpl.h((DisplayCallbacksImpl) this.target);
         }

@@ -137,9 +137,14 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
     }
 
-    /** Shows the current selection count again, as after the list changed under an open mode. */
+    /**
+     * Shows the current selection count again, as after the list changed under an open mode; once
+     * no row is selected any more, as after the selected rows were deleted, the mode ends.
+     */
     public final void refresh() {
-        if (actionMode != null) {
+        if (actionMode != null && adapter.getSelectedCount() == 0) {
+            finishMode();
+        } else if (actionMode != null) {
             updateTitle(adapter.getSelectedCount());
         }
     }

@@ -64,9 +64,12 @@ public final class DataLoadCallable implements Callable {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // JPEG has no alpha channel, so the canvas is filled white before the drawing goes
                 // on top.
+                // The drawing goes into a layer of its own, so the eraser clears strokes, not the white.
                 paint.setColor(Color.WHITE);
                 canvas.drawPaint(paint);
+                int layer = canvas.saveLayer(null, null);
                 activity.drawView.draw(canvas);
+                canvas.restoreToCount(layer);
                 // Quality 100 is the highest JPEG setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
                 return file.getAbsolutePath();

@@ -17,10 +17,6 @@ public class ContentAudioItem extends ContentMediaItem {
     @SerializedName("percentWidth")
     private float percentWidth;
 
-    public ContentAudioItem(String path) {
-        super(path);
-    }
-
     public ContentAudioItem(String path, int width, int height) {
         super(path);
         this.width = width;

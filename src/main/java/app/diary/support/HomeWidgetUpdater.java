@@ -101,7 +101,7 @@ public class HomeWidgetUpdater {
             Intent openItemIntent = new Intent(App.context, HomeWidgetProvider.class);
             openItemIntent.setAction("actionClickItem");
             // Request code 0 and the actionClickItem action set the template for every list item
-            widget.setPendingIntentTemplate(R.id.list, PendingIntent.getBroadcast(App.context, 0, openItemIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : flag));
+            widget.setPendingIntentTemplate(R.id.list, PendingIntent.getBroadcast(App.context, 0, openItemIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : flag));
 
             //create the remote adapter
             WidgetService.diaryItems = diaries;

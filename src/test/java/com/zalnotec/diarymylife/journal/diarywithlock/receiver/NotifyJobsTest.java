@@ -18,12 +18,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.provider.HomeWidgetProvider;
 import com.zalnotec.diarymylife.journal.diarywithlock.provider.NavigatorWidgetProvider;
+import com.zalnotec.diarymylife.journal.diarywithlock.service.WidgetService;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.AddDiaryActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.main.MainActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.policy.PolicyActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.settings.notifications.NotificationsActivity;
@@ -42,6 +49,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.concurrent.Executors;
 
 import app.diary.model.Diary;
 import butterknife.internal.DebouncingOnClickListener;
@@ -149,7 +157,7 @@ public class NotifyJobsTest {
 
     @Test
     public void homeWidgetShowsThisWeeksEntriesAndAllowsOneInstance() throws Exception {
-        App.diaryRepository.database.diaryDao().insertAndReturnId(Diary.createDefault(app, System.currentTimeMillis()));
+        long id = App.diaryRepository.database.diaryDao().insertAndReturnId(Diary.createDefault(app, System.currentTimeMillis()));
         Activity activity = Robolectric.buildActivity(HomeWidgetActivity.class, place(HomeWidgetProvider.class, 7)).setup().get();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             idle(); // the entries load on Schedulers.io()
@@ -159,6 +167,26 @@ public class NotifyJobsTest {
         View widget = widgets.getViewFor(7);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.list).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.tvEmpty).getVisibility());
+
+        // A row's tap, shown as the home screen shows it, sends its fill-in through the list's template.
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(WidgetService.class).onGetViewFactory(new Intent());
+        RemoteViews item = Executors.newSingleThreadExecutor().submit(() -> rows.getViewAt(0)).get();
+        item.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD); // as the home screen marks a list's rows
+        ListView list = widget.findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<String>(app, 0, new String[]{""}) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return item.apply(app, parent);
+            }
+        });
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        MainActivity.isRunning = true;
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddDiaryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getLongExtra("extrasDiaryId", 0));
 
         activity = Robolectric.buildActivity(HomeWidgetActivity.class, place(HomeWidgetProvider.class, 9)).setup().get();
         assertTrue(activity.isFinishing());

@@ -87,7 +87,7 @@ import tasks.DiaryUpdateTask;
 import app.callbacks.DeferredCallback;
 import app.achievement.AppStartupHook;
 
-import app.diary.model.ContentAudioItem;
+import app.diary.model.ContentVideoItem;
 import app.diary.model.ContentItem;
 import model.ContentMediaItem;
 import app.diary.model.ContentPhotoItem;
@@ -438,7 +438,7 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The recording path under "data" is wrapped as an audio item and pushed straight
                 // into attachments.
-                viewModel.attachments.setValue(new ContentAudioItem(data.getStringExtra("data")));
+                viewModel.attachments.setValue(new ContentVideoItem(data.getStringExtra("data")));
             }
         }
     }
@@ -596,13 +596,13 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
                 addImageDialog.showIfAbsent(getSupportFragmentManager());
                 break;
             case R.id.tvDate: {
-                // The date dialog is seeded with the diary's own Calendar, and DatePickListener is
+                // The date dialog is seeded with a copy of the diary's Calendar, and DatePickListener is
                 // handed the same diary.
                 Diary diary = viewModel.diary.getValue();
                 if (null == diary) {
                     return;
                 }
-                Calendar calendar = diary.getDate();
+                Calendar calendar = (Calendar) diary.getDate().clone();
                 BaseDialogFragment dateDialog = new PickSingleDateDialog();
                 dateDialog.putArg("keyCalendar", calendar);
                 dateDialog.putArg("callback", new DatePickListener(this, diary));

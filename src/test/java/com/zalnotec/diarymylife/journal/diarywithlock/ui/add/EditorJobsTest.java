@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
 import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.data.room.AppDatabase;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.tags.AddTagActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddImageDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
@@ -32,6 +33,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.PickSingleDateDi
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.view.ContentVoiceView;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +53,16 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import achievement.AchievementManager;
 import app.data.dao.DiaryDaoImpl;
+import app.data.dao.TagsManagerDaoImpl;
 import app.diary.model.ContentItem;
 import app.diary.model.ContentPhotoItem;
 import app.diary.model.ContentVideoItem;
 import app.diary.model.Diary;
 import app.diary.model.Tag;
-import app.tags.TagListParcelable;
 import model.Mood;
 import style.TextStyle;
 
@@ -233,11 +237,18 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void playsAVoiceNote() throws Exception {
+    public void attachesARecordingAndPlaysIt() throws Exception {
         File voice = new File(app.getFilesDir(), "voice.m4a");
         Files.write(voice.toPath(), new byte[]{1});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(voice)), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        AddDiaryActivity editor = open(seed(1000, "voice", new ContentVideoItem(voice.getPath())), false);
+        long id = seed(1000, "voice");
+        AddDiaryActivity editor = open(id, true);
+        click(editor.findViewById(R.id.buttonAddVoice));
+        Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(RecordingActivity.class.getName(), record.getComponent().getClassName());
+        shadowOf(editor).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("data", voice.getPath()));
+        save(editor);
+        assertEquals(voice.getPath(), ((ContentVideoItem) stored(id).getContents().get(0)).getPath());
         ContentVoiceView view = (ContentVoiceView) editor.flexContent.getChildAt(0);
         click(view.findViewById(R.id.llAction));
         assertTrue(editor.itemCallbacks.player.isPlaying());
@@ -261,20 +272,32 @@ public class EditorJobsTest {
 
     @Test
     public void tagsTheEntry() throws Exception {
-        Tag tag = new Tag();
-        tag.setTitle("work");
-        tag.setCreatedDate(500L);
+        Tag work = new Tag();
+        work.setTitle("work");
+        work.setCreatedDate(500L);
+        ((TagsManagerDaoImpl) db().tagsManagerDao()).insert(work);
         long id = seed(1000, "tagged");
         AddDiaryActivity editor = open(id, true);
         click(editor.buttonAddTag);
         click(popup().findViewById(R.id.buttonAddtag));
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AddTagActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(editor).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra("data", new TagListParcelable(Collections.singletonList(tag))));
+
+        // A name that no tag matches offers the add button, which stores, lists and selects the new tag.
+        AddTagActivity picker = Robolectric.buildActivity(AddTagActivity.class, request).setup().get();
+        await(() -> picker.adapter != null && picker.adapter.getItemCount() == 1);
+        picker.edit.setText("trip");
+        await(() -> picker.buttonAdd.getVisibility() == View.VISIBLE);
+        click(picker.buttonAdd);
+        await(() -> picker.adapter.getItemCount() == 2);
+        Tag trip = db().tagsManagerDao().getAll().stream().filter(t -> "trip".equals(t.getTitle())).findFirst().get();
+        assertEquals(Collections.singletonList(trip.getCreatedDate()),
+                picker.viewModel.getSelectedEntries().stream().map(Tag::getCreatedDate).collect(Collectors.toList()));
+        picker.onBackPressed();
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         await(() -> editor.tagGroup.getData().size() == 1);
         save(editor);
-        assertEquals(500L, db().diaryTagDao().getByDiaryCreated(1000L).get(0).getTagCreated());
+        assertEquals(trip.getCreatedDate(), db().diaryTagDao().getByDiaryCreated(1000L).get(0).getTagCreated());
 
         // A tap on a tag in the popup takes it off the entry.
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuEdit));
@@ -294,6 +317,14 @@ public class EditorJobsTest {
         AddDiaryActivity editor = open(id, true);
         click(editor.tvDate);
         View picker = dialog(editor, PickSingleDateDialog.class).getView();
+        click(withText(picker.findViewById(R.id.calendarView), "10"));
+        click(picker.findViewById(R.id.buttonCancel));
+        save(editor);
+        assertEquals(21, stored(id).getDate().get(Calendar.DAY_OF_MONTH)); // a cancelled pick changes nothing
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuEdit));
+        click(editor.tvDate);
+        picker = dialog(editor, PickSingleDateDialog.class).getView();
         click(withText(picker.findViewById(R.id.calendarView), "15"));
         click(picker.findViewById(R.id.buttonSave));
         save(editor);
@@ -328,5 +359,18 @@ public class EditorJobsTest {
         await(() -> editor.viewModel.exportUri.getValue() != null);
         String text = new String(Files.readAllBytes(new File(app.getFilesDir(), "temp_export").toPath()));
         assertTrue(text.contains("exported"));
+    }
+
+    @Test
+    public void exportsAnEntryAsPdf() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AddDiaryActivity editor = open(seed(1000, "exported"), false);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuExport));
+        click(dialog(editor, ExportDialog.class).getView().findViewById(R.id.buttonPdf));
+        await(() -> dialog(editor, ConfirmDialog.class) != null); // "Export finished", offering to open the file
+        assertNull(ShadowToast.getTextOfLatestToast());
+        try (PDDocument pdf = Loader.loadPDF(new File(app.getFilesDir(), "Exported/temp_export.pdf"))) {
+            assertTrue(pdf.getNumberOfPages() >= 1);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zalnotec.diarymylife.journal.diarywithlock.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -45,6 +47,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import achievement.AchievementManager;
+import ads.AppUtils;
 import prefs.PreferenceHelper;
 
 /** Areas A01, A02: start-up, policy gate, splash, timeline, multi-select delete, exit flow. */
@@ -148,6 +151,10 @@ public class StartJobsTest {
         MainActivity main = startMain(2);
         assertEquals("second", title(main, 0));
         assertEquals(View.GONE, main.emptyView.getVisibility());
+        // The toolbar's icons are tinted toolbarIconColor, so its background must be another colour.
+        ColorDrawable bar = (ColorDrawable) main.toolbar.getBackground();
+        assertNotNull(bar);
+        assertNotEquals(AppUtils.resolveThemeAttr(main, R.attr.toolbarIconColor), bar.getColor());
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menuSort));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -180,6 +187,7 @@ public class StartJobsTest {
         assertEquals("second", App.diaryRepository.database.diaryDao().getPage(20, 0).get(0).getRawTitle());
         assertEquals(2, App.diaryRepository.database.deletedDiaryDao().getAll().size());
         await(() -> main.adapter.getItemCount() == 1);
+        assertFalse(main.selectionMode.isActive());
     }
 
     /** J42: Back shows the once-only rate prompt; rating opens the market page and finishes; later Backs just finish. */

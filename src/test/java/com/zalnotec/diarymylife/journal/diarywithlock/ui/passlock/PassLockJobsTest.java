@@ -1,12 +1,17 @@
 package com.zalnotec.diarymylife.journal.diarywithlock.ui.passlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,12 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import keystorestandin.AndroidKeyStoreStandIn;
 import prefs.PreferenceHelper;
 
-/** J23-J25: setting and changing the passcode, unlocking on launch with lockout, the security question. */
+/** J23-J25: setting and changing the passcode, unlocking on launch (fingerprint too) with lockout, the security question. */
 @RunWith(RobolectricTestRunner.class)
 public class PassLockJobsTest {
 
@@ -45,6 +54,11 @@ public class PassLockJobsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    @Before
+    public void installKeyStore() {
+        AndroidKeyStoreStandIn.install();
     }
 
     /** Taps like a user; idling lets ButterKnife's click debouncer enable clicks again. */
@@ -125,6 +139,29 @@ public class PassLockJobsTest {
         assertEquals(1, (int) PreferenceHelper.get("prefCountWrongPasscode", 0, Integer.class));
         enter(check.passcodeView, "1357");
         assertEquals(0, (int) PreferenceHelper.get("prefCountWrongPasscode", -1, Integer.class));
+        returnResult(policy, request, check);
+        assertEquals(SplashActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchLockListensForAFingerprintAndAGoodReadOpensTheApp() {
+        PreferenceHelper.put("prefFirstInstall", false);
+        PreferenceHelper.put("prefEnablePasscode", true);
+        PreferenceHelper.put("prefPasscode", "1357");
+        PreferenceHelper.put("prefEnableFingerprint", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        IntentForResult request = shadowOf(policy).getNextStartedActivityForResult();
+        PasscodeActivity check = open(PasscodeActivity.class, request);
+        reader.authenticationFails(); // throws unless the lock screen is listening for a fingerprint
+        ShadowLooper.idleMainLooper();
+        assertFalse(check.isFinishing());
+        reader.authenticationSucceeds();
         returnResult(policy, request, check);
         assertEquals(SplashActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,11 +2,13 @@ package com.zalnotec.diarymylife.journal.diarywithlock.ui.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.Comple
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.CompleteAchievementDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.QuoteUI$Item;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemAchievement;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemWeek;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote.QuoteListActivity;
 
@@ -97,6 +100,15 @@ public class ReportJobsTest {
         BarDataSet moods = (BarDataSet) report.barChart.data.getDataSets().get(0);
         assertEquals(2f, moods.entries.get(Mood.SAD.ordinal()).y, 0f);
         assertEquals(0f, moods.entries.get(Mood.HAPPY.ordinal()).y, 0f);
+        // The current week has no NEXT; today's cell, with entries, shows its count on a background of another colour.
+        assertEquals(View.INVISIBLE, report.buttonNextWeek.getVisibility());
+        int today = 0;
+        while (report.weekAdapter.getItem(today).count == 0) today++;
+        report.recyclerViewWeeks.measure(0, 0);
+        report.recyclerViewWeeks.layout(0, 0, 1080, 400);
+        ReportUI$ItemWeek.ViewHolder day = (ReportUI$ItemWeek.ViewHolder) report.recyclerViewWeeks.findViewHolderForAdapterPosition(today);
+        GradientDrawable dayBackground = (GradientDrawable) day.itemView.getBackground().getCurrent();
+        assertNotEquals(day.tvCount.getCurrentTextColor(), dayBackground.getColor().getDefaultColor());
 
         click(report.findViewById(R.id.buttonMore));
         nextStarted(AchievementListActivity.class);

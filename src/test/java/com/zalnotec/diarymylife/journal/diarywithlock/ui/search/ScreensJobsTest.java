@@ -23,6 +23,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.draw.DrawActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.add.recording.RecordingActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.calendar.CalendarActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.complete_mission.CompleteMissionActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.starred.StarredActivity;
 
 import org.junit.Before;
@@ -31,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -41,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.data.dao.DiaryDaoImpl;
 import butterknife.internal.DebouncingOnClickListener;
@@ -138,14 +144,24 @@ public class ScreensJobsTest {
         assertEquals(activity.viewModel.audioFile.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("data"));
     }
 
+    /** A finger drawn along y = 50 from x = 10 to x = to. */
+    private static void stroke(View view, int to) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        for (int x = 30; x <= to; x += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + to + 1, MotionEvent.ACTION_UP, to, 50, 0));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawsSketchAndReturnsJpegPath() throws Exception {
         DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
-        long now = SystemClock.uptimeMillis();
-        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
-        activity.drawView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 80, 0));
+        stroke(activity.drawView, 190);
         assertEquals(1, activity.drawView.stroke.strokes.size());
+        tap(activity.buttonErase);
+        stroke(activity.drawView, 90);
 
         shadowOf(activity).clickMenuItem(R.id.menuDone);
         waitFor(activity::isFinishing);
@@ -153,7 +169,9 @@ public class ScreensJobsTest {
         File file = new File(shadowOf(activity).getResultIntent().getStringExtra("data"));
         assertTrue(file.isAbsolute());
         assertTrue(file.getName().endsWith(".jpg"));
-        assertTrue(file.length() > 0);
+        BufferedImage jpeg = ImageIO.read(file);
+        assertTrue((jpeg.getRGB(40, 50) & 0xFF) > 0xF0); // erased: white again, not black
+        assertTrue((jpeg.getRGB(150, 50) & 0xFF) < 0x80); // the stroke past the eraser stays
     }
 
     @Test
@@ -186,7 +204,7 @@ public class ScreensJobsTest {
     @Test
     public void starredListsOnlyStarredAndSearchesThem() throws Exception {
         save("Beach day", false, 1000L);
-        save("Beach night", true, 2000L);
+        Diary night = save("Beach night", true, 2000L);
         save("Work", true, 3000L);
         StarredActivity starred = Robolectric.buildActivity(StarredActivity.class).setup().get();
         waitFor(() -> starred.adapter.getItemCount() == 2);
@@ -197,5 +215,21 @@ public class ScreensJobsTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         search.editQuery.setText("beach");
         waitFor(() -> search.adapter.getItemCount() == 1);
+
+        // Unstarred in the editor, an entry leaves the Starred list.
+        Intent edit = new Intent(app, AddDiaryActivity.class).putExtra("extrasDiaryId", night.getId());
+        AddDiaryActivity editor = Robolectric.buildActivity(AddDiaryActivity.class, edit).setup().get();
+        waitFor(() -> editor.viewModel.diary.getValue() != null);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuStar));
+        waitFor(() -> starred.adapter.getItemCount() == 1);
+
+        // J5 on Starred: the selection mode ends with the deleted rows.
+        row(starred.recyclerView, 0).performLongClick();
+        assertTrue(starred.actionMode.isActive());
+        starred.actionMode.onActionItemClicked(starred.actionMode.actionMode, new RoboMenuItem(R.id.buttonDelete));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfirmDialog) starred.getSupportFragmentManager().getFragments().get(0)).buttonConfirm.performClick();
+        waitFor(() -> starred.adapter.getItemCount() == 0);
+        assertFalse(starred.actionMode.isActive());
     }
 }

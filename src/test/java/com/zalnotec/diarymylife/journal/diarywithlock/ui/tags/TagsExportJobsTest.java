@@ -1,6 +1,7 @@
 package com.zalnotec.diarymylife.journal.diarywithlock.ui.tags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest.row;
@@ -25,6 +26,8 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.tags.detail.TagDetailActivity;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +146,19 @@ public class TagsExportJobsTest {
         click(done, R.id.buttonConfirm);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
+    }
+
+    @Test
+    public void exportsLastWeekToPdf() throws Exception {
+        save("Lake walk", false, System.currentTimeMillis() - 86_400_000L);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ExportActivity activity = Robolectric.buildActivity(ExportActivity.class).setup().get();
+        activity.findViewById(R.id.buttonExportPDF).performClick();
+        dialog(activity, ConfirmDialog.class); // "Export finished", offering to open the file
+        assertNull(ShadowToast.getTextOfLatestToast());
+        try (PDDocument pdf = Loader.loadPDF(new File(app.getFilesDir(), "Exported/temp_export.pdf"))) {
+            assertTrue(pdf.getNumberOfPages() >= 1); // one entry exported
+        }
     }
 
     @Test

@@ -102,6 +102,8 @@ class AddTagActivity : BaseActivity<TagViewModel>() {
         // This must be set before edit.setText("") below, or clearing the field would fire
         // onTextChanged and refilter the list with an empty string.
         suppressFilter = true
+        // The typed filter is dropped, so the reloaded list shows every tag again
+        adapter?.setFilter("")
 
         viewModel.tagsToDb(edit.getText().toString())
         // The add button stays hidden after a tag has been added.
