@@ -142,10 +142,12 @@ public final class ActionModeCallback implements ActionMode.Callback {
      * no row is selected any more, as after the selected rows were deleted, the mode ends.
      */
     public final void refresh() {
-        if (actionMode != null && adapter.getSelectedCount() == 0) {
-            finishMode();
-        } else if (actionMode != null) {
-            updateTitle(adapter.getSelectedCount());
+        if (actionMode != null) {
+            if (adapter.getSelectedCount() == 0) {
+                finishMode();
+            } else {
+                updateTitle(adapter.getSelectedCount());
+            }
         }
     }
 

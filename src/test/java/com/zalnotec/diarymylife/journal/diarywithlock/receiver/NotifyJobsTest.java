@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
 
 import app.diary.model.Diary;
 import butterknife.internal.DebouncingOnClickListener;
@@ -170,7 +170,7 @@ public class NotifyJobsTest {
 
         // A row's tap, shown as the home screen shows it, sends its fill-in through the list's template.
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(WidgetService.class).onGetViewFactory(new Intent());
-        RemoteViews item = Executors.newSingleThreadExecutor().submit(() -> rows.getViewAt(0)).get();
+        RemoteViews item = CompletableFuture.supplyAsync(() -> rows.getViewAt(0)).get(); // off the main thread, as the host asks
         item.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD); // as the home screen marks a list's rows
         ListView list = widget.findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(app, 0, new String[]{""}) {
