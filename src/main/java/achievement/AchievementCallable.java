@@ -64,7 +64,8 @@ public final class AchievementCallable implements Callable {
                         long lastTimeCreateDiary = PreferenceHelper.get("prefLastCreateDiary", 0L, Long.class).longValue();
                         // Elapsed-time check against the previous diary. A stored 0 means no diary
                         // yet, so the first diary never resets the streak.
-                        if (lastTimeCreateDiary != 0 && System.currentTimeMillis() - lastTimeCreateDiary > TimeUnit.HOURS.toMillis(24)) { // more than 24 hours since the last diary: streak broken
+                        if (lastTimeCreateDiary != 0 && System.currentTimeMillis() - lastTimeCreateDiary > TimeUnit.HOURS.toMillis(24)
+                                && !DateFormatter.format(lastTimeCreateDiary, "dd/MM/yyyy").equalsIgnoreCase(DateFormatter.format(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(24), "dd/MM/yyyy"))) { // more than 24 hours and not on the previous calendar day: streak broken
                             PreferenceHelper.put("prefCountConsecutiveDay", 0);
                         }
                         // Calendar-day comparison. Last diary at 23:00 and a new one at 08:00 the
