@@ -156,13 +156,14 @@ public class AppUtils {
   public static String readAssetText(final Context context, final String file) {
     try {
       final StringBuilder buf = new StringBuilder();
-      final InputStream readme = context.getAssets().open(file);
-      final BufferedReader in = new BufferedReader(new InputStreamReader(readme));
-      String str;
-      while ((str = in.readLine()) != null) {
-        buf.append(str);
+      try (final InputStream readme = context.getAssets().open(file);
+           final BufferedReader in = new BufferedReader(new InputStreamReader(readme))) {
+        String str;
+        while ((str = in.readLine()) != null) {
+          buf.append(str);
+        }
+        return buf.toString();
       }
-      return buf.toString();
     } catch (Exception ex) {
       ex.printStackTrace();
       return "";
