@@ -128,11 +128,17 @@ public final class InterstitialAds {
     public static void show(Activity activity, Callback callback) {
         InterstitialAd ad = loadedAds.get(activity.hashCode());
         if (ad == null) {
-            load(activity, callback);
+            load(activity, null);
+            if (callback != null) callback.onAdNotReady();
             return;
         }
         ad.setFullScreenContentCallback(new FullScreenCallback(callback, activity));
         Activity act = activityGuard.getIfActive(activity);
-        if (act != null) ad.show(act);
+        if (act != null) {
+            ad.show(act);
+        } else {
+            loadedAds.remove(activity.hashCode());
+            if (callback != null) callback.onAdFailed();
+        }
     }
 }
