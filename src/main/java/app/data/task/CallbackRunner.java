@@ -145,7 +145,9 @@ public final class CallbackRunner implements Action, IoRunnable,
                 PdfDocument document = (PdfDocument)this.target;
                 File output = (File)this.argument;
                 // writeTo may throw IOException, which run passes on to its caller.
-                document.writeTo(new FileOutputStream(output));
+                try (FileOutputStream stream = new FileOutputStream(output)) {
+                    document.writeTo(stream);
+                }
                 break;
             }
             case 4: {
