@@ -66,12 +66,12 @@ public final class DiaryRangeTask implements Callable {
                end.add(5, 1);
                break;
             case LAST_WEEK:
-               // Field 4 steps one week back; day-of-week 7 and 1 then pin end and start to that
-               // week's Saturday and Sunday, and end gains a day so Saturday is included.
+               // Field 4 steps one week back; end then moves on to that Sunday-to-Saturday week's
+               // Saturday and start six days back to its Sunday, and end gains a day so Saturday is included.
                end.add(4, -1);
-               end.set(7, 7);
+               end.add(5, 7 - end.get(7));
                start.setTimeInMillis(end.getTimeInMillis());
-               start.set(7, 1);
+               start.add(5, -6);
                end.add(5, 1);
                break;
             case LAST_MONTH:
