@@ -117,18 +117,16 @@ public final class MultiTaskCallable implements Callable
 
                 // copy the source into a new attachment file
                 File dstFile = CoroutineIoUtils.getAttachmentFile(fileName);
-                InputStream inputStream = App2.appContext.getContentResolver().openInputStream(srcUri);
-                OutputStream outputStream = new FileOutputStream(dstFile);
+                try (InputStream inputStream = App2.appContext.getContentResolver().openInputStream(srcUri);
+                     OutputStream outputStream = new FileOutputStream(dstFile)) {
 
-                // Copies 1024 bytes at a time until the stream reports its end.
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, length);
+                    // Copies 1024 bytes at a time until the stream reports its end.
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-
-                inputStream.close();
-                outputStream.close();
 
                 // The size is read from the copied file, so width and height describe the stored
                 // attachment.
@@ -155,9 +153,12 @@ public final class MultiTaskCallable implements Callable
 
                 // the current week, Sunday to Saturday 23:59:59
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                // Read before the hour is changed, so the start keeps the time of day getCalendar
-                // returned. Only the end is pinned to 23:59:59, and milliseconds are left as they
-                // were.
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                // The start is pinned to 00:00:00 on Sunday. The end is pinned to 23:59:59, and
+                // its milliseconds stay at zero.
                 long startTime = calendar.getTimeInMillis();
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
