@@ -1,5 +1,8 @@
 package app.diary.support;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.CompleteAchievementDialog;
 
 /**
@@ -18,9 +21,14 @@ public final class AchievementDismissListener implements CompleteAchievementDial
     @Override
     public final void onDismiss() {
         AchievementDialogController achievementDialogController = this.controller;
-        if (achievementDialogController.index + 1 < achievementDialogController.achievements.size() - 1) {
+        if (achievementDialogController.index + 1 < achievementDialogController.achievements.size()) {
             achievementDialogController.index++;
-            achievementDialogController.showDialog(achievementDialogController.achievements.get(achievementDialogController.index));
+            // The closed dialog leaves the fragment manager only after this returns, and until then
+            // showIfAbsent would find it; so the next one is shown from the queue, after that removal.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                achievementDialogController.host.getSupportFragmentManager().executePendingTransactions();
+                achievementDialogController.showDialog(achievementDialogController.achievements.get(achievementDialogController.index));
+            });
             return;
         }
         // When no further achievement is shown, the host activity is finished.
