@@ -84,6 +84,10 @@ public class AudioPlayer implements DiaryScreen.PlayerSource {
     public void prepare(String path, boolean autoPlay) {
         try {
             this.path = path;
+            if (this.player != null) {
+                this.player.release();
+                this.player = null;
+            }
             this.player = MediaPlayer.create(App.context, Uri.fromFile(new File(path)));
             this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
             if (autoPlay) {
@@ -98,6 +102,10 @@ public class AudioPlayer implements DiaryScreen.PlayerSource {
 
     public void stopPlayback() {
         try {
+            Disposable ticker = this.timer.listener;
+            if (ticker != null && !ticker.isDisposed()) {
+                ticker.dispose();
+            }
             if (this.player != null) {
                 this.player.stop();
                 this.player.release();
