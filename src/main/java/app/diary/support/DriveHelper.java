@@ -106,7 +106,7 @@ public class DriveHelper {
             // Example: the name a'b produces the query name = 'a\'b' and trashed = false.
             query = String.format("name = '%s' and trashed = false", escapeQueryValue(fileName));
         } else {
-            query = String.format("name = '%s' and trashed = false and parents in '%s'",
+            query = String.format("name = '%s' and trashed = false and '%s' in parents",
                     escapeQueryValue(fileName), escapeQueryValue(folderId));
         }
         FileList result = driveService.files().list().setQ(query).execute();
@@ -136,7 +136,7 @@ public class DriveHelper {
             query = String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false",
                     escapeQueryValue(folderName));
         } else {
-            query = String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false and parents in '%s'",
+            query = String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false and '%s' in parents",
                     escapeQueryValue(folderName), escapeQueryValue(parentFolderId));
         }
         FileList result = driveService.files().list().setQ(query).execute();
