@@ -63,9 +63,12 @@ public final class ExportFunction implements Function {
                 // scratch file.
                 File file = new File(context.getFilesDir(), "temp_export");
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                fileOutputStream.write(content.getBytes());
-                fileOutputStream.close();
+                try {
+                    // getBytes() uses the platform default charset, which is UTF-8 on Android.
+                    fileOutputStream.write(content.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
                 fileOutputStream.flush();
                 // Returns the MediaStore Uri, or null when the save threw.
                 return ExportHelper.saveToMediaStore(context, fileName + ".txt", "text/plain", file);
