@@ -43,8 +43,8 @@ public class ExportHelper {
 
     /**
      * Copies the file into shared storage and returns the new item's Uri. Returns null if anything
-     * before or during the insert throws. Copy errors are only printed, and the Uri is still
-     * returned.
+     * before or during the insert throws. If the copy fails, the error is printed, the new item is
+     * removed and null is returned.
      */
     public static Uri saveToMediaStore(final Context context, final String fileName,
                                        final String mimeType, final File file) {
@@ -71,19 +71,18 @@ public class ExportHelper {
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         values);
             }
-            OutputStream fos = context.getContentResolver().openOutputStream(uri);
-            try {
-                InputStream in = new FileInputStream(file);
+            try (OutputStream fos = context.getContentResolver().openOutputStream(uri);
+                 InputStream in = new FileInputStream(file)) {
                 // Copies in 1024-byte chunks until read returns -1 at end of file.
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) > 0) {
                     fos.write(buf, 0, len);
                 }
-                in.close();
-                fos.close();
             } catch (Exception e ) {
                 e.printStackTrace();
+                context.getContentResolver().delete(uri, null, null);
+                return null;
             }
             return uri;
         } catch (Exception e ) {
