@@ -32,9 +32,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
-        // animationType 8 uses swipeDuration (400 by default); every other type uses dragDuration
-        // (300).
-        return animationType == 8 ? swipeDuration : dragDuration;
+        // animationType 8 uses dragDuration (300 by default); every other type uses swipeDuration
+        // (400).
+        return animationType == 8 ? dragDuration : swipeDuration;
     }
 
     /**
@@ -223,8 +223,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        // Reported only for SwipeViewHolder rows whose foreground still has a horizontal offset.
-        if (viewHolder instanceof SwipeViewHolder && ((SwipeViewHolder) viewHolder).getForegroundView().getTranslationX() != 0f) {
+        // Reported only for SwipeViewHolder rows whose foreground still has a horizontal or vertical offset.
+        if (viewHolder instanceof SwipeViewHolder && (((SwipeViewHolder) viewHolder).getForegroundView().getTranslationX() != 0f
+                || ((SwipeViewHolder) viewHolder).getForegroundView().getTranslationY() != 0f)) {
             callback.onItemMoved(viewHolder.getAdapterPosition(), direction);
         }
 
