@@ -15,7 +15,7 @@ public class SimpleSqliteQuery implements androidx.sqlite.db.SupportSQLiteQuery 
 
     public SimpleSqliteQuery(String sql, Object[] args) {
         values = sql;
-        secondary = null;
+        secondary = args;
     }
 
     public SimpleSqliteQuery(int mode) {
