@@ -25,7 +25,7 @@ public final class JavaTypeAttributes {
     public JavaTypeAttributes(TypeUsage typeusage, JavaTypeFlexibility flexibility, boolean isForAnnotationParameter,
                               TypeParameterDescriptor typeParameterDescriptor, int defaultsMask) {
         // Bit 2 selects INFLEXIBLE as the flexibility.
-        flexibility = (defaultsMask & 2) != 0 ? JavaTypeFlexibility.INFLEXIBLE : null;
+        flexibility = (defaultsMask & 2) != 0 ? JavaTypeFlexibility.INFLEXIBLE : flexibility;
         Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         // Bit 4 defaults isForAnnotationParameter to false, and bit 8 defaults the upper bound to
         // null. For example, mask 12 applies both defaults.
