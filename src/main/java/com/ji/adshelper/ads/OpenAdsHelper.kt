@@ -34,7 +34,7 @@ class OpenAdsHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
         isLoading = true
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
-            null, /* Open Ads Unit ID*/ AdUnits.openAdsUnitId, request,
+            currentActivity!!, /* Open Ads Unit ID*/ AdUnits.openAdsUnitId, request,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
