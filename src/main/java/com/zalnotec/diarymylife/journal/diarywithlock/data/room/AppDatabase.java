@@ -92,6 +92,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         }
                     }
                 }
+                cursor.close();
             }
         }
     }
@@ -142,6 +143,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         }
                     }
                 }
+                cursor.close();
             }
         }
     }
