@@ -3,6 +3,8 @@ package com.zalnotec.diarymylife.journal.diarywithlock.provider;
 import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -29,14 +31,26 @@ public class HomeWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // onDeleted runs for each removed instance, so this flag is reset and the alarm cancelled
-        // even if other home widgets remain.
+        // onDeleted runs for each removed instance, so the flag is reset only when no home
+        // widgets remain.
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if (manager.getAppWidgetIds(new ComponentName(context, HomeWidgetProvider.class)).length > 0) return;
         PreferenceHelper.put("prefHomeWidget", 0);
+        if (hasAnyWidget(context, manager)) return;
 
         AlarmManager alarmManager = (AlarmManager) App2.appContext.getSystemService(Context.ALARM_SERVICE);
-        // This cancels the same intent that NavigatorWidgetProvider cancels, so removing either
-        // widget stops the shared update alarm.
+        // This cancels the same intent that NavigatorWidgetProvider cancels, so it is only done
+        // once no widget of this app remains.
         alarmManager.cancel(WidgetAlarmScheduler.createUpdateIntent());
+    }
+
+    /** Whether any widget of this app, of either provider, is still placed. */
+    static boolean hasAnyWidget(Context context, AppWidgetManager manager) {
+        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+            if (context.getPackageName().equals(info.provider.getPackageName())
+                    && manager.getAppWidgetIds(info.provider).length > 0) return true;
+        }
+        return false;
     }
 
     @Override
