@@ -3,6 +3,7 @@ package com.zalnotec.diarymylife.journal.diarywithlock.provider;
 import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -29,9 +30,12 @@ public class NavigatorWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // This runs for every removed instance, not only the last one, so the flag goes to 0 while
-        // other navigator widgets may still exist.
+        // This runs for every removed instance, so the flag only goes to 0 once no navigator
+        // widget is left.
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        if (appWidgetManager.getAppWidgetIds(new ComponentName(context, NavigatorWidgetProvider.class)).length > 0) return;
         PreferenceHelper.put("prefNavigationWidget", 0);
+        if (HomeWidgetProvider.hasAnyWidget(context, appWidgetManager)) return;
 
         AlarmManager alarmManager = (AlarmManager) App2.appContext.getSystemService(Context.ALARM_SERVICE);
         // The update intent is the one HomeWidgetProvider also cancels, so the shared refresh
