@@ -431,7 +431,10 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
             if (resultCode == Activity.RESULT_OK) {
                 // No extras are read here. The mood already stored on the loaded diary is
                 // redisplayed.
-                imageMood.setData(viewModel.diary.getValue().getMood());
+                Diary diary = viewModel.diary.getValue();
+                if (diary != null) {
+                    imageMood.setData(diary.getMood());
+                }
             }
         } else if (requestCode == 1005) {
             // result of RecordingActivity
