@@ -135,6 +135,7 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
     calendar.set(Calendar.HOUR_OF_DAY, 00);
     calendar.set(Calendar.MINUTE, 00);
     calendar.set(Calendar.SECOND, 00);
+    calendar.set(Calendar.MILLISECOND, 0);
     calendar.set(Calendar.DAY_OF_MONTH, 1);
     final long from = calendar.getTimeInMillis();
 
@@ -165,6 +166,7 @@ public class CalendarActivity extends BaseActivity<CalendarViewModel> {
     calendar.set(Calendar.HOUR_OF_DAY, 00);
     calendar.set(Calendar.MINUTE, 00);
     calendar.set(Calendar.SECOND, 00);
+    calendar.set(Calendar.MILLISECOND, 0);
     final long from = calendar.getTimeInMillis();
 
     calendar.set(Calendar.HOUR_OF_DAY, 24);
