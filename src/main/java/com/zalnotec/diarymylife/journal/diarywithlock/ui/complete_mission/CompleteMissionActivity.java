@@ -42,6 +42,7 @@ public class CompleteMissionActivity extends BaseActivity<BaseViewModel> {
         presenter = new AchievementDialogController(this);
         if (!presenter.loadFromIntent(getIntent())) {
             finish();
+            return;
         }
         presenter.showDialog(presenter.achievements.get(presenter.index));
     }
