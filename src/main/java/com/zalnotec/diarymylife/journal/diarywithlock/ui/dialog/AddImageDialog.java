@@ -46,6 +46,12 @@ public class AddImageDialog extends CallbackBottomSheetDialog<AddImageDialog.Ima
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Without a callback the result is dropped and the sheet stays open.
