@@ -98,9 +98,9 @@ public class MainUI$Item extends AbstractSelectableItem {
     holder.tvDate.setText(DateFormatter.format(diary.getDate(), "dd\nMMM"));
     // title is read without a null check, so every item needs one; description may be null.
     holder.contentTitle.setText(title.getText());
-    // A full bind always starts with no highlight; the highlight is set only on the payload path
-    // above.
-    holder.clickView.setBackgroundResource(0);
+    // A full bind sets the highlight from the adapter's selected positions, as the payload path
+    // above does.
+    holder.clickView.setBackgroundResource(itemAdapter.selectedItems.contains(position) ? R.drawable.item_selected_main_item : 0);
 
     if (description != null) {
       holder.contentDesc.setText(description.getText());
