@@ -129,7 +129,9 @@ public class PassLockActivity extends BaseActivity<PassLockViewModel> {
                 }
                 break;
             case 1014:
-                navigateToSetQuestion(false);
+                if (resultCode == RESULT_OK) {
+                    navigateToSetQuestion(false);
+                }
                 break;
             case 1011:
                 // A change that returns no data keeps the stored passcode as it was.
