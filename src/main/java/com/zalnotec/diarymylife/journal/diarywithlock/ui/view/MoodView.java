@@ -40,14 +40,19 @@ public class MoodView extends AppCompatImageView {
         // Export loads the image synchronously. A failed load is only logged and the current image
         // stays.
         if (export) {
+            FutureTarget future = null;
             try {
                 RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
                 requestBuilder.load(path);
-                FutureTarget future = (FutureTarget) requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                future = (FutureTarget) requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 Bitmap bitmap = (Bitmap) future.get();
-                setImageBitmap(bitmap);
+                setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (future != null) {
+                    Glide.with(getContext()).clear(future);
+                }
             }
         } else {
             ImageLoader.load(this, path, 0, 0);
