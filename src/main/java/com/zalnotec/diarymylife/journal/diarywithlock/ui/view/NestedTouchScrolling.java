@@ -20,7 +20,7 @@ public class NestedTouchScrolling extends NestedScrollView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The context must be an Activity; any other context makes this cast throw.
