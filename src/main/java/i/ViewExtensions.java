@@ -12,10 +12,13 @@ public final class ViewExtensions {
         if ((defaultsMask & 1) != 0) {
             animate = false;
         }
+        view.animate().cancel();
         view.setVisibility(View.VISIBLE);
         if (animate) {
             view.setAlpha(0f);
             view.animate().alpha(1f);
+        } else {
+            view.setAlpha(1f);
         }
     }
 
