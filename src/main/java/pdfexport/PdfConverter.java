@@ -51,9 +51,9 @@ public final class PdfConverter {
                     view.draw(page.getCanvas());
                     document.finishPage(page);
                 }
-                FileOutputStream out = new FileOutputStream(file);
-                document.writeTo(out);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    document.writeTo(out);
+                }
                 if (callback != null) {
                     callback.onComplete(new PdfPageFile(document, file, width, height));
                 }
