@@ -40,12 +40,17 @@ public final class DataConsumer implements Consumer {
                 }
                 AudioRecorder recorder = activity.recorder;
                 MediaRecorder mediaRecorder = new MediaRecorder();
-                mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-                mediaRecorder.setOutputFile(recorder.filePath);
-                mediaRecorder.prepare();
-                mediaRecorder.start();
+                try {
+                    mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                    mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                    mediaRecorder.setOutputFile(recorder.filePath);
+                    mediaRecorder.prepare();
+                    mediaRecorder.start();
+                } catch (Exception e) {
+                    mediaRecorder.release();
+                    throw e;
+                }
                 recorder.recorder = mediaRecorder;
                 // A new take overwrites the file, so its time starts again.
                 recorder.elapsedSeconds = 0;
