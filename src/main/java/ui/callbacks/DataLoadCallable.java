@@ -26,6 +26,7 @@ import util.CoroutineIoUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -71,7 +72,11 @@ public final class DataLoadCallable implements Callable {
                 activity.drawView.draw(canvas);
                 canvas.restoreToCount(layer);
                 // Quality 100 is the highest JPEG setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return file.getAbsolutePath();
             }
             default: {
