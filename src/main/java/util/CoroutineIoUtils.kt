@@ -39,10 +39,10 @@ fun requireTrue(condition: Boolean, message: String) {
 public fun <T> (suspend () -> T).createCoroutineUnintercepted(
     completion: Continuation<T>
 ): Continuation<Unit> {
-    // A suspend lambda that is already a BaseContinuationImpl is rejected here; only other
-    // function objects get wrapped.
+    // A suspend lambda that is already a BaseContinuationImpl builds its own state machine;
+    // only other function objects get wrapped.
     if (this is BaseContinuationImpl) {
-        throw UnsupportedOperationException("create(Continuation) has not been overridden")
+        return create(completion)
     }
     val context = completion.context
     // label: 0 before the block runs, 1 once it has been started, 2 once completed
@@ -297,15 +297,18 @@ fun InputStream.copyToFile(outFile: File) {
     try {
         val inStream = this
         val outStream: OutputStream = FileOutputStream(outFile)
-        val buffer = ByteArray(1024)
+        try {
+            val buffer = ByteArray(1024)
 
-        var bytesRead = 0
-        // Copying stops when read returns -1 or 0.
-        while (0 < inStream.read(buffer).also { bytesRead = it }) {
-            outStream.write(buffer, 0, bytesRead)
+            var bytesRead = 0
+            // Copying stops when read returns -1 or 0.
+            while (0 < inStream.read(buffer).also { bytesRead = it }) {
+                outStream.write(buffer, 0, bytesRead)
+            }
+        } finally {
+            inStream.close()
+            outStream.close()
         }
-        inStream.close()
-        outStream.close()
     }
     catch (e: Exception) {
         e.printStackTrace()
