@@ -152,7 +152,7 @@ public final class MultiTaskCallable implements Callable
                 Calendar calendar = DateFormatter.getCalendar();
 
                 // the current week, Sunday to Saturday 23:59:59
-                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                calendar.add(Calendar.DATE, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
@@ -163,7 +163,7 @@ public final class MultiTaskCallable implements Callable
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
-                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+                calendar.add(Calendar.DATE, Calendar.SATURDAY - Calendar.SUNDAY);
                 long endTime = calendar.getTimeInMillis();
 
                 // Calls the returned Callable directly, so the query runs on the same thread as
