@@ -67,9 +67,14 @@ public final class DiaryRangeTask implements Callable {
                break;
             case LAST_WEEK:
                // Field 4 steps one week back; end then moves on to that Sunday-to-Saturday week's
-               // Saturday and start six days back to its Sunday, and end gains a day so Saturday is included.
+               // Saturday at midnight and start six days back to its Sunday, and end gains a day so
+               // Saturday is included.
                end.add(4, -1);
                end.add(5, 7 - end.get(7));
+               end.set(11, 0);
+               end.set(12, 0);
+               end.set(13, 0);
+               end.set(14, 0);
                start.setTimeInMillis(end.getTimeInMillis());
                start.add(5, -6);
                end.add(5, 1);
@@ -77,8 +82,12 @@ public final class DiaryRangeTask implements Callable {
             case LAST_MONTH:
                end.add(2, -1);
                // getActualMaximum gives 28 to 31 for that month; e.g. in a 30-day month end lands
-               // on the 30th, start on the 1st, then end moves to the next month's 1st.
+               // on the 30th at midnight, start on the 1st, then end moves to the next month's 1st.
                end.set(5, end.getActualMaximum(5));
+               end.set(11, 0);
+               end.set(12, 0);
+               end.set(13, 0);
+               end.set(14, 0);
                start.setTimeInMillis(end.getTimeInMillis());
                start.set(5, 1);
                end.add(5, 1);
