@@ -61,10 +61,14 @@ public class AdHelper {
       InterstitialAds.load(activity, null);
     } else {
       ad.setFullScreenContentCallback(new FullScreenCallback(callback, activity, shouldFinish));
-      // The ad is shown on the resolved activity. If none resolves, nothing is shown.
+      // The ad is shown on the resolved activity. If none resolves, the ad is dropped and the
+      // callback hears that it failed.
       final Activity act = InterstitialAds.activityResolver.resolve(activity);
       if (act != null) {
         ad.show(act);
+      } else {
+        InterstitialAds.loadedAds.remove(activity.hashCode());
+        callback.onAdFailed();
       }
     }
   }
