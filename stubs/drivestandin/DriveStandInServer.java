@@ -237,8 +237,6 @@ public final class DriveStandInServer {
             String left = tokens.get(t), op = tokens.get(t + 1), right = tokens.get(t + 2);
             if (op.equals("in") && left.startsWith("'") && right.equals("parents")) {
                 clauses.add(new String[]{"parents", "in", left.substring(1)});
-            } else if (op.equals("in") && left.equals("parents") && right.startsWith("'")) {
-                clauses.add(new String[]{"parents", "in", right.substring(1)});
             } else if ((op.equals("=") || op.equals("!=")) && (left.equals("name") || left.equals("mimeType")) && right.startsWith("'")) {
                 clauses.add(new String[]{left, op, right.substring(1)});
             } else if ((op.equals("=") || op.equals("!=")) && left.equals("trashed") && (right.equals("true") || right.equals("false"))) {
