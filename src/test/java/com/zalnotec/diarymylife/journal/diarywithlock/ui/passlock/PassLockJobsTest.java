@@ -127,6 +127,26 @@ public class PassLockJobsTest {
     }
 
     @Test
+    public void theQuestionOpensOnlyOnceTheCurrentPasscodeIsEntered() {
+        PreferenceHelper.put("prefPasscode", "1357");
+        PassLockActivity settings = Robolectric.buildActivity(PassLockActivity.class).setup().get();
+        click(settings.findViewById(R.id.buttonSetQuestion));
+        IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        PasscodeActivity check = open(PasscodeActivity.class, request);
+        check.onBackPressed();
+        returnResult(settings, request, check);
+        // The last screen started is still the passcode check: no question screen followed it.
+        assertEquals(PasscodeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        click(settings.findViewById(R.id.buttonSetQuestion));
+        request = shadowOf(settings).getNextStartedActivityForResult();
+        check = open(PasscodeActivity.class, request);
+        enter(check.passcodeView, "1357");
+        returnResult(settings, request, check);
+        assertEquals(SetQuestionActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void launchAsksForThePasscodeAndTheRightOneOpensTheApp() {
         PreferenceHelper.put("prefFirstInstall", false);
         PreferenceHelper.put("prefEnablePasscode", true);

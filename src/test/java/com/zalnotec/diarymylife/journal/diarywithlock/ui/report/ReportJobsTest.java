@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import achievement.AchievementManager;
@@ -117,6 +120,24 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void weekCountsSundayFromMidnightWhereWeeksStartOnMonday() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            Calendar sunday = Calendar.getInstance(Locale.US);
+            sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            sunday.set(Calendar.HOUR_OF_DAY, 0);
+            sunday.set(Calendar.MINUTE, 0);
+            App.diaryRepository.database.diaryDao().insertAndReturnId(Diary.createDefault(app, sunday.getTimeInMillis()));
+            ReportActivity report = Robolectric.setupActivity(ReportActivity.class);
+            waitFor(() -> report.weekAdapter.getItemCount() == 7);
+            assertEquals(1, report.weekAdapter.getItem(0).count);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void firstEntryUnlocksDayOneAndShowsTheCompletionDialog() throws Exception {
         PreferenceHelper.put("prefTimeInstallApp", System.currentTimeMillis());
         AchievementManager.getInstance().trackAction(ActionType.CREATE_NEW_DIARY);
@@ -130,6 +151,22 @@ public class ReportJobsTest {
         CompleteMissionActivity screen = Robolectric.buildActivity(CompleteMissionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof CompleteAchievementDialog);
+    }
+
+    @Test
+    public void twoUnlockedAchievementsShowOneAfterTheOther() {
+        Intent intent = new Intent(app, CompleteMissionActivity.class).putExtra("data",
+                new AchievementData(Arrays.asList(FeatureAchievement.DAY_ONE, FeatureAchievement.GUADER), true));
+        CompleteMissionActivity screen = Robolectric.buildActivity(CompleteMissionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = CompleteAchievementDialog.class.getName();
+        CompleteAchievementDialog first = (CompleteAchievementDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        click(first.getDialog().findViewById(R.id.buttonClose));
+        assertFalse(screen.isFinishing());
+        CompleteAchievementDialog second = (CompleteAchievementDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(FeatureAchievement.GUADER, second.achievement);
+        click(second.getDialog().findViewById(R.id.buttonClose));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

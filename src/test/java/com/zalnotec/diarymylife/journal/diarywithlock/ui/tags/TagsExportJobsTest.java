@@ -21,6 +21,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.R;
 import com.zalnotec.diarymylife.journal.diarywithlock.data.room.AppDatabase;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ActionTagDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.AddTagDialog;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ChangeDateRangeDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.dialog.ConfirmDialog;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.export.ExportActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import app.data.dao.DiaryTagDaoImpl;
 import app.data.dao.TagsManagerDaoImpl;
@@ -46,6 +49,7 @@ import app.diary.model.DeletedType;
 import app.diary.model.Diary;
 import app.diary.model.DiaryTag;
 import app.diary.model.Tag;
+import enums.DateRangeOption;
 
 /** J16 export a date range, J20 manage tags, J21 entries of one tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +162,30 @@ public class TagsExportJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         try (PDDocument pdf = Loader.loadPDF(new File(app.getFilesDir(), "Exported/temp_export.pdf"))) {
             assertTrue(pdf.getNumberOfPages() >= 1); // one entry exported
+        }
+    }
+
+    @Test
+    public void exportsAllOfLastWeekWhereWeeksStartOnMonday() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            Calendar sunday = Calendar.getInstance(Locale.US);
+            sunday.add(Calendar.WEEK_OF_YEAR, -1);
+            sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            sunday.set(Calendar.HOUR_OF_DAY, 0);
+            sunday.set(Calendar.MINUTE, 0);
+            save("Early Sunday", false, sunday.getTimeInMillis());
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ExportActivity activity = Robolectric.buildActivity(ExportActivity.class).setup().get();
+            activity.findViewById(R.id.buttonDateRange).performClick();
+            row(dialog(activity, ChangeDateRangeDialog.class).recyclerView, DateRangeOption.LAST_WEEK.ordinal()).performClick();
+            activity.findViewById(R.id.buttonExportTxT).performClick();
+            dialog(activity, ConfirmDialog.class);
+            String text = new String(Files.readAllBytes(new File(app.getFilesDir(), "temp_export").toPath()));
+            assertTrue(text.contains("Early Sunday"));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
