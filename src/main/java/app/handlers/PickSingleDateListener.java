@@ -36,7 +36,7 @@ public final class PickSingleDateListener implements PickSingleDateDialog.DateSe
             // The end date is copied from the chosen start date, not from its old value. For
             // example, a start of the 12th moves an end of the 10th to the 13th.
             this.endCalendar.setTimeInMillis(calendar.getTimeInMillis());
-            this.endCalendar.add(5, 1);
+            this.endCalendar.add(Calendar.DATE, 1);
             ((ExportViewModel)this.activity.viewModel).endDate.setValue(this.endCalendar);
          }
       } else if (calendar.before(this.startCalendar)) {

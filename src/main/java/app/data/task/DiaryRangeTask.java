@@ -55,56 +55,55 @@ public final class DiaryRangeTask implements Callable {
             switch(viewModel.diaries.getValueOrDefault(DateRangeOption.LAST_7)) {
             case LAST_7:
                days = -7;
-               // Field 5 is the day of month; start goes back 7 days, and end moves one day ahead
+               // Start goes back 7 days, and end moves one day ahead
                // so all of today stays inside the range.
-               start.add(5, days);
-               end.add(5, 1);
+               start.add(Calendar.DATE, days);
+               end.add(Calendar.DATE, 1);
                break;
             case LAST_30:
                days = -30;
-               start.add(5, days);
-               end.add(5, 1);
+               start.add(Calendar.DATE, days);
+               end.add(Calendar.DATE, 1);
                break;
             case LAST_WEEK:
-               // Field 4 steps one week back; end then moves on to that Sunday-to-Saturday week's
+               // End steps one week back, then moves on to that Sunday-to-Saturday week's
                // Saturday at midnight and start six days back to its Sunday, and end gains a day so
                // Saturday is included.
-               end.add(4, -1);
-               end.add(5, 7 - end.get(7));
-               end.set(11, 0);
-               end.set(12, 0);
-               end.set(13, 0);
-               end.set(14, 0);
+               end.add(Calendar.WEEK_OF_YEAR, -1);
+               end.add(Calendar.DATE, 7 - end.get(Calendar.DAY_OF_WEEK));
+               end.set(Calendar.HOUR_OF_DAY, 0);
+               end.set(Calendar.MINUTE, 0);
+               end.set(Calendar.SECOND, 0);
+               end.set(Calendar.MILLISECOND, 0);
                start.setTimeInMillis(end.getTimeInMillis());
-               start.add(5, -6);
-               end.add(5, 1);
+               start.add(Calendar.DATE, -6);
+               end.add(Calendar.DATE, 1);
                break;
             case LAST_MONTH:
-               end.add(2, -1);
+               end.add(Calendar.MONTH, -1);
                // getActualMaximum gives 28 to 31 for that month; e.g. in a 30-day month end lands
                // on the 30th at midnight, start on the 1st, then end moves to the next month's 1st.
-               end.set(5, end.getActualMaximum(5));
-               end.set(11, 0);
-               end.set(12, 0);
-               end.set(13, 0);
-               end.set(14, 0);
+               end.set(Calendar.DATE, end.getActualMaximum(Calendar.DATE));
+               end.set(Calendar.HOUR_OF_DAY, 0);
+               end.set(Calendar.MINUTE, 0);
+               end.set(Calendar.SECOND, 0);
+               end.set(Calendar.MILLISECOND, 0);
                start.setTimeInMillis(end.getTimeInMillis());
-               start.set(5, 1);
-               end.add(5, 1);
+               start.set(Calendar.DATE, 1);
+               end.add(Calendar.DATE, 1);
                break;
             case CUSTOM: {
                Calendar customStart = viewModel.startDate.getValueOrDefault(Calendar.getInstance());
-               // Fields 11 to 14 are hour, minute, second and millisecond: start is cut to
-               // 00:00:00.000 and end set to 23:59:59.000 so both chosen days are covered.
-               customStart.set(11, 0);
-               customStart.set(12, 0);
-               customStart.set(13, 0);
-               customStart.set(14, 0);
+               // Start is cut to 00:00:00.000 and end set to 23:59:59.000 so both chosen days are covered.
+               customStart.set(Calendar.HOUR_OF_DAY, 0);
+               customStart.set(Calendar.MINUTE, 0);
+               customStart.set(Calendar.SECOND, 0);
+               customStart.set(Calendar.MILLISECOND, 0);
                Calendar customEnd = viewModel.endDate.getValueOrDefault(Calendar.getInstance());
-               customEnd.set(11, 23);
-               customEnd.set(12, 59);
-               customEnd.set(13, 59);
-               customEnd.set(14, 0);
+               customEnd.set(Calendar.HOUR_OF_DAY, 23);
+               customEnd.set(Calendar.MINUTE, 59);
+               customEnd.set(Calendar.SECOND, 59);
+               customEnd.set(Calendar.MILLISECOND, 0);
                start.setTimeInMillis(customStart.getTimeInMillis());
                end.setTimeInMillis(customEnd.getTimeInMillis());
                break;

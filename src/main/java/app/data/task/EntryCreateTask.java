@@ -75,17 +75,17 @@ public final class EntryCreateTask implements Callable {
                days = -7;
                // Periods count back from the current moment, keeping its time of day; e.g. LAST_7
                // sets since to exactly seven days before now.
-               calendar.add(5, days);
+               calendar.add(Calendar.DATE, days);
                since = calendar.getTimeInMillis();
                break;
             case LAST_30:
                days = -30;
-               calendar.add(5, days);
+               calendar.add(Calendar.DATE, days);
                since = calendar.getTimeInMillis();
                break;
             case LAST_90:
                days = -90;
-               calendar.add(5, days);
+               calendar.add(Calendar.DATE, days);
                since = calendar.getTimeInMillis();
                break;
             default:
