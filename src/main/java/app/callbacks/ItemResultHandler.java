@@ -4,7 +4,7 @@ import app.diary.model.ContentItem;
 import io.reactivex.functions.Consumer;
 
 /**
- * Type 0 expects a ContentItem and posts it as lastItem. Every other type ignores its argument and
+ * Type 0 expects a ContentItem and posts it as the new attachment. Every other type ignores its argument and
  * sets loading to true.
  */
 public final class ItemResultHandler implements Consumer {
