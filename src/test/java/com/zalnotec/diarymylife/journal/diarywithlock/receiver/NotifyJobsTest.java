@@ -55,7 +55,7 @@ import app.diary.model.Diary;
 import butterknife.internal.DebouncingOnClickListener;
 import prefs.PreferenceHelper;
 
-/** J26-J31: the pinned and reminder notifications, push messages and the home-screen widgets. */
+/** The pinned and reminder notifications, push messages and the home-screen widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

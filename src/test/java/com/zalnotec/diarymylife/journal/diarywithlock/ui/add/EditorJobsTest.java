@@ -66,7 +66,7 @@ import app.diary.model.Tag;
 import model.Mood;
 import style.TextStyle;
 
-/** A03/A04: the diary editor (J6, J13-J15) and its content blocks and pickers (J7-J9, J11, J12). */
+/** The diary editor and its content blocks and pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

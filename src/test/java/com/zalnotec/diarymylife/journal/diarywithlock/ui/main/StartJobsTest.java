@@ -50,7 +50,7 @@ import achievement.AchievementManager;
 import ads.AppUtils;
 import prefs.PreferenceHelper;
 
-/** Areas A01, A02: start-up, policy gate, splash, timeline, multi-select delete, exit flow. */
+/** Start-up, policy gate, splash, timeline, multi-select delete, exit flow. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class StartJobsTest {
         return intent;
     }
 
-    /** Issue 14, J1-J3: launcher -> policy -> accept -> splash (first-install setup) -> empty timeline. */
+    /** Launcher -> policy -> accept -> splash (first-install setup) -> empty timeline. */
     @Test
     public void freshInstallAcceptsPolicyThenSplashOpensEmptyTimeline() throws Exception {
         assertTrue(app instanceof App);
@@ -120,7 +120,7 @@ public class StartJobsTest {
         return main;
     }
 
-    /** J2 on a later start with the lock on: the passcode check comes first, its OK leads on to the splash. */
+    /** A later start with the lock on: the passcode check comes first, its OK leads on to the splash. */
     @Test
     public void lockedStartAsksPasscodeBeforeSplash() {
         PreferenceHelper.put("prefFirstInstall", false);
@@ -143,7 +143,7 @@ public class StartJobsTest {
         return main.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J4: the timeline lists the entries newest first, the sort menu flips it, a tap opens the editor. */
+    /** The timeline lists the entries newest first, the sort menu flips it, a tap opens the editor. */
     @Test
     public void timelineListsSortsAndOpensEntry() throws Exception {
         long first = save(1000L, "first");
@@ -167,7 +167,7 @@ public class StartJobsTest {
         assertEquals(first, editor.getLongExtra("extrasDiaryId", -1));
     }
 
-    /** J5: long-press starts selection, a tap adds a row, Delete + confirm removes both and leaves tombstones. */
+    /** Long-press starts selection, a tap adds a row, Delete + confirm removes both and leaves tombstones. */
     @Test
     public void multiSelectDeleteRemovesEntries() throws Exception {
         save(1000L, "first");
@@ -190,7 +190,7 @@ public class StartJobsTest {
         assertFalse(main.selectionMode.isActive());
     }
 
-    /** J42: Back shows the once-only rate prompt; rating opens the market page and finishes; later Backs just finish. */
+    /** Back shows the once-only rate prompt; rating opens the market page and finishes; later Backs just finish. */
     @Test
     public void backShowsRatePromptOnce() throws Exception {
         MainActivity main = startMain(0);

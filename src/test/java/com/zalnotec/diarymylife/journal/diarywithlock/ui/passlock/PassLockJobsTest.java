@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import keystorestandin.AndroidKeyStoreStandIn;
 import prefs.PreferenceHelper;
 
-/** J23-J25: setting and changing the passcode, unlocking on launch (fingerprint too) with lockout, the security question. */
+/** Setting and changing the passcode, unlocking on launch (fingerprint too) with lockout, the security question. */
 @RunWith(RobolectricTestRunner.class)
 public class PassLockJobsTest {
 

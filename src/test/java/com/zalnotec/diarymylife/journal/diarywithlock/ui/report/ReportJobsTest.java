@@ -46,7 +46,7 @@ import model.Mood;
 import butterknife.internal.DebouncingOnClickListener;
 import prefs.PreferenceHelper;
 
-/** J32-J35: the weekly report, achievements and quotes. */
+/** The weekly report, achievements and quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

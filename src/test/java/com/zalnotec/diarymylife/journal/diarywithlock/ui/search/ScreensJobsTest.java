@@ -55,7 +55,7 @@ import app.diary.model.TextContent;
 import model.Mood;
 import types.SearchType;
 
-/** J9 voice note, J10 sketch, J17 calendar, J18 search, J19 starred: each screen started as the app starts it. */
+/** Voice note, sketch, calendar, search, starred: each screen started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -223,7 +223,7 @@ public class ScreensJobsTest {
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.menuStar));
         waitFor(() -> starred.adapter.getItemCount() == 1);
 
-        // J5 on Starred: the selection mode ends with the deleted rows.
+        // Deleting on Starred: the selection mode ends with the deleted rows.
         row(starred.recyclerView, 0).performLongClick();
         assertTrue(starred.actionMode.isActive());
         starred.actionMode.onActionItemClicked(starred.actionMode.actionMode, new RoboMenuItem(R.id.buttonDelete));

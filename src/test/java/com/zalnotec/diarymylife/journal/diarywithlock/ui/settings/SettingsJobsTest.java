@@ -42,7 +42,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import prefs.PreferenceHelper;
 import purchase.BillingSkus;
 
-/** J36-J41: themes, mood style, the settings hub, language, premium and ads. */
+/** Themes, mood style, the settings hub, language, premium and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import app.diary.support.SyncManager;
 import model.Mood;
 import prefs.PreferenceHelper;
 
-/** J22: sign in, Drive folder setup, a backup to the Drive stand-in server and a restore from it. */
+/** Sign in, Drive folder setup, a backup to the Drive stand-in server and a restore from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
     private DriveStandInServer drive;

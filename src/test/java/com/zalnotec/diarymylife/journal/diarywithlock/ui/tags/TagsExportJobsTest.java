@@ -51,7 +51,7 @@ import app.diary.model.DiaryTag;
 import app.diary.model.Tag;
 import enums.DateRangeOption;
 
-/** J16 export a date range, J20 manage tags, J21 entries of one tag. */
+/** Export a date range, manage tags, entries of one tag. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsExportJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
