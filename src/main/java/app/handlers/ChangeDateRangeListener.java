@@ -18,6 +18,6 @@ public final class ChangeDateRangeListener implements ChangeDateRangeDialog.Rang
 
   @Override
   public final void onRangeSelected(DateRangeOption dateRangeOption) {
-    ((ExportViewModel)this.activity.viewModel).diaries.setValue(dateRangeOption);
+    ((ExportViewModel)this.activity.viewModel).dateRange.setValue(dateRangeOption);
   }
 }

@@ -18,6 +18,6 @@ public final class ChangeOrderListener implements ChangeOrderDialog.OrderSelectL
 
    @Override
    public final void onOrderSelected(ListMode listMode) {
-      ((ExportViewModel)this.activity.viewModel).tags.setValue(listMode);
+      ((ExportViewModel)this.activity.viewModel).order.setValue(listMode);
    }
 }

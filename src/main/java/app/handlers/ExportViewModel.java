@@ -11,13 +11,13 @@ import relay.ValueRelay;
 import viewmodel.BaseViewModel;
 
 /**
- * The diaries relay carries DateRangeOption values, and the tags relay carries ListMode values.
+ * The export screen's chosen date range and order, with the start and end of a custom range.
  */
 public class ExportViewModel extends BaseViewModel {
 
     public ValueRelay<Boolean> loading = new ValueRelay<>();
-    public Relay<DateRangeOption> diaries = Relay.create();
-    public Relay<ListMode> tags = Relay.create();
+    public Relay<DateRangeOption> dateRange = Relay.create();
+    public Relay<ListMode> order = Relay.create();
     public Relay<Calendar> startDate = Relay.create();
     public Relay<Calendar> endDate = Relay.create();
     public ValueRelay<Uri> openUri = new ValueRelay<>();

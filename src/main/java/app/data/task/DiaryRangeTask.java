@@ -47,12 +47,12 @@ public final class DiaryRangeTask implements Callable {
       if(mode != 0) {
          if(mode != 1) {
             ExportViewModel viewModel = (ExportViewModel)this.tag;
-            ListMode order = viewModel.tags.getValueOrDefault(ListMode.NEWEST);
+            ListMode order = viewModel.order.getValueOrDefault(ListMode.NEWEST);
             Calendar start = DateFormatter.getCalendar();
             Calendar end = DateFormatter.getCalendar();
             int days;
             // Builds the time range of the selected period
-            switch(viewModel.diaries.getValueOrDefault(DateRangeOption.LAST_7)) {
+            switch(viewModel.dateRange.getValueOrDefault(DateRangeOption.LAST_7)) {
             case LAST_7:
                days = -7;
                // Start goes back 7 days, and end moves one day ahead

@@ -97,8 +97,8 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
     @Override
     public void observeViewModel() {
         viewModel.loading.observe(this, new ScreenUpdateObserver(this));
-        viewModel.diaries.observe(this, new ScreenUpdateObserver2(this));
-        viewModel.tags.observe(this, new ActivityStateObserver(this));
+        viewModel.dateRange.observe(this, new ScreenUpdateObserver2(this));
+        viewModel.order.observe(this, new ActivityStateObserver(this));
         viewModel.startDate.observe(this, new ActivityUpdateObserver(this));
         viewModel.endDate.observe(this, new ActivityEventObserver(this));
         viewModel.errorMessage.observe(this, new ShareAndNavObserver(this));
@@ -122,8 +122,8 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
         endDate.add(Calendar.DAY_OF_MONTH, 1);
 
         // LAST_7 matches the 7-day offset applied to startDate above; change both together.
-        viewModel.diaries.setValue(DateRangeOption.LAST_7);
-        viewModel.tags.setValue(ListMode.NEWEST);
+        viewModel.dateRange.setValue(DateRangeOption.LAST_7);
+        viewModel.order.setValue(ListMode.NEWEST);
         viewModel.startDate.setValue(startDate);
         viewModel.endDate.setValue(endDate);
     }
@@ -175,7 +175,7 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
             case R.id.buttonDateRange:
                 // LAST_7 and NEWEST here are the same defaults onInit starts with, so the dialogs
                 // agree with the initial state.
-                DateRangeOption dateRange = viewModel.diaries.getValueOrDefault(DateRangeOption.LAST_7);
+                DateRangeOption dateRange = viewModel.dateRange.getValueOrDefault(DateRangeOption.LAST_7);
                 BaseDialogFragment rangeDialog = new ChangeDateRangeDialog();
                 rangeDialog.putArg("range", dateRange);
                 rangeDialog.putArg("callback", new ChangeDateRangeListener(this));
@@ -183,7 +183,7 @@ public class ExportActivity extends BaseActivity<ExportViewModel> {
                 break;
 
             case R.id.buttonOrder:
-                ListMode sort = viewModel.tags.getValueOrDefault(ListMode.NEWEST);
+                ListMode sort = viewModel.order.getValueOrDefault(ListMode.NEWEST);
                 BaseDialogFragment orderDialog = new ChangeOrderDialog();
                 orderDialog.putArg("sort", sort);
                 orderDialog.putArg("callback", new ChangeOrderListener(this));
