@@ -121,7 +121,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 DiaryViewModel viewModel = (DiaryViewModel) target;
                 ScheduleItem watermarkData = (ScheduleItem) argument;
                 viewModel.diary.setValue(watermarkData.workSpec);
-                viewModel.contentItems.setValue(watermarkData.constraints);
+                viewModel.tags.setValue(watermarkData.constraints);
                 // Loading is cleared only after diary and details are set, then refresh runs on
                 // the new values.
                 viewModel.loading.setValue(false);

@@ -15,6 +15,6 @@ public class TagChangeListener {
     }
 
     public void onTagsChanged(List<DiaryTag> tags) {
-        activity.viewModel.contentItems.setValue(tags);
+        activity.viewModel.tags.setValue(tags);
     }
 }

@@ -28,13 +28,13 @@ public class DiaryViewModel extends BaseViewModel {
     public final ValueRelay<Boolean> loading = new ValueRelay<>();
     public final ValueRelay<Object> loadError = new ValueRelay<>();
     // the tags of the shown diary
-    public final ValueRelay<List<DiaryTag>> contentItems = new ValueRelay<>();
+    public final ValueRelay<List<DiaryTag>> tags = new ValueRelay<>();
     // an attachment added in the editor
     public final ValueRelay<ContentItem> attachments = new ValueRelay<>();
     // ids of the oldest and the newest diary (StatsTask)
-    public final ValueRelay<Pair<Long, Long>> resultPair = new ValueRelay<>();
+    public final ValueRelay<Pair<Long, Long>> idBounds = new ValueRelay<>();
     // whether previous and next are enabled
-    public final ValueRelay<Pair<Boolean, Boolean>> star = new ValueRelay<>();
+    public final ValueRelay<Pair<Boolean, Boolean>> navigationEnabled = new ValueRelay<>();
     public final ValueRelay<Object> closeEvent = new ValueRelay<>();
     public final ValueRelay<Integer> errorMessage = new ValueRelay<>();
     public final ValueRelay<Uri> exportUri = new ValueRelay<>();
@@ -60,10 +60,10 @@ public class DiaryViewModel extends BaseViewModel {
      */
     public void updateState() {
         Diary current = diary.getValue();
-        Pair<Long, Long> bounds = resultPair.getValue();
+        Pair<Long, Long> bounds = idBounds.getValue();
         if (current == null || bounds == null) {
             return;
         }
-        star.setValue(Pair.create(current.getId() != bounds.first, current.getId() != bounds.second));
+        navigationEnabled.setValue(Pair.create(current.getId() != bounds.first, current.getId() != bounds.second));
     }
 }

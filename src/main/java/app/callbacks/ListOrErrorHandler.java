@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Type 0 expects a List for contentItems. Every other type expects a Throwable, prints it and
+ * Type 0 expects a List for tags. Every other type expects a Throwable, prints it and
  * posts the generic error string resource.
  */
 public final class ListOrErrorHandler implements Consumer {
@@ -23,7 +23,7 @@ public final class ListOrErrorHandler implements Consumer {
     public final void accept(Object obj) {
         switch (type) {
             case 0:
-                viewModel.contentItems.updateValue((List) obj);
+                viewModel.tags.updateValue((List) obj);
                 return;
             default: {
                 Throwable e = (Throwable) obj;

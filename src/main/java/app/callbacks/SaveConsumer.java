@@ -35,7 +35,7 @@ public final class SaveConsumer implements io.reactivex.functions.Consumer {
             this.entry.setId(((Diary) pair.first).getId());
             Object second = pair.second;
             if (second != null) {
-                viewModel.resultPair.setValue((Pair) second);
+                viewModel.idBounds.setValue((Pair) second);
             }
             viewModel.editMode.setValue(Boolean.FALSE);
             viewModel.updateState();

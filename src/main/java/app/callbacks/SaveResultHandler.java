@@ -20,7 +20,7 @@ public final class SaveResultHandler implements Consumer {
             case 0: {
                 ScheduleItem item = (ScheduleItem) schedulItem;
                 viewModel.diary.setValue(item.workSpec);
-                viewModel.contentItems.setValue(item.constraints);
+                viewModel.tags.setValue(item.constraints);
                 viewModel.loading.setValue(Boolean.FALSE);
                 viewModel.updateState();
                 return;

@@ -19,7 +19,7 @@ public final class StatsConsumer implements io.reactivex.functions.Consumer {
     public void accept(Object o) {
         ScheduleItem ref = (ScheduleItem) o;
         viewModel.diary.setValue(ref.workSpec);
-        viewModel.contentItems.setValue(ref.constraints);
+        viewModel.tags.setValue(ref.constraints);
         // A startTime of zero or less marks the entry as new. updateState runs only after all
         // three values are set.
         viewModel.editMode.setValue(startTime <= 0);

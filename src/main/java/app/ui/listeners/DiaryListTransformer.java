@@ -155,7 +155,7 @@ public final class DiaryListTransformer implements io.reactivex.functions.Functi
                 long createdAt = this.endTime;
                 Pair pair = (Pair) obj;
                 // The pair is posted to pairData before the source is chosen, on both branches.
-                viewModel.resultPair.postValue(pair);
+                viewModel.idBounds.postValue(pair);
                 SingleSource source;
                 // A positive id loads the stored diary. Zero or a negative id builds a new diary
                 // with Diary.createDefault from createdAt, paired with an empty list.

@@ -199,9 +199,9 @@ public class AddDiaryActivity extends BaseActivity<DiaryViewModel> {
 
         viewModel.loading.observe(this, new LifecycleObserverCallback(this));
         viewModel.editMode.observe(this, new DiaryScreenObserver(this));
-        viewModel.contentItems.observe(this, new ActivityDataObserver(this));
+        viewModel.tags.observe(this, new ActivityDataObserver(this));
         viewModel.diary.observe(this, new ViewUpdateObserver(this));
-        viewModel.star.observe(this, new ScreenUpdateObserver(this));
+        viewModel.navigationEnabled.observe(this, new ScreenUpdateObserver(this));
         viewModel.attachments.observe(this, new ScreenUpdateObserver2(this));
         viewModel.closeEvent.observe(this, new ActivityStateObserver(this));
         viewModel.errorMessage.observe(this, new ActivityUpdateObserver(this));
