@@ -69,7 +69,6 @@ public final class ExportFunction implements Function {
                 } finally {
                     fileOutputStream.close();
                 }
-                fileOutputStream.flush();
                 // Returns the MediaStore Uri, or null when the save threw.
                 return ExportHelper.saveToMediaStore(context, fileName + ".txt", "text/plain", file);
             // The remaining modes pass the stored receiver and argument on to the library's static
