@@ -22,6 +22,7 @@ import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemAchie
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.item.ReportUI$ItemWeek;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.achievement.AchievementListActivity;
 import com.zalnotec.diarymylife.journal.diarywithlock.ui.report.quote.QuoteListActivity;
+import com.zalnotec.diarymylife.journal.diarywithlock.ui.search.ScreensJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import achievement.AchievementManager;
@@ -121,20 +120,12 @@ public class ReportJobsTest {
 
     @Test
     public void weekCountsSundayFromMidnightWhereWeeksStartOnMonday() throws Exception {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRANCE);
-        try {
-            Calendar sunday = Calendar.getInstance(Locale.US);
-            sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-            sunday.set(Calendar.HOUR_OF_DAY, 0);
-            sunday.set(Calendar.MINUTE, 0);
-            App.diaryRepository.database.diaryDao().insertAndReturnId(Diary.createDefault(app, sunday.getTimeInMillis()));
+        ScreensJobsTest.whereWeeksStartOnMonday(0, sunday -> {
+            App.diaryRepository.database.diaryDao().insertAndReturnId(Diary.createDefault(app, sunday));
             ReportActivity report = Robolectric.setupActivity(ReportActivity.class);
             waitFor(() -> report.weekAdapter.getItemCount() == 7);
             assertEquals(1, report.weekAdapter.getItem(0).count);
-        } finally {
-            Locale.setDefault(locale);
-        }
+        });
     }
 
     @Test

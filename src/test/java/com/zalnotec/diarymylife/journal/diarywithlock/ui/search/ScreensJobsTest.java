@@ -44,6 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -109,6 +110,29 @@ public class ScreensJobsTest {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the check with the default locale's weeks starting on Monday. It is given midnight of the
+     * Sunday that opens the Sunday-to-Saturday week weeksBack weeks before this one.
+     */
+    public static void whereWeeksStartOnMonday(int weeksBack, SundayCheck check) throws Exception {
+        Calendar sunday = Calendar.getInstance(Locale.US);
+        sunday.add(Calendar.WEEK_OF_YEAR, -weeksBack);
+        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        sunday.set(Calendar.HOUR_OF_DAY, 0);
+        sunday.set(Calendar.MINUTE, 0);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            check.run(sunday.getTimeInMillis());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    public interface SundayCheck {
+        void run(long sundayMidnight) throws Exception;
     }
 
     /** The row's view, once the list is laid out. */

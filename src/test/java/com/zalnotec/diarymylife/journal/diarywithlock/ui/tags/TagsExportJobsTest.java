@@ -39,9 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.Locale;
 
 import app.data.dao.DiaryTagDaoImpl;
 import app.data.dao.TagsManagerDaoImpl;
@@ -167,15 +165,8 @@ public class TagsExportJobsTest {
 
     @Test
     public void exportsAllOfLastWeekWhereWeeksStartOnMonday() throws Exception {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRANCE);
-        try {
-            Calendar sunday = Calendar.getInstance(Locale.US);
-            sunday.add(Calendar.WEEK_OF_YEAR, -1);
-            sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-            sunday.set(Calendar.HOUR_OF_DAY, 0);
-            sunday.set(Calendar.MINUTE, 0);
-            save("Early Sunday", false, sunday.getTimeInMillis());
+        ScreensJobsTest.whereWeeksStartOnMonday(1, sunday -> {
+            save("Early Sunday", false, sunday);
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ExportActivity activity = Robolectric.buildActivity(ExportActivity.class).setup().get();
             activity.findViewById(R.id.buttonDateRange).performClick();
@@ -184,9 +175,7 @@ public class TagsExportJobsTest {
             dialog(activity, ConfirmDialog.class);
             String text = new String(Files.readAllBytes(new File(app.getFilesDir(), "temp_export").toPath()));
             assertTrue(text.contains("Early Sunday"));
-        } finally {
-            Locale.setDefault(locale);
-        }
+        });
     }
 
     @Test
