@@ -83,8 +83,9 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
         if (!(configSync.getLastTime() == PreferenceHelper.getPreference("prefLastSync", 0L, Long.class))) {
             BackupData backup;
 
-            // A failed or missing download falls back to an empty BackupData, so the merge still
-            // runs and local data is uploaded unchanged.
+            // A missing file falls back to an empty BackupData, so the merge still runs and local
+            // data is uploaded unchanged. A failed download or parse ends the sync as failed, so the
+            // remote file is not replaced by local data alone.
             try {
                 String keyPref2 = PreferenceHelper.getPreference("prefFolderId", "", String.class);
                 InputStream downloadFile2 = DriveHelper.instance.downloadFile("dataSync.json", keyPref2);
@@ -99,7 +100,7 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                backup = new BackupData();
+                throw new RuntimeException(e2);
             }
             // Local snapshot. Its diary and tag lists are shrunk as items are matched, so later
             // passes see only what is left.

@@ -45,6 +45,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // report it through onSyncResult
                 SyncManager.SyncCallback syncCallback = (SyncManager.SyncCallback) target;
                 Throwable throwable = (Throwable) p0;
+                // Idle again, as after a success, so the next syncOnWifi can start a sync.
+                SyncManager.syncIdle = true;
                 // The callback is null when syncOnWifi starts the sync, and the failure is still
                 // logged
                 if (syncCallback != null) {

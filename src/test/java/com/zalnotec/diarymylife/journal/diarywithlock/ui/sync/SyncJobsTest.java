@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zalnotec.diarymylife.journal.diarywithlock.App;
+import com.zalnotec.diarymylife.journal.diarywithlock.R;
 
 import drivestandin.DriveStandInServer;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -118,5 +120,11 @@ public class SyncJobsTest {
         named("dataSync.json").content = "{\"deleted\":[{\"typeCreatedTime\":1234,\"type\":\"DIARY\"}]}".getBytes(StandardCharsets.UTF_8);
         activity.buttonRestoreData.performClick();
         await(() -> SyncManager.syncIdle && diaries().getAllEntries().isEmpty());
+
+        // A data file that can't be read fails the sync, and stays on Drive instead of being replaced.
+        named("dataSync.json").content = "not json".getBytes(StandardCharsets.UTF_8);
+        activity.buttonRestoreData.performClick();
+        await(() -> SyncManager.syncIdle && activity.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("not json", new String(named("dataSync.json").content, StandardCharsets.UTF_8));
     }
 }
