@@ -53,12 +53,16 @@ public class ExportHelper {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-            // From Android 10 the item goes under Documents/<app name>/. Older releases set title,
-            // add time and size instead.
+            // From Android 10 the item goes under Documents/<app name>/. Older releases name its
+            // path in that folder, and set title, add time and size.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS
                         + "/" + context.getString(R.string.app_name) + "/");
             } else {
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                        context.getString(R.string.app_name));
+                folder.mkdirs();
+                values.put(MediaStore.MediaColumns.DATA, new File(folder, fileName).getPath());
                 values.put(MediaStore.MediaColumns.TITLE, fileName);
                 // DATE_ADDED is in seconds since the epoch, hence the division by 1000.
                 values.put(MediaStore.Files.FileColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
@@ -68,7 +72,7 @@ public class ExportHelper {
                 uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"),
                         values);
             } else {
-                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"),
                         values);
             }
             try (OutputStream fos = context.getContentResolver().openOutputStream(uri);
