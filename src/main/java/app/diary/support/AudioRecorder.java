@@ -79,11 +79,14 @@ public class AudioRecorder  {
 
     public void stopRecording() {
         try {
-            recorder.stop();
-            recorder.release();
-            // Disposal comes after stop and release, so an exception from either skips it
-            if (timerDisposable != null && !timerDisposable.isDisposed()) {
-                timerDisposable.dispose();
+            try {
+                recorder.stop();
+            } finally {
+                // Release and disposal run even when stop throws, as it does right after start
+                recorder.release();
+                if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                    timerDisposable.dispose();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
