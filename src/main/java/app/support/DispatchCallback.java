@@ -131,8 +131,15 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
         second = rateLimit;
     }
 
+    public DispatchCallback(String sql, Object[] args) {
+        kind = 13;
+        first = sql;
+        second = args;
+    }
+
     @Override
     public Object apply(Object o) {
+        // Only valid with the kind 13 pairing of a statement and its arguments.
         String sql = (String) first;
         Object[] args = (Object[]) second;
         ((androidx.sqlite.db.SupportSQLiteDatabase) o).execSQL(sql, args);
