@@ -25,7 +25,7 @@ public class PickSingleDateDialog extends CallbackDialog<PickSingleDateDialog.Da
     public RobotoCalendarView calendarView;
 
     /**
-     * Starts as the current time, but onInit always replaces it with the "keyCalendar" argument.
+     * Starts as the current time; onInit replaces it with the "keyCalendar" argument when one is given.
      */
     public Calendar selectedDate;
 
@@ -65,11 +65,10 @@ public class PickSingleDateDialog extends CallbackDialog<PickSingleDateDialog.Da
 
     @Override
     public void onInit(Bundle arguments) {
-        // Assigned even when the argument is missing, so without "keyCalendar" selectedDate is
-        // null and buttonSave reports null.
+        // Without "keyCalendar" selectedDate keeps the current time.
         Calendar tmpCalendar = (Calendar) getArg("keyCalendar");
-        selectedDate = tmpCalendar;
         if (tmpCalendar != null) {
+            selectedDate = tmpCalendar;
             // The calendar is only marked when a date was passed in.
             calendarView.b(selectedDate.getTime());
         }
