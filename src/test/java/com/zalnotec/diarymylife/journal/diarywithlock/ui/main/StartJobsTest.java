@@ -183,7 +183,9 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) main.getSupportFragmentManager().getFragments().get(0);
         dialog.buttonConfirm.performClick();
-        await(() -> App.diaryRepository.database.diaryDao().getPage(20, 0).size() == 1);
+        // Each delete removes the row before it writes the tombstone, so both are awaited.
+        await(() -> App.diaryRepository.database.diaryDao().getPage(20, 0).size() == 1
+                && App.diaryRepository.database.deletedDiaryDao().getAll().size() == 2);
         assertEquals("second", App.diaryRepository.database.diaryDao().getPage(20, 0).get(0).getRawTitle());
         assertEquals(2, App.diaryRepository.database.deletedDiaryDao().getAll().size());
         await(() -> main.adapter.getItemCount() == 1);
