@@ -499,9 +499,11 @@ public final class DriveSyncTask implements FeatureAchievement.AchievementCondit
             }
             catch (Exception e5) {
                 e5.printStackTrace();
+                // A failed upload ends the sync as failed, so it is not reported as a backup.
+                throw new RuntimeException(e5);
             }
-            // configSync.json is written last and even if the data upload failed. Its time is what
-            // the next run compares with prefLastSync.
+            // configSync.json is written last, once the data is uploaded. Its time is what the next
+            // run compares with prefLastSync.
             try {
                 String keyPref7 = PreferenceHelper.getPreference("prefFolderId", "", String.class);
                 SyncConfig config = new SyncConfig(System.currentTimeMillis());
