@@ -68,13 +68,8 @@ public class ExportHelper {
                 values.put(MediaStore.Files.FileColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
                 values.put(MediaStore.MediaColumns.SIZE, file.length());
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"),
-                        values);
-            } else {
-                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"),
-                        values);
-            }
+            uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"),
+                    values);
             try (OutputStream fos = context.getContentResolver().openOutputStream(uri);
                  InputStream in = new FileInputStream(file)) {
                 // Copies in 1024-byte chunks until read returns -1 at end of file.
